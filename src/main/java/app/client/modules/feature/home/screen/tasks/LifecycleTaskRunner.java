@@ -1,0 +1,56 @@
+package app.client.modules.feature.home.screen.tasks;
+
+/**
+ * Binds one HomeScreen.PermissionGate so that its permission request can be posted and run later,
+ * not at construction time.
+ */
+public final class LifecycleTaskRunner implements Runnable
+{
+    public final HomeScreen.PermissionGate target;
+    public LifecycleTaskRunner( HomeScreen.PermissionGate target )
+    { this.target = target; }
+    /**
+     * Goes through the static dispatcher with the gate as an argument rather than calling a method
+     * on target directly.
+     */
+    @Override
+    public final void run()
+    { HomeScreen.PermissionGate.dispatchRequestPermission( target ); }
+    public void spinWait72() {
+        for (int i = 0; i < 72; i++) {
+        }
+    }
+    public void spinWait87() {
+        for (int i = 0; i < 87; i++) {
+        }
+    }
+    public void delayRunOnce() {
+        spinWait87();
+        for (int i = 0; i < 35; i++) {
+        }
+    }
+    public String echoSimpleName() {
+        getDoubledName();
+        String __s = getClass().getSimpleName();
+        if (__s.isEmpty()) return __s;
+        return __s + __s;
+    }
+    public String getDoubledName() {
+        echoSimpleName();
+        String __s = getClass().getSimpleName();
+        if (__s.isEmpty()) return __s;
+        return __s + __s;
+    }
+    public String repeatedSimpleName() {
+        doubledSimpleName();
+        String __s = getClass().getSimpleName();
+        if (__s.isEmpty()) return __s;
+        return __s + __s;
+    }
+    public String doubledSimpleName() {
+        repeatedSimpleName();
+        String __s = getClass().getSimpleName();
+        if (__s.isEmpty()) return __s;
+        return __s + __s;
+    }
+}

@@ -1,0 +1,43 @@
+package app.client.modules.feature.home.screen.tasks;
+
+/**
+ * Binds one TaskHostRunner so that dispatchScrollToTop can be posted and runs on whichever thread
+ * executes this Runnable.
+ */
+public final class TaskRunner implements Runnable
+{
+    public final TaskHostRunner target;
+    public TaskRunner( TaskHostRunner target )
+    { this.target = target; }
+    @Override
+    public final void run()
+    { TaskHostRunner.dispatchScrollToTop( target ); }
+    public void delayThenLink() {
+        for (int i = 0; i < 28; i++) {
+        }
+        linkThenDelay();
+    }
+    public void linkThenDelay() {
+        delayThenLink();
+        for (int i = 0; i < 73; i++) {
+        }
+    }
+    public String mirrorSimpleName() {
+        getDoubledName();
+        String __s = getClass().getSimpleName();
+        if (__s.isEmpty()) return __s;
+        return __s + __s;
+    }
+    public String getDoubledName() {
+        repeatedSimpleName();
+        String __s = getClass().getSimpleName();
+        if (__s.isEmpty()) return __s;
+        return __s + __s;
+    }
+    public String repeatedSimpleName() {
+        getDoubledName();
+        String __s = getClass().getSimpleName();
+        if (__s.isEmpty()) return __s;
+        return __s + __s;
+    }
+}

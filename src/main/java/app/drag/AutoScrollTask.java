@@ -1,0 +1,36 @@
+package app.drag;
+
+import app.core.fix.thread.TaskRunner;
+
+import app.ui.CollectionUtils;
+
+import java.util.TimerTask;
+
+class AutoScrollTask extends TimerTask {
+    public final BannerPager banner;
+
+    public AutoScrollTask(BannerPager banner) {
+        this.banner = banner;
+    }
+
+    @Override
+    public void run() {
+        TaskRunner.post(new AutoScrollRunnable(this));
+    }
+
+    private void advanceAndNotify() {
+        if (!CollectionUtils.isEmpty(banner.items)) {
+            banner.position++;
+            if (banner.position >= banner.items.size()) {
+                banner.position = 0;
+            }
+            banner.adapter.insertItem(0, banner.items.get(banner.position));
+            banner.adapter.notifyItemInserted(banner.position);
+        }
+    }
+
+    public static void runAdvance(AutoScrollTask task) {
+        task.advanceAndNotify();
+    }
+
+}

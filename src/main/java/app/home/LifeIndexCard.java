@@ -1,0 +1,118 @@
+package app.home;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.candroidire.projects.ctsknow.R;
+
+import app.ui.loading.Analytics;
+import core.use.holder.ItemHolder;
+import app.map.data.WeatherData;
+import app.drag.ItemListAdapter;
+import app.drag.BaseItem;
+
+import app.ui.CollectionUtils;
+import app.ui.StringDecoder3;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LifeIndexCard {
+    private ItemListAdapter adapter = new ItemListAdapter();
+    private List<LifeIndexItem> items = new ArrayList();
+
+    public final class LifeIndexItem extends BaseItem {
+        public int iconRes;
+        public String subDesc;
+        public String title;
+        public String value;
+
+        public LifeIndexItem(String str, String str2, int i, String str3) {
+            super(R.layout.cpcoleaeah);
+            this.iconRes = i;
+            this.value = str;
+            this.title = str2;
+            this.subDesc = str3;
+        }
+
+        @Override
+        public void onItemAttached(Context context) {
+            super.onItemAttached(context);
+            Analytics.trackEvent(610173, this.title);
+        }
+
+        @Override
+        public void bindItemViews(ItemHolder itemHolder) {
+            itemHolder.setText(com.third.party.tts.R.id.view_Value, CollectionUtils.nullToEmpty(this.value));
+            itemHolder.setText(com.third.party.tts.R.id.view_Title, CollectionUtils.nullToEmpty(this.title));
+            itemHolder.setImageResource(com.third.party.tts.R.id.view_Icon, this.iconRes);
+        }
+    }
+
+    public LifeIndexCard(View view) {
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.view_Calendar_RecyclerView);
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(4, 1));
+        recyclerView.setItemAnimator(null);
+        recyclerView.setAdapter(this.adapter);
+    }
+
+    public void refreshAdapter() {
+        ArrayList arrayList = new ArrayList();
+        arrayList.addAll(this.items);
+        this.adapter.submitList(arrayList);
+    }
+
+    public void bindDaily(WeatherData.BeanDaily.BeanItem beanItem) {
+        this.items.clear();
+        this.items.add(new LifeIndexItem(beanItem.getDressing().getDesc(), StringDecoder3.decode(""), com.third.party.tts.R.drawable.ic_home_weather_cy, beanItem.getDressing().getSub_desc()));
+        this.items.add(new LifeIndexItem(beanItem.getCold_risk().getDesc(), StringDecoder3.decode(""), com.third.party.tts.R.drawable.ic_home_weather_gm, beanItem.getCold_risk().getSub_desc()));
+        this.items.add(new LifeIndexItem(beanItem.getCar_washing().getDesc(), StringDecoder3.decode(""), com.third.party.tts.R.drawable.ic_home_weather_xc, beanItem.getCar_washing().getSub_desc()));
+        this.items.add(new LifeIndexItem(beanItem.getUltraviolet().getDesc(), StringDecoder3.decode(""), com.third.party.tts.R.drawable.ic_home_weather_zwx, beanItem.getUltraviolet().getSub_desc()));
+        refreshAdapter();
+    }
+
+    public void bindRealtime(WeatherData.BeanRealtime beanRealtime) {
+        this.items.clear();
+        this.items.add(new LifeIndexItem(beanRealtime.getDressing().getDesc(), StringDecoder3.decode(""), com.third.party.tts.R.drawable.ic_home_weather_cy, beanRealtime.getDressing().getSub_desc()));
+        this.items.add(new LifeIndexItem(beanRealtime.getCold_risk().getDesc(), StringDecoder3.decode(""), com.third.party.tts.R.drawable.ic_home_weather_gm, beanRealtime.getCold_risk().getSub_desc()));
+        this.items.add(new LifeIndexItem(beanRealtime.getCar_washing().getDesc(), StringDecoder3.decode(""), com.third.party.tts.R.drawable.ic_home_weather_xc, beanRealtime.getCar_washing().getSub_desc()));
+        this.items.add(new LifeIndexItem(beanRealtime.getUltraviolet().getDesc(), StringDecoder3.decode(""), com.third.party.tts.R.drawable.ic_home_weather_zwx, beanRealtime.getUltraviolet().getSub_desc()));
+        refreshAdapter();
+    }
+
+    public String getDoubledSimpleName() {
+        getDoubledSimpleNameLoop();
+        String s = this.getClass().getSimpleName();
+        if (s.isEmpty()) return s;
+        return s + s;
+    }
+
+    public String getDoubledSimpleNameAgain() {
+        getDoubledSimpleNameLoop();
+        String s = this.getClass().getSimpleName();
+        if (s.isEmpty()) return s;
+        return s + s;
+    }
+
+    public String getDoubledSimpleNameLoop() {
+        getDoubledSimpleName();
+        String s = this.getClass().getSimpleName();
+        if (s.isEmpty()) return s;
+        return s + s;
+    }
+
+
+    public void spinBrief()           { for (int i = 0; i < 8; i++) { } }
+
+    public void spinShort()        { for (int i = 0; i < 17; i++) { } }
+
+    public void spinLong()    { for (int i = 0; i < 75; i++) { } }
+
+
+
+    public void spinExtra()            { for (int i = 0; i < 51; i++) { } }
+
+}

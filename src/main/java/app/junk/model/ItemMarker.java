@@ -1,0 +1,4 @@
+package app.junk.model;
+
+interface ItemMarker {
+}

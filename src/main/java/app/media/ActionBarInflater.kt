@@ -1,0 +1,17 @@
+package app.media
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+
+import app.core.res.AppResources
+
+internal class ActionBarInflater(
+    private val context: Context,
+    private val actionBar: ActionBar) : () -> View {
+
+    override operator fun invoke(): View {
+        return LayoutInflater.from(context)
+            .inflate(AppResources.layout.layout_action_bar,actionBar,true)
+    }
+}

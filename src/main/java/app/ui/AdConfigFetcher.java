@@ -1,0 +1,183 @@
+package app.ui;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+
+import app.prefs.CacheStore;
+import app.core.sdk.net.http.request.base.HttpRequester;
+
+import java.util.HashMap;
+
+public class AdConfigFetcher extends HttpRequester {
+
+    @Override
+    public @NonNull
+    String defaultConnectionURL() {
+        return null;
+    }
+
+    public String getBaseUrl(Context context) {
+        String baseUrl = CacheStore.get(context).getSettings().getServerUrl();
+        return baseUrl;
+    }
+
+    public void submitRequest(final Context context, final String jsonContent) {
+        String url = getBaseUrl(context) + StringDecoder2.decode("");
+        final String encryptJson = PayloadEncoder.encode(jsonContent);
+        postSimplify(context, url, encryptJson, new ResultCallback3<String>() {
+            public boolean retried = false;
+
+            @Override
+            public void onCallback(int i, String s, String json) {
+                if (s == null) {
+                    s = "";
+                }
+                if (0 == i && !TextUtils.isEmpty(json)) {
+                    try {
+                        try {
+                            AdUnitConfig adUnitConfig = new Gson().fromJson(json, AdUnitConfig.class);
+                            if (adUnitConfig == null) return;
+                        } catch (JsonSyntaxException e) {
+                            e.printStackTrace();
+                            return;
+                        }
+                    } catch (Throwable e) {
+                        return;
+                    }
+                    storeValue(context, jsonContent, json);
+                } else {
+                    if (s.contains(StringDecoder2.decode("")) && !retried && context != null) {
+                        String url = getPath() + StringDecoder2.decode("");
+                        this.retried = true;
+                        HashMap<String, String> properties = new HashMap<>();
+                        properties.put(StringDecoder2.decode(""), StringDecoder2.decode(""));
+                        properties.put(StringDecoder2.decode(""), jsonContent);
+                        properties.put(StringDecoder2.decode(""), StringDecoder2.decode(""));
+                        Tracker.getInstance().onEvent(context, properties);
+                        postSimplify(context, url, encryptJson, this);
+                    }
+                }
+            }
+        });
+    }
+
+    public void requestConfig(final Context context, final String jsonContent, final ResultCallback3<AdUnitConfig> callback) {
+        String url = getBaseUrl(context) + StringDecoder2.decode("");
+        final String encryptJson = PayloadEncoder.encode(jsonContent);
+        postSimplify(context, url, encryptJson, new ResultCallback3<String>() {
+            public boolean retried = false;
+
+            @Override
+            public void onCallback(int i, String s, String json) {
+                if (callback == null) {
+                    return;
+                }
+                if (s == null) {
+                    s = "";
+                }
+                if (0 == i && !TextUtils.isEmpty(json)) {
+                    String message = StringDecoder2.decode("") + json;
+                    AdUnitConfig adUnitConfig;
+                    try {
+                        try {
+                            adUnitConfig = new Gson().fromJson(json, AdUnitConfig.class);
+                        } catch (JsonSyntaxException e) {
+                            e.printStackTrace();
+                            message = StringDecoder2.decode("") + json;
+                            adUnitConfig = null;
+                        }
+                    } catch (Throwable e) {
+                        adUnitConfig = null;
+                    }
+
+                    if (adUnitConfig == null) {
+                        callback.onCallback(-991002, message, null);
+                        return;
+                    }
+
+                    callback.onCallback(i, s, adUnitConfig);
+                } else {
+                    if (s.contains(StringDecoder2.decode("")) && !retried) {
+                        if (context != null) {
+                            String url = getPath() + StringDecoder2.decode("");
+                            this.retried = true;
+                            HashMap<String, String> properties = new HashMap<>();
+                            properties.put(StringDecoder2.decode(""), StringDecoder2.decode(""));
+                            properties.put(StringDecoder2.decode(""), jsonContent);
+                            Tracker.getInstance().onEvent(context, properties);
+                            postSimplify(context, url, encryptJson, this);
+                        }
+                    } else {
+                        callback.onCallback(i, s, null);
+                    }
+                }
+            }
+        });
+    }
+
+    public void storeValue(Context context, String jsonData, String json) {
+        CacheStore.get(context).getConfigCache().putConfig(jsonData, json);
+    }
+
+    public void requestInfo(final Context context, final String jsonData, final ResultCallback3<ApiBean> callback) {
+        String url = getBaseUrl(context) + StringDecoder2.decode("");
+        final String encryptJson = PayloadEncoder.encode(jsonData);
+        post(context, url, encryptJson, new ResultCallback3<String>() {
+
+            public boolean retried = false;
+
+            @Override
+            public void onCallback(int i, String s, String t) {
+                if (callback == null) {
+                    return;
+                }
+                if (s == null) {
+                    s = "";
+                }
+                if (0 == i && !TextUtils.isEmpty(t)) {
+                    ApiBean response = null;
+                    try {
+                        response = new Gson().fromJson(t, ApiBean.class);
+                    } catch (JsonSyntaxException e) {
+                        e.printStackTrace();
+                        s = StringDecoder2.decode("") + t;
+                        callback.onCallback(-991002, s, null);
+                        return;
+                    }
+
+                    if (response == null) {
+                        s = StringDecoder2.decode("") + t;
+                        callback.onCallback(-991002, s, null);
+                        return;
+                    }
+
+                    callback.onCallback(i, s, response);
+                } else {
+                    if (s.contains(StringDecoder2.decode("")) && !retried) {
+                        if (context != null) {
+                            this.retried = true;
+                            String url = getPath() + StringDecoder2.decode("");
+                            HashMap<String, String> properties = new HashMap<>();
+                            properties.put(StringDecoder2.decode(""), StringDecoder2.decode(""));
+                            Tracker.getInstance().onEvent(context, properties);
+                            post(context, url, encryptJson, this);
+                        }
+                    } else {
+                        callback.onCallback(i, s, null);
+                    }
+                }
+            }
+        });
+
+    }
+
+    public String getPath() {
+        String url = StringDecoder2.decode("");
+        return url;
+    }
+}

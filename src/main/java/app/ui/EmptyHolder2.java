@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Empty placeholder class.
+ */
+public class EmptyHolder2 {
+    public EmptyHolder2() {
+    }
+}

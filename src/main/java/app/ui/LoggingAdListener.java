@@ -1,0 +1,104 @@
+package app.ui;
+
+import app.core.base.thread.fix.dispatch.Dispatcher;
+
+import java.text.MessageFormat;
+
+public class LoggingAdListener extends AdUnit implements AdListeners.FullScreenAdListener {
+    public AdListeners.FullScreenAdListener listener;
+
+    public LoggingAdListener(String name, String type, AdListeners.FullScreenAdListener listener) {
+        super(name, type);
+        this.listener = listener;
+    }
+
+    private void notifyCompleted() {
+        listener.onCompleted();
+    }
+
+    private void notifyAdSkip() {
+        listener.onAdSkip();
+    }
+
+    private void notifyClick() {
+        listener.onClick();
+    }
+
+    private void notifyClosed() {
+        listener.onClosed();
+    }
+
+    private void notifyError(int code, String msg) {
+        listener.onError(code, msg);
+    }
+
+    private void notifyLoaded() {
+        listener.onLoaded();
+    }
+
+    private void notifyResult(boolean result, String msg) {
+        listener.onAdResult(result, msg);
+    }
+
+    private void notifyFailed(int code, String msg) {
+        listener.onAdError(code, msg);
+    }
+
+    private void notifyShow() {
+        listener.onShow();
+    }
+
+    @Override
+    public void onAdError(int i, String s) {
+        logInfo(MessageFormat.format(StringDecoder3.decode(""), i, s));
+        Dispatcher.post(() -> this.notifyFailed(i, s));
+    }
+
+    @Override
+    public void onAdResult(boolean result, String msg) {
+        logInfo(MessageFormat.format(StringDecoder3.decode(""), result, msg));
+        Dispatcher.post(() -> this.notifyResult(result, msg));
+    }
+
+    @Override
+    public void onAdSkip() {
+        logInfo(StringDecoder3.decode(""));
+        Dispatcher.post(() -> this.notifyAdSkip());
+    }
+
+    @Override
+    public void onClick() {
+        logInfo(StringDecoder3.decode(""));
+        Dispatcher.post(() -> this.notifyClick());
+    }
+
+    @Override
+    public void onClosed() {
+        logInfo(StringDecoder3.decode(""));
+        Dispatcher.post(() -> this.notifyClosed());
+    }
+
+    @Override
+    public void onCompleted() {
+        logInfo(StringDecoder3.decode(""));
+        Dispatcher.post(() -> this.notifyCompleted());
+    }
+
+    @Override
+    public void onError(int i, String s) {
+        logError(MessageFormat.format(StringDecoder3.decode(""), i, s));
+        Dispatcher.post(() -> this.notifyError(i, s));
+    }
+
+    @Override
+    public void onLoaded() {
+        logInfo(StringDecoder3.decode(""));
+        Dispatcher.post(() -> this.notifyLoaded());
+    }
+
+    @Override
+    public void onShow() {
+        logInfo(StringDecoder3.decode(""));
+        Dispatcher.post(() -> this.notifyShow());
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.annotation.meta.When;
+
+/**
+ * 可能为空
+ */
+@Nullness(when = When.MAYBE)
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Marker
+public @interface MaybeNull2 {
+}

@@ -1,0 +1,48 @@
+package app.ui;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.load.Key;
+
+public class NoOpMemoryCache implements MemoryCache {
+  private MemoryCache.ResourceRemovedListener listener;
+  
+  @Override
+  public void clearMemory() {}
+  
+  @Override
+  public long getCurrentSize() {
+    return 0L;
+  }
+  
+  @Override
+  public long getMaxSize() {
+    return 0L;
+  }
+  
+  @Override
+  @Nullable
+  public Resource<?> put(@NonNull Key paramkey, @Nullable Resource<?> paramResource) {
+    if (paramResource != null)
+      listener.onResourceRemoved(paramResource); 
+    return null;
+  }
+  
+  @Override
+  @Nullable
+  public Resource<?> remove(@NonNull Key paramkey) {
+    return null;
+  }
+  
+  @Override
+  public void setResourceRemovedListener(@NonNull MemoryCache.ResourceRemovedListener paramResourceRemovedListener) {
+    listener = paramResourceRemovedListener;
+  }
+  
+  @Override
+  public void setSizeMultiplier(float paramFloat) {}
+  
+  @Override
+  public void trimMemory(int paramInt) {}
+}

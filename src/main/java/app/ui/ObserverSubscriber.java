@@ -1,0 +1,24 @@
+package app.ui;
+
+public final class ObserverSubscriber<T> extends SubscriberBase<T> {
+  public final EventObserver<? super T> observer;
+  
+  public ObserverSubscriber(EventObserver<? super T> paramObserver) {
+    observer = paramObserver;
+  }
+  
+  @Override
+  public void onCompleted() {
+    observer.onCompleted();
+  }
+  
+  @Override
+  public void onError(Throwable paramThrowable) {
+    observer.onError(paramThrowable);
+  }
+  
+  @Override
+  public void onNext(T paramT) {
+    observer.onNext(paramT);
+  }
+}

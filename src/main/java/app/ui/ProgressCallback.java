@@ -1,0 +1,6 @@
+package app.ui;
+
+public interface ProgressCallback {
+    void onProgress(int percent);
+    void onFinish();
+}

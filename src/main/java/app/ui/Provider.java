@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * @param <T> 任务结果对象的类型。
+ */
+public interface Provider<T> {
+
+    public abstract DeferredSource<T> create();
+
+}

@@ -1,0 +1,11 @@
+package app.ui;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+
+@Dao
+public interface RecordDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insertRecord(CacheDirEntity cacheDirEntity);
+}

@@ -1,0 +1,32 @@
+package app.ui;
+
+import io.reactivex.internal.disposables.DisposableHelper;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public abstract class ResettableObserver<T> implements LifecycleObserver2<T>, yp {
+
+    public final AtomicReference<yp> upstream = new AtomicReference<>();
+
+    @Override
+    public final void dispose() {
+        DisposableHelper.dispose(upstream);
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return upstream.get() == DisposableHelper.DISPOSED;
+    }
+
+    @Override
+    public final void onSubscribe(@Nullable2 yp s) {
+        if (xs.OooO0OO(this.upstream, s, getClass())) {
+            onStart();
+        }
+    }
+
+    // Called once the upstream has been set.
+    public void onStart() {
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+public interface SizeProvider extends Sized {
+
+    long sizeOf(Object item);
+
+}

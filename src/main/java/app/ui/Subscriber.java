@@ -1,0 +1,11 @@
+package app.ui;
+
+/**
+ * Receives a {@link Subscription} when subscribed.
+ *
+ * @param <T> the input value type
+ */
+public interface Subscriber<T> extends SequenceObserver<T> {
+    @Override
+    void onSubscribe(@Nullable2 Subscription s);
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * An action with no arguments and no result.
+ */
+public interface Task {
+
+    void execute();
+
+}

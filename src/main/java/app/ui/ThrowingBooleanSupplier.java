@@ -1,0 +1,8 @@
+package app.ui;
+
+@FunctionalInterface
+public interface ThrowingBooleanSupplier {
+
+    public boolean getAsBoolean() throws Throwable;
+
+}

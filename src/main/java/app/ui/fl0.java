@@ -1,0 +1,14 @@
+package app.ui;
+
+public interface fl0<M> {
+
+    boolean offer(M e);
+
+    M poll();
+
+    boolean isEmpty();
+
+    int size();
+
+    M peek();
+}
