@@ -31,7 +31,7 @@ import app.client.module.task.event.stream.dispatch.BaseTask;
 import app.binding.AppResources;
 import app.binding.AdIdProvider;
 
-import util.LogUtils;
+import app.ui.ErrorLogger;
 import util.ContextUtils;
 import util.HandlerUtils;
 import app.ui.CleanUtils;
@@ -112,14 +112,14 @@ public class CleanTabView extends FrameLayout {
 		if (event == Lifecycle.Event.ON_RESUME) {
 			if (AdIdProvider.isTabEnabled()) {
 				if (AdIdProvider.shouldShowTab()) {
-					LogUtils.log("Tab位 - 显示");
+					ErrorLogger.log("Tab位 - 显示");
 					setShow(true);
 				} else {
-					LogUtils.log("Tab位 - 隐藏");
+					ErrorLogger.log("Tab位 - 隐藏");
 					setShow(false);
 				}
 			} else {
-				LogUtils.log("Tab位 - 未启用");
+				ErrorLogger.log("Tab位 - 未启用");
 				setShow(false);
 			}
 		}
@@ -160,7 +160,7 @@ public class CleanTabView extends FrameLayout {
 
 	private void setShow(boolean shown) {
 		if (auditUser) {
-			LogUtils.log("Tab位 - 自然，不显示");
+			ErrorLogger.log("Tab位 - 自然，不显示");
 			shown = false;
 		}
 		if (shown && getVisibility() != VISIBLE) {

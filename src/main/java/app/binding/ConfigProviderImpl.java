@@ -10,7 +10,7 @@ import app.core.feature.use.config.ConfigProvider;
 import lifecycle.AdUtils;
 
 import shared.EventReporter;
-import shared.LogUtils;
+import app.ui.ErrorLogger;
 
 import java.util.HashMap;
 
@@ -46,12 +46,12 @@ class ConfigProviderImpl implements ConfigProvider {
 
             @Override
             public boolean isShowAd() {
-                LogUtils.log("ClearConfig getUnitIdOfRealityAdFullVideo 222");
+                ErrorLogger.log("ClearConfig getUnitIdOfRealityAdFullVideo 222");
                 if (!AdIdProvider.isVideoAdEnabled()) {
                     return false;
                 }
                 if (AdIdProvider.getAdConfig() == null) return false;
-                LogUtils.log("ClearConfig getUnitIdOfRealityAdFullVideo isAdEnable: 222  "
+                ErrorLogger.log("ClearConfig getUnitIdOfRealityAdFullVideo isAdEnable: 222  "
                         + AdUtils.isAdEnabled(AdIdProvider.getAdConfig().getRealityAdFullVideoId())
                         + ",isEnableVideo:" +
                         AdIdProvider.isVideoAdEnabled());

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.ui.loading.Analytics;
 import app.client.module.task.event.stream.dispatch.BaseTask;
-import app.common.fix.util.AppContextHolder;
+import app.core.base.common.fix.util.AppContextHolder;
 import app.common.fix.util.ThreadHelper;
 import app.common.fix.util.TextJoiner;
 import app.client.module.ads.task.CityRepo;

@@ -25,4 +25,20 @@ public class AppLog {
     public static final void logInfoFormat(String pattern, Object... arguments) {
         logInfo(MessageFormat.format(pattern, arguments));
     }
+
+    public static final void logValues(String pattern, Object... arguments) {
+        logInfoFormat(pattern, arguments);
+    }
+
+    public static final void logNotice(String msg) {
+        Log.w(TAG, msg);
+    }
+
+    public static final void logException(Throwable throwable) {
+        logThrowable(throwable);
+    }
+
+    public static final void logFailure(String msg, Throwable throwable) {
+        Log.e(TAG, msg, throwable);
+    }
 }

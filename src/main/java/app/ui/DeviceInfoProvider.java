@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
 
-import cpc.core.common.support.fix.device.AppContextHolder;
+import app.core.base.common.fix.util.AppContextHolder;
 import cpc.core.common.support.fix.device.PhoneInfo;
 import app.media.ChannelHelper;
 import cpc.feature.main.module.web.page.base.CipherUtils;

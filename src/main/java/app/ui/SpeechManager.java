@@ -7,7 +7,7 @@ import com.baidu.tts.client.SpeechSynthesizer;
 import com.baidu.tts.client.SpeechSynthesizerListener;
 import com.third.party.tts.config.Auth;
 
-import app.core.common.base.fix.util.AppContextHolder;
+import app.core.base.common.fix.util.AppContextHolder;
 import app.core.common.base.fix.util.ThreadRunner;
 
 /**

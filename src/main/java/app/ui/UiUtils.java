@@ -3,7 +3,7 @@ package app.ui;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 
-import app.base.common.util.fix.context.AppContextHolder;
+import app.core.base.common.fix.util.AppContextHolder;
 import app.home.MmkvStore;
 
 public class UiUtils {

@@ -40,7 +40,7 @@ import cpc.zosvodcpc.lkma.ui.callback.GpsRefreshView
 import com.candroidire.projects.ctsknow.R
 import support.AdCallback
 import app.ui.BooleanCallback
-import support.ContentLayout
+import app.ui.ContentLayout
 import app.ui.DisplayUtils
 import support.IntentUtils
 import support.LoadListener

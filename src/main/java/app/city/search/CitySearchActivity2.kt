@@ -31,7 +31,7 @@ import app.weather.main.widget.KeyboardHelper
 import app.media.ResourceUtils
 import com.candroidire.projects.ctsknow.R
 import app.ui.BooleanCallback
-import common.ContentLayout
+import app.ui.ContentLayout
 import app.ui.ErrorLogger
 import common.IntentHelper
 import common.LoadListener

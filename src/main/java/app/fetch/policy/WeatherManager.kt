@@ -20,11 +20,11 @@ import app.map.data.WeatherData
 import app.ui.BooleanCallback
 import app.ui.ErrorListener
 import app.ui.LoadCallbacks
-import app.ui.LogUtil
+import app.ui.ErrorLogger as LogUtil
 import app.ui.NetHandler
 import app.ui.StringDecoder
 import app.ui.TimeUtils
-import app.ui.VoidCallback
+import app.ui.Action as VoidCallback
 import java.text.MessageFormat
 import java.text.SimpleDateFormat
 

@@ -6,12 +6,12 @@ import android.widget.TextView
 
 import androidx.databinding.ViewDataBinding
 
-import core.common.fix.context.AppContextHolder
+import app.core.base.common.fix.util.AppContextHolder
 import app.media.ActionBar
 import app.home.ResourceIds
 import app.base.BaseActivity
 
-import app.ui.ScreenLayout
+import app.ui.ContentLayout as ScreenLayout
 import app.ui.StringDecoder3
 
 @ScreenLayout(com.candroidire.projects.ctsknow.R.layout.cpcoleaesy)

@@ -2,7 +2,7 @@ package app.lifecycle.listener
 
 import android.graphics.PointF
 import androidx.lifecycle.Lifecycle
-import app.base.fix.util.AppContextHolder
+import app.core.base.common.fix.util.AppContextHolder
 import app.base.fix.util.ConnectivityChecker
 import app.base.fix.util.ThreadRunner
 import app.client.common.widget.timeline.CityRecord

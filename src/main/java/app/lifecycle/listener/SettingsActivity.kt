@@ -35,8 +35,8 @@ import app.base.AppViewModel
 import app.ui.ActivityNavigator
 import app.ui.DisplayUtils
 import app.ui.IntentHelper
-import app.ui.Logger
-import app.ui.ScreenLayout
+import app.ui.ErrorLogger as Logger
+import app.ui.ContentLayout as ScreenLayout
 import app.ui.StringDecoder3
 
 @ScreenLayout(com.candroidire.projects.ctsknow.R.layout.cpcoleadvb)

@@ -6,7 +6,7 @@ import app.client.common.widget.timeline.HourItemView
 import app.drag.BaseItem
 import app.map.data.WeatherData
 import com.candroidire.projects.ctsknow.R
-import common.TimeUtils
+import app.ui.TimeUtils
 
 class HourWeatherItem : BaseItem(R.layout.cpcoleadns) {
     private var hourData: HourData? = null

@@ -1,6 +1,6 @@
 package app.client.module.ads.task;
 
-import common.Action;
+import app.ui.Action;
 
 public final class AdRetryTask implements Action {
     public final InterstitialAdListener listener;

@@ -1,6 +1,6 @@
 package app.client.module.ads.task;
 
-import common.Action;
+import app.ui.Action;
 
 public final class AdShowTask implements Action {
     public final FullScreenAdListener listener;

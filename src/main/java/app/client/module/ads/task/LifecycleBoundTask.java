@@ -10,7 +10,7 @@ import app.core.lib.thread.fix.handler.MainThread;
 import app.client.module.ui.screen.base.activity.BaseActivity;
 import app.client.core.widget.chart.TaskQueue;
 
-import common.Action;
+import app.ui.Action;
 import app.ui.Toaster;
 import app.ui.StringDecoder3;
 

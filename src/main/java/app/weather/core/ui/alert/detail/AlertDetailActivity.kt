@@ -18,7 +18,7 @@ import app.ui.ErrorLogger
 import app.ui.StringDecoder3
 import app.ui.TimeParser
 import app.ui.TimeUtils
-import support.ContentView
+import app.ui.ContentLayout as ContentView
 import support.BannerAdListener
 import support.Notifier
 import app.ui.loading.Analytics

@@ -3,7 +3,7 @@ package cpc.zosvodcpc.lkma.weather.day15.ui
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
-import app.common.ContentLayout
+import app.ui.ContentLayout
 import app.common.Day15Model
 import app.common.LifecycleBinder
 import app.ui.loading.Analytics

@@ -11,7 +11,7 @@ import android.os.Bundle;
 import app.ui.loading.Analytics;
 import app.client.module.task.event.stream.dispatch.BaseTask;
 import app.broadcast.ActionReceiver;
-import app.base.lib.core.fix.runtime.AppContextHolder;
+import app.core.base.common.fix.util.AppContextHolder;
 import app.base.lib.core.fix.runtime.DelayScheduler;
 import app.map.data.WeatherData;
 import app.forecast.module.network.NetworkChecker;
@@ -27,7 +27,7 @@ import app.ui.LifecycleAction;
 import app.ui.TrackerFacade;
 import common.IntentHelper;
 import app.ui.CollectionUtils;
-import common.Clock;
+import app.ui.Clock;
 import app.ui.TimeUtils;
 
 import java.text.MessageFormat;

@@ -21,7 +21,7 @@ import app.ui.DisplayUtils
 import app.ui.ErrorLogger
 import app.common.PageLoadingListener
 import app.ui.StringDecoder3
-import app.core.base.util.fix.helper.AppContextHolder
+import app.core.base.common.fix.util.AppContextHolder
 import java.text.MessageFormat
 import java.util.HashMap
 

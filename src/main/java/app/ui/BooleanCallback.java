@@ -1,0 +1,5 @@
+package app.ui;
+
+public interface BooleanCallback<T> {
+    void call(T value);
+}

@@ -1,0 +1,6 @@
+package app.ui
+
+/** The time the app goes by. */
+object Clock {
+    fun now(): Long = System.currentTimeMillis()
+}
