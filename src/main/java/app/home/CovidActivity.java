@@ -28,7 +28,7 @@ import app.ui.AdListeners;
 import app.ui.ActivityNavigator;
 import app.ui.ContentLayout;
 import app.ui.IntentUtils;
-import app.ui.NonNull3;
+import app.ui.NonNull2;
 import app.ui.StringDecoder3;
 import app.ui.ConfigKeys;
 import app.ui.TimeUtils;
@@ -122,7 +122,7 @@ public class CovidActivity extends BaseActivity {
     private void loadCovidData() {
         WeatherManager.Companion.getInstanceLazy().loadEpidemic(CachePolicy.ONLINE_ONLY, new WeatherManager.EpidemicListenerAdapter() {
             @Override
-            public void onEpidemic(@NonNull3 CovidStats covidStats) {
+            public void onEpidemic(@NonNull2 CovidStats covidStats) {
                 super.onEpidemic(covidStats);
                 CovidActivity.setCovidData (CovidActivity.this , CovidInfo.formEpidemic(covidStats));
                 CovidActivity.getCovidData(CovidActivity.this).list(CovidActivity.getCovidChildren(CovidActivity.this));

@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModel;
 import app.ui.loading.Analytics;
 import app.client.module.task.event.stream.dispatch.BaseTask;
 import app.core.base.common.fix.util.AppContextHolder;
-import app.common.fix.util.ThreadHelper;
+import app.base.fix.util.ThreadRunner;
 import app.common.fix.util.TextJoiner;
-import app.client.module.ads.task.CityRepo;
+import app.client.common.widget.timeline.CityRepository;
 import app.map.data.HomeToolsHolder;
 import app.media.ValueLiveData;
 import app.client.common.widget.timeline.City;
@@ -40,7 +40,7 @@ public class CityViewModel extends ViewModel {
     public final MutableLiveData<Integer> tabIndex;
     public final MutableLiveData<CityItem> selectedCity;
     public final MutableLiveData<HomeToolsHolder> currentLocation;
-    private final CityRepo cityRepository;
+    private final CityRepository cityRepository;
     public ValueSupplier<Boolean> pendingCheck;
     private BaseTask pendingTask;
 
@@ -171,7 +171,7 @@ public class CityViewModel extends ViewModel {
         return list.get(tempIndex);
     }
 
-    public CityRepo getCityRepository() {
+    public CityRepository getCityRepository() {
         return cityRepository;
     }
 
@@ -228,6 +228,24 @@ public class CityViewModel extends ViewModel {
         requestCityLoad();
     }
 
+    /** Locates again and reloads the city list. */
+    public void flush() {
+        requestCityLoad();
+    }
+
+    /** Loads the selected city's weather again. */
+    public void refresh() {
+        CityItem item = selectedCity.getValue();
+        if (item != null) {
+            item.reload();
+        }
+    }
+
+    /** Opens the forecast on that page. */
+    public void setCurrentCity(int page) {
+        setTabIndex(page);
+    }
+
     public final class CityLoader extends BaseTask {
         public CityLoader() {
             super();
@@ -261,7 +279,7 @@ public class CityViewModel extends ViewModel {
         @Override
         public void call() throws Throwable {
             AppLog.logInfo(StringDecoder3.decode(""));
-            ThreadHelper.post(new CityLoadRunnable(this));
+            ThreadRunner.post(new CityLoadRunnable(this));
         }
 
         public static void resolveLocationFrom(CityViewModel.CityLoader loader) {
@@ -423,7 +441,7 @@ public class CityViewModel extends ViewModel {
         tabIndex = new ValueLiveData<>(1);
         selectedCity = new ValueLiveData<>((CityItem) null);
         currentLocation = new ValueLiveData<>((HomeToolsHolder) null);
-        cityRepository = new CityRepo();
+        cityRepository = new CityRepository();
         buildCityList();
     }
 

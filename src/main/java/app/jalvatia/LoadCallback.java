@@ -1,13 +1,13 @@
 package app.jalvatia;
 
-import app.common.fix.util.ThreadHelper;
+import app.base.fix.util.ThreadRunner;
 import app.client.common.widget.timeline.City;
 import app.client.common.widget.timeline.CityRecord;
 import app.client.common.widget.timeline.LoadError;
 import app.fetch.policy.WeatherManager;
 
 import app.ui.ErrorListener;
-import app.ui.NonNull3;
+import app.ui.NonNull2;
 import app.ui.StringDecoder3;
 import app.ui.AppLog;
 
@@ -45,14 +45,14 @@ class LoadCallback implements ErrorListener {
     }
 
     @Override
-    public void onFailure(@NonNull3 LoadError error) {
-        ThreadHelper.post(new NoLocationRunnable(this));
+    public void onLoadError(@NonNull2 LoadError error) {
+        ThreadRunner.post(new NoLocationRunnable(this));
     }
 
     @Override
-    public void onSuccess(@NonNull3 CityRecord record) {
+    public void onLoadDetail(@NonNull2 CityRecord record) {
         final WeatherManager env = weather;
-        ThreadHelper.post(new LoadResultRunnable(this, record, env));
+        ThreadRunner.post(new LoadResultRunnable(this, record, env));
     }
 
     public static void noLocationFrom(LoadCallback callback) {

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.core.network.util.fix.connectivity.ConnectivityChecker;
+import app.base.fix.util.ConnectivityChecker;
 import app.home.MmkvStore;
 
 public interface ConfigKeys {

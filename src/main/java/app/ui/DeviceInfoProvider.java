@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import app.core.base.common.fix.util.AppContextHolder;
 import cpc.core.common.support.fix.device.PhoneInfo;
 import app.media.ChannelHelper;
-import cpc.feature.main.module.web.page.base.CipherUtils;
+import app.weather.core.security.crypto.cipher.util.CipherUtils;
 import app.home.MmkvStore;
 
 import java.util.HashMap;
@@ -103,7 +103,7 @@ public class DeviceInfoProvider implements ParamsSupplier {
     private Map<String, String> buildParams(int appId, String appKey) {
         Map<String, String> params = new HashMap<>();
         params.put(StringDecoder3.decode(""),
-                String.valueOf(TimeSource.INSTANCE.currentTimeMillis()));
+                String.valueOf(Clock.INSTANCE.now()));
         params.put(StringDecoder3.decode(""), String.valueOf(appId));
         params.put(StringDecoder3.decode(""), getDeviceId());
         params.put(StringDecoder3.decode(""), getStoredId());

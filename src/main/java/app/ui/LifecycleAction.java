@@ -12,7 +12,7 @@ package app.ui;
 public interface LifecycleAction extends StreamListener {
 
     @Override
-    void onAction();
+    void onCancel();
 
     @Override
     default void onComplete() {

@@ -13,7 +13,7 @@ import javax.annotation.meta.When;
  */
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
-@javax.annotation.meta.OooO00o
+@javax.annotation.meta.TypeQualifier
 public @interface NonNull2 {
     /**
      * Evaluates to {@link When#ALWAYS} by default.

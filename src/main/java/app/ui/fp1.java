@@ -4,11 +4,11 @@ import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import javax.annotation.meta.OooO00o;
+import javax.annotation.meta.TypeQualifier;
 import javax.annotation.meta.When;
 
 @Retention(RetentionPolicy.RUNTIME)
-@OooO00o
+@TypeQualifier
 @Documented
 public @interface fp1 {
     When when() default When.ALWAYS;

@@ -24,7 +24,7 @@ import app.base.common.adapter.ItemClickAdapter
 import app.ui.loading.Analytics
 import app.base.common.use.holder.ItemHolder
 import app.base.common.util.fix.helper.ActionBarHelper
-import app.base.common.util.fix.helper.ConnectivityChecker
+import app.base.fix.util.ConnectivityChecker
 import lifecycle.AdUtils
 import app.client.common.widget.timeline.City
 import app.client.common.widget.timeline.CityRepository

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.library.kit.use.holder.ItemHolder
-import app.library.kit.util.fix.network.ConnectivityChecker
+import app.base.fix.util.ConnectivityChecker
 import app.home.MmkvStore
 import app.home.ResourceIds
 import app.client.common.widget.timeline.City

@@ -4,24 +4,26 @@ import app.ui.ResultListener
 
 abstract class FetchSource<P, T> {
 
-    abstract fun subscribeRemote(params: LoadTask<P, T>, listener: ResultListener<T?>)
+    abstract fun subscribeRemote(params: LoadTask<P, T>, listener: ResultListener<T>)
     abstract fun readCache(subscribe: LoadTask<P, T>? = null): T?
     abstract fun writeCache(subscribe: LoadTask<P, T>? = null, t: T?)
 
+    fun load(task: LoadTask<P, T>) = subscribe(task)
+
     fun subscribe(subscribe: LoadTask<P, T>) {
-        subscribe.notifyFinish()
+        subscribe.notifyStart()
         when (subscribe.loadModel) {
             //从远程，本地读取缓存
             CachePolicy.LAZY -> {
                 val cache = readCache(subscribe)
-                cache?.let { subscribe.notifySuccess(it) }
+                cache?.let { subscribe.notifyProgress(it) }
                 subscribeRemote(subscribe, ResultListener({}, {
                     subscribe.notifyError(it)
                 }, {
                     writeCache(subscribe, it)
-                    subscribe.notifyProgress(it)
+                    subscribe.notifySuccess(it)
                 }, {
-                    subscribe.notifyStart()
+                    subscribe.notifyFinish()
                 }))
             }
             CachePolicy.CACHE_ONLY -> {
@@ -31,17 +33,17 @@ abstract class FetchSource<P, T> {
                         subscribe.notifyError(it)
                     }, {
                         writeCache(subscribe, it)
-                        subscribe.notifyProgress(it)
+                        subscribe.notifySuccess(it)
                     }, {
-                        subscribe.notifyStart()
+                        subscribe.notifyFinish()
                     }))
                     return
                 }
                 cache?.let {
                     it.let {
-                        subscribe.notifySuccess(it)
                         subscribe.notifyProgress(it)
-                        subscribe.notifyStart()
+                        subscribe.notifySuccess(it)
+                        subscribe.notifyFinish()
                     }
                 }
 
@@ -51,9 +53,9 @@ abstract class FetchSource<P, T> {
                     subscribe.notifyError(it)
                 }, {
                     writeCache(subscribe, it)
-                    subscribe.notifyProgress(it)
+                    subscribe.notifySuccess(it)
                 }, {
-                    subscribe.notifyStart()
+                    subscribe.notifyFinish()
                 }))
             }
         }

@@ -19,7 +19,7 @@ import app.map.data.HomeToolsHolder
 import app.map.data.WeatherData
 import app.ui.BooleanCallback
 import app.ui.ErrorListener
-import app.ui.LoadCallbacks
+import util.LoadListener as LoadCallbacks
 import app.ui.ErrorLogger as LogUtil
 import app.ui.NetHandler
 import app.ui.StringDecoder
@@ -36,7 +36,7 @@ class WeatherManager {
 
     // data stores
     val cityStore: CityRepository? = CityStoreFactory.instance
-    val weatherCache: AmapLocationProvider? = LocationProviderHolder.instance
+    val weatherCache: AmapLocationProvider? = LocationProviderHolder.getInstance()
     val dataCache: DataStore? = DataStoreFactory.instance
     var netHandler: NetHandler? = HandlerFactory.instance
 
@@ -83,7 +83,7 @@ class WeatherManager {
     // ---- epidemic data ----
 
     fun loadEpidemic(loadModel: CachePolicy, listener: EpidemicListener) {
-        val cache = LoadTask<CovidStats>(model = loadModel)
+        val cache = LoadTask<Any, CovidStats>(loadModel = loadModel)
         cache.setTimeout(600000L)
 
         cache.addListener(LoadCallbacks(
@@ -103,7 +103,7 @@ class WeatherManager {
     }
 
     fun loadCeSuan(loadModel: CachePolicy, listener: CeSuanListener) {
-        val cache = LoadTask<HomeToolsHolder>(model = loadModel)
+        val cache = LoadTask<Any, HomeToolsHolder>(loadModel = loadModel)
 
         cache.addListener(LoadCallbacks(
             startCb = { listener.onStart() },
@@ -123,12 +123,12 @@ class WeatherManager {
 
     fun getCachedTime(city: City?): Long {
         if (city == null) return 0
-        val cache = LoadTask<WeatherData>(city, null, CachePolicy.CACHE_ONLY)
+        val cache = LoadTask<City, WeatherData>(city, null, CachePolicy.CACHE_ONLY)
         return dataCache!!.weatherSource().cacheTime(cache)
     }
 
     fun getWeatherWithTimeout(city: City, timeout: Long): WeatherData? {
-        val cache = LoadTask<WeatherData>(city, null, CachePolicy.CACHE_ONLY)
+        val cache = LoadTask<City, WeatherData>(city, null, CachePolicy.CACHE_ONLY)
         if (timeout > 0) cache.setTimeout(timeout)
         return dataCache!!.weatherSource().readCache(cache)
     }
@@ -138,25 +138,25 @@ class WeatherManager {
     }
 
     fun requestWeather(city: City, owner: Lifecycle? = null, model: CachePolicy, listener: WeatherListener) {
-        val cache = LoadTask<WeatherData>(city, owner, model)
+        val cache = LoadTask<City, WeatherData>(city, owner, model)
         cache.addListener(LoadCallbacks(
             startCb = { listener.onStart() },
             errorCb = { e ->
                 listener.onError(e)
             },
             detailCb = { weather ->
-                listener.onFromCache(weather)
+                listener.onLoaded(weather)
             },
             completeCb = { listener.onComplete() },
             cachedDetailCb = { weather ->
-                listener.onLoaded(weather)
+                listener.onFromCache(weather)
             }
         ))
         dataCache!!.weatherSource().load(cache)
     }
 
     fun fetchWeather(city: City, owner: Lifecycle? = null, model: CachePolicy, timeout: Long, listener: WeatherListener) {
-        val cache = LoadTask<WeatherData>(city, owner, model)
+        val cache = LoadTask<City, WeatherData>(city, owner, model)
         cache.setTimeout(timeout)
         cache.addListener(LoadCallbacks(
             startCb = { listener.onStart() },
@@ -164,18 +164,18 @@ class WeatherManager {
                 listener.onError(e)
             },
             detailCb = { weather ->
-                listener.onFromCache(weather)
+                listener.onLoaded(weather)
             },
             completeCb = { listener.onComplete() },
             cachedDetailCb = { weather ->
-                listener.onLoaded(weather)
+                listener.onFromCache(weather)
             }
         ))
         dataCache!!.weatherSource().load(cache)
     }
 
     fun requestWeatherFromCache(city: City, owner: Lifecycle? = null, timeout: Long, listener: WeatherListener) {
-        val cache = LoadTask<WeatherData>(city, owner, CachePolicy.CACHE_ONLY)
+        val cache = LoadTask<City, WeatherData>(city, owner, CachePolicy.CACHE_ONLY)
         cache.setTimeout(timeout)
         cache.addListener(LoadCallbacks(
             startCb = { listener.onStart() },
@@ -183,11 +183,11 @@ class WeatherManager {
                 listener.onError(e)
             },
             detailCb = { weather ->
-                listener.onFromCache(weather)
+                listener.onLoaded(weather)
             },
             completeCb = { listener.onComplete() },
             cachedDetailCb = { weather ->
-                listener.onLoaded(weather)
+                listener.onFromCache(weather)
             }
         ))
         dataCache!!.weatherSource().load(cache)
@@ -239,10 +239,10 @@ class WeatherManager {
         private val onSuccess: BooleanCallback<CityRecord>?,
         private val onFail: VoidCallback?,
     ) : ErrorListener {
-        override fun onError(error: LoadError) {
+        override fun onLoadError(error: LoadError) {
             onFail?.call()
         }
-        override fun onResult(detail: CityRecord) {
+        override fun onLoadDetail(detail: CityRecord) {
             onSuccess?.call(detail)
         }
     }
@@ -250,11 +250,11 @@ class WeatherManager {
     private class ForwardingCallback(
         private val delegate: ErrorListener?,
     ) : ErrorListener {
-        override fun onError(error: LoadError) {
-            delegate?.onError(error)
+        override fun onLoadError(error: LoadError) {
+            delegate?.onLoadError(error)
         }
-        override fun onResult(detail: CityRecord) {
-            delegate?.onResult(detail)
+        override fun onLoadDetail(detail: CityRecord) {
+            delegate?.onLoadDetail(detail)
         }
     }
 
@@ -263,26 +263,26 @@ class WeatherManager {
         onFail: VoidCallback? = null,
         owner: Lifecycle? = null,
     ) {
-        weatherCache?.register(ForwardingSuccessFailCallback(onSuccess, onFail), owner)
+        weatherCache?.requestLocation(ForwardingSuccessFailCallback(onSuccess, onFail), owner)
     }
 
     fun registerWeatherListener(callback: ErrorListener?, owner: Lifecycle? = null) {
-        weatherCache?.register(ForwardingCallback(callback), owner)
+        weatherCache?.requestLocation(ForwardingCallback(callback), owner)
     }
 
     private class ForwardingCallbackCopy(
         private val delegate: ErrorListener?,
     ) : ErrorListener {
-        override fun onError(error: LoadError) {
-            delegate?.onError(error)
+        override fun onLoadError(error: LoadError) {
+            delegate?.onLoadError(error)
         }
-        override fun onResult(detail: CityRecord) {
-            delegate?.onResult(detail)
+        override fun onLoadDetail(detail: CityRecord) {
+            delegate?.onLoadDetail(detail)
         }
     }
 
     fun unregisterWeatherListener(callback: ErrorListener?, owner: Lifecycle? = null) {
-        weatherCache?.unregister(ForwardingCallbackCopy(callback), owner)
+        weatherCache?.requestLocation(ForwardingCallbackCopy(callback), owner)
     }
 
     // ---- filler methods ----
@@ -413,7 +413,7 @@ class WeatherManager {
     companion object {
         private val mInstance: WeatherManager by lazy { WeatherManager() }
 
-        val instance: WeatherManager
+        val instanceLazy: WeatherManager
             get() = mInstance
     }
 }

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import app.core.base.common.fix.util.AppContextHolder;
 import app.home.MmkvStore;
+import app.lifecycle.listener.LocationProviderHolder;
 import app.ui.AppBootstrap;
 
 /** The app's Application: runs the start-up calls the app's code has. */
@@ -15,5 +16,6 @@ public class PermissionState extends Application {
         AppContextHolder.init(this);
         AppBootstrap.initialize(this);
         MmkvStore.init(this);
+        LocationProviderHolder.Companion.getInstance().initialize();
     }
 }

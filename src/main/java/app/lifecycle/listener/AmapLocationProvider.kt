@@ -143,7 +143,7 @@ class AmapLocationProvider : LocationProvider {
             option.setSensorEnable(false)
             client.setLocationOption(option)
             client.setLocationListener(
-                LocationCallback(
+                LocationCallbackHandler(
                     StringDecoder3.decode(""),
                     successCallback = {
                         acceptLocation(it)
@@ -188,7 +188,7 @@ class AmapLocationProvider : LocationProvider {
         o.setLocationMode(mode)
         c.setLocationOption(o)
         c.setLocationListener(
-            LocationCallback(
+            LocationCallbackHandler(
                 requestId,
                 successCallback = {
                     temp = it

@@ -200,8 +200,8 @@ class SettingsActivity : BaseActivity<ViewDataBinding>() {
             val lng = data?.getDoubleExtra(StringDecoder3.decode(""), 0.0) ?: 0.0
             val city = City(
                     CityRecord(
-                            lng,
                             lat,
+                            lng,
                             "",
                             "",
                             "",

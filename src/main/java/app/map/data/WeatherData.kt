@@ -308,7 +308,7 @@ class WeatherData : java.io.Serializable {
                         val day = TimeUtils.format(TimeUtils.parse(key,formatDay)+ DateUtils.DAY_IN_MILLIS,formatDay)
                         var next = mCache[day]
                         if(next==null){
-                            next = emptyList()
+                            next = ArrayList()
                         }
                         for (i in 0 until (24 - item.size)){
                             if(next.size>i){

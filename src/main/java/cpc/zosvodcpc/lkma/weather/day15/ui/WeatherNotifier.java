@@ -14,7 +14,7 @@ import app.broadcast.ActionReceiver;
 import app.core.base.common.fix.util.AppContextHolder;
 import app.base.lib.core.fix.runtime.DelayScheduler;
 import app.map.data.WeatherData;
-import app.forecast.module.network.NetworkChecker;
+import app.network.NetworkChecker;
 import app.client.core.widget.chart.AqiLevel;
 import app.forecast.module.ui.main.home.screen.MainActivity;
 import app.client.common.widget.timeline.City;

@@ -1,0 +1,22 @@
+package app.base.fix.util
+
+import android.os.Handler
+import android.os.Looper
+import java.util.concurrent.Executors
+
+/** Runs work on a worker thread, or on the main thread; ThreadHelper is this object too. */
+object ThreadRunner {
+    private val main = Handler(Looper.getMainLooper())
+    private val workers = Executors.newCachedThreadPool()
+
+    @JvmStatic
+    fun runOnWorker(task: Runnable) = workers.execute(task)
+
+    @JvmStatic
+    fun runOnUi(task: Runnable) {
+        main.post(task)
+    }
+
+    @JvmStatic
+    fun post(task: Runnable) = runOnUi(task)
+}

@@ -1,0 +1,5 @@
+package app.client.common.widget.timeline
+
+object DataStoreFactory {
+    val instance: DataStore? = DataStore()
+}

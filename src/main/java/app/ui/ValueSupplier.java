@@ -1,0 +1,6 @@
+package app.ui;
+
+@FunctionalInterface
+public interface ValueSupplier<T> {
+    T call();
+}
