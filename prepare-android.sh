@@ -15,6 +15,7 @@ set -euo pipefail
 basedir=${1:?basedir}
 target=${2:?build directory}
 framework=${3:?framework-res.apk}
+own_packages=${4:-}   # the other packages the app's code imports an R from, colon-separated
 
 command -v aapt >/dev/null || { echo "prepare-android.sh: aapt missing: apt-get install aapt android-framework-res" >&2; exit 1; }
 [ -f "$framework" ] || { echo "prepare-android.sh: $framework missing: apt-get install android-framework-res" >&2; exit 1; }
@@ -66,7 +67,7 @@ for aar in "${aars[@]}"; do
 done
 
 rm -f "$target/classes/META-INF/MANIFEST.MF"   # each jar brought one; none belongs to the app
-extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
+extra=$(printf '%s\n' "${packages[@]}" ${own_packages//:/ } | sort -u | paste -sd: -)
 
 assets=()
 if [ -d "$basedir/src/main/assets" ]; then assets=(-A "$basedir/src/main/assets"); fi

@@ -7,7 +7,9 @@
  *   GET /epidemic                           CovidStats
  *   GET /tools                              HomeToolsHolder: almanac and fortune tools
  *   GET /tool/<key>                         a tiny HTML page naming one tool
+ *   GET /agreement/user.html, privacy.html  the pages of the user agreement and the privacy policy
  *   GET /city/search?keyword=..             the places matching the keyword, as the app's City objects
+ *   POST /event/upload                      the app's analytics events (a JSON array): how many were taken
  *
  * The weather is a seasonal model by latitude and day of year plus noise drawn from
  * new Random(Long.parseLong(adcode) * 100_000 + today.toEpochDay()), so one place gets the same
@@ -16,11 +18,15 @@
 package standin;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -124,6 +130,9 @@ public final class StandInServer {
                 case "/epidemic" -> answer(exchange, now, () -> epidemic(now.toLocalDate()));
                 case "/tools" -> answer(exchange, now, () -> tools(now.toLocalDate()));
                 case "/city/search" -> answer(exchange, now, () -> citySearch(query(exchange)));
+                case "/event/upload" -> answer(exchange, now, () -> eventUpload(exchange));
+                case "/agreement/user.html" -> send(exchange, "text/html; charset=utf-8", page("用户协议"));
+                case "/agreement/privacy.html" -> send(exchange, "text/html; charset=utf-8", page("隐私政策"));
                 default -> {
                     Tool tool = TOOLS.stream().filter(t -> path.equals("/tool/" + t.key)).findFirst().orElse(null);
                     if (tool == null) {
@@ -136,6 +145,11 @@ public final class StandInServer {
                 }
             }
         }
+    }
+
+    private static String page(String title) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
+                + "</h1></body></html>";
     }
 
     /** Sends the payload in the envelope, or code 1 with the message of a bad request. */
@@ -194,7 +208,23 @@ public final class StandInServer {
         throw new IllegalArgumentException("bad " + name);
     }
 
-    // ---- /city/search, /epidemic, /tools
+    // ---- /city/search, /event/upload, /epidemic, /tools
+
+    /** Takes a JSON array of the app's analytics events; answers how many it took. */
+    private static Object eventUpload(HttpExchange exchange) {
+        try {
+            JsonArray events = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8))
+                    .getAsJsonArray();
+            for (JsonElement event : events) {
+                if (!event.getAsJsonObject().has("eventId")) {
+                    throw new IllegalArgumentException("event without eventId");
+                }
+            }
+            return map("accepted", events.size());
+        } catch (RuntimeException e) {
+            throw new IllegalArgumentException(e.getMessage() == null ? "bad events" : e.getMessage());
+        }
+    }
 
     private static Object citySearch(Map<String, String> query) {
         return CityTable.search(required(query, "keyword")).stream()

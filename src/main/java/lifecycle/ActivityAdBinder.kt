@@ -16,7 +16,7 @@ import app.ui.StringDecoder3
 //Activity生命周期组件
 class ActivityAdBinder(private val activity: Activity?, provider: LifecycleProvider) : AdBinder(provider), LifecycleObserver {
     private val mAdAllotManager by lazy {
-        CyclicArray(arrayOf(
+        CyclicArray(*arrayOf(
             StringDecoder3.decode("XH8JX18C"),
             StringDecoder3.decode("XH4JX18B"),
             StringDecoder3.decode("XH4JX18C"),

@@ -204,7 +204,8 @@ public class MMKV {
             parcel.setDataPosition(0);
             Parcelable.Creator<T> creator = (Parcelable.Creator<T>) type.getField("CREATOR").get(null);
             return creator.createFromParcel(parcel);
-        } catch (ReflectiveOperationException e) {
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            // the value under this key is not such a Parcelable
             return defaultValue;
         } finally {
             parcel.recycle();

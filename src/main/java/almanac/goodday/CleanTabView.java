@@ -33,7 +33,7 @@ import app.binding.AdIdProvider;
 
 import app.ui.ErrorLogger;
 import util.ContextUtils;
-import util.HandlerUtils;
+import app.base.fix.util.ThreadRunner;
 import app.ui.CleanUtils;
 
 import java.text.MessageFormat;
@@ -75,7 +75,7 @@ public class CleanTabView extends FrameLayout {
 	private void observeActivity() {
 		ComponentActivity activity = ContextUtils.findComponentActivity(getContext());
 		if (activity != null) {
-			activity.getLifecycle().addObserver(CleanTabView.this::onLifecycleChanged);
+			activity.getLifecycle().addObserver((LifecycleEventObserver) CleanTabView.this::onLifecycleChanged);
 		}
 	}
 
@@ -435,7 +435,7 @@ public class CleanTabView extends FrameLayout {
 
 		@Override
 		public void call() throws Throwable {
-			HandlerUtils.postDelayed(new DelayedStepAction(this), delay);
+			ThreadRunner.postDelayed(new DelayedStepAction(this), delay);
 		}
 
 		public static void advanceFrom(DelayedStep step) {

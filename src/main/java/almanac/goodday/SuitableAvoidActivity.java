@@ -34,7 +34,7 @@ import app.calendar.almanac.network.api.response.luckday.LuckDayData;
 import app.calendar.almanac.network.api.response.luckday.LuckDayItem;
 import app.calendar.almanac.res.values.AppResources;
 import app.animation.DensityUtils;
-import app.calendar.almanac.base.BaseActivity;
+import app.weather.module.base.activity.BaseActivity;
 import app.calendar.almanac.model.AlmanacDay;
 import app.calendar.almanac.model.TimeLuckyEntity;
 import app.calendar.almanac.model.AlmanacDetail;

@@ -20,19 +20,19 @@ import app.map.data.CovidStats;
 import app.map.data.CovidInfo;
 import app.media.ActionBar;
 import app.client.common.widget.timeline.CovidAdapter;
-import app.common.ui.BaseActivity;
+import app.weather.module.base.activity.BaseActivity;
 import app.fetch.policy.CachePolicy;
 import app.fetch.policy.WeatherManager;
 
 import app.ui.AdListeners;
 import app.ui.ActivityNavigator;
 import app.ui.ContentLayout;
-import app.ui.IntentUtils;
+import app.ui.IntentDecorator;
 import app.ui.NonNull2;
 import app.ui.StringDecoder3;
 import app.ui.ConfigKeys;
 import app.ui.TimeUtils;
-import app.ui.TimeProvider;
+import app.ui.Clock;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class CovidActivity extends BaseActivity {
         ActionBar actionBar = (ActionBar) findViewById(com.third.party.tts.R.id.view_ActionBar);
         actionBar.setStyle(ActionBar.Style.LIGHT);
         actionBar.setTitle(StringDecoder3.decode(""));
-        actionBar.setLeftIcon(com.third.party.tts.R.drawable.ic_back_black, view -> CovidActivity.this.onBackClick(view));
+        actionBar.setLeftButton(com.third.party.tts.R.drawable.ic_back_black, view -> CovidActivity.this.onBackClick(view));
         this.recyclerView = (RecyclerView) findViewById(R.id.rv_covid);
         this.adapter = new CovidAdapter(this.covidChildren);
         this.recyclerView.setAdapter(this.adapter);
@@ -127,7 +127,7 @@ public class CovidActivity extends BaseActivity {
                 CovidActivity.setCovidData (CovidActivity.this , CovidInfo.formEpidemic(covidStats));
                 CovidActivity.getCovidData(CovidActivity.this).list(CovidActivity.getCovidChildren(CovidActivity.this));
                 CovidActivity.getAdapter(CovidActivity.this).notifyDataSetChanged();
-                String str = StringDecoder3.decode("") + TimeUtils.format(new Date((TimeProvider.Companion.now() - 360000L) ), new SimpleDateFormat(StringDecoder3.decode("")));
+                String str = StringDecoder3.decode("") + TimeUtils.format(new Date((Clock.INSTANCE.now() - 360000L) ), new SimpleDateFormat(StringDecoder3.decode("")));
                 CovidActivity.getUpdateTimeView(CovidActivity.this).setText(str);
                 Analytics.trackEvent(610230);
             }
@@ -135,7 +135,7 @@ public class CovidActivity extends BaseActivity {
     }
 
     public static void start(Context context) {
-        context.startActivity(IntentUtils.wrap(new Intent(context, CovidActivity.class)));
+        context.startActivity(IntentDecorator.decorate(new Intent(context, CovidActivity.class)));
     }
 
     private void openLink() {

@@ -13,11 +13,11 @@ import com.third.party.tts.R;
 import core.event.EventHandler;
 import app.launch2.CacheManager;
 import app.media.ActionBar;
-import app.common.ui.BaseActivity;
+import app.weather.module.base.activity.BaseActivity;
 import app.lifecycle.listener.AboutActivity;
 
 import app.ui.ConfigKeys;
-import app.ui.IntentUtils;
+import app.ui.IntentDecorator;
 import app.ui.StringDecoder3;
 
 public class HomeActivity extends BaseActivity {
@@ -26,7 +26,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void onButton2Click(View view) {
-        startActivity(IntentUtils.wrap(new Intent(getApplicationContext(), AboutActivity.class)));
+        startActivity(IntentDecorator.decorate(new Intent(getApplicationContext(), AboutActivity.class)));
     }
 
     private static void onButton3Click(View view) {

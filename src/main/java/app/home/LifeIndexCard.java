@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.candroidire.projects.ctsknow.R;
 
 import app.ui.loading.Analytics;
-import core.use.holder.ItemHolder;
+import app.base.adapter.use.holder.ItemViewHolder;
 import app.map.data.WeatherData;
-import app.drag.ItemListAdapter;
+import app.drag.TypedItemAdapter;
 import app.drag.BaseItem;
 
 import app.ui.CollectionUtils;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LifeIndexCard {
-    private ItemListAdapter adapter = new ItemListAdapter();
+    private TypedItemAdapter adapter = new TypedItemAdapter();
     private List<LifeIndexItem> items = new ArrayList();
 
     public final class LifeIndexItem extends BaseItem {
@@ -39,13 +39,13 @@ public class LifeIndexCard {
         }
 
         @Override
-        public void onItemAttached(Context context) {
-            super.onItemAttached(context);
+        public void onItemClick(Context context) {
+            super.onItemClick(context);
             Analytics.trackEvent(610173, this.title);
         }
 
         @Override
-        public void bindItemViews(ItemHolder itemHolder) {
+        public void bindHolder(ItemViewHolder<?> itemHolder) {
             itemHolder.setText(com.third.party.tts.R.id.view_Value, CollectionUtils.nullToEmpty(this.value));
             itemHolder.setText(com.third.party.tts.R.id.view_Title, CollectionUtils.nullToEmpty(this.title));
             itemHolder.setImageResource(com.third.party.tts.R.id.view_Icon, this.iconRes);

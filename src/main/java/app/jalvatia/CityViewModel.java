@@ -233,12 +233,9 @@ public class CityViewModel extends ViewModel {
         requestCityLoad();
     }
 
-    /** Loads the selected city's weather again. */
+    /** The screen is back: the cities are loaded again (another screen may have changed them). */
     public void refresh() {
-        CityItem item = selectedCity.getValue();
-        if (item != null) {
-            item.reload();
-        }
+        requestCityLoad();
     }
 
     /** Opens the forecast on that page. */

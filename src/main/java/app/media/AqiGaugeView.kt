@@ -111,7 +111,7 @@ class AqiGaugeView @JvmOverloads constructor(
         val titleX = arcBounds.centerX()
         val titleY = arcBounds.centerY() - arcBounds.height() * gap - DisplayUtils.dpToPx(titleSpace)
         applyPaintStyle(9,paint)
-        CanvasDrawUtils.drawTextCenterAligned(canvas,label,titleX,titleY,paint)
+        PathDrawer.drawTextCenterAligned(canvas,label,titleX,titleY,paint)
 
         val aqiGap = 0.04f
         val aqiSpace = 30f
@@ -119,7 +119,7 @@ class AqiGaugeView @JvmOverloads constructor(
         val aqiX = arcBounds.centerX()
         val aqiY = arcBounds.centerY() - arcBounds.height() * aqiGap + DisplayUtils.dpToPx(aqiSpace)
         applyPaintStyle(7,paint)
-        CanvasDrawUtils.drawTextCenterAligned(canvas,aqi.toInt().toString(),aqiX,aqiY,paint)
+        PathDrawer.drawTextCenterAligned(canvas,aqi.toInt().toString(),aqiX,aqiY,paint)
 
         val levelNameGap = 0.01f
         val levelTopRatio = 0.07f
@@ -134,7 +134,7 @@ class AqiGaugeView @JvmOverloads constructor(
         applyPaintStyle(8,paint)
         val levelNameText = getAqiText()
         val levelNameOffX = if(levelNameText.length > 1) DisplayUtils.dpToPx(12.5f) else 0f
-        CanvasDrawUtils.drawTextLeftVertically(
+        PathDrawer.drawTextLeftVertically(
             canvas,
             levelNameText,
             levelNameX + levelNameHeight - levelNameOffX,
@@ -144,7 +144,7 @@ class AqiGaugeView @JvmOverloads constructor(
         applyPaintStyle(-1,paint)
         val logoBitmap = ResourceUtils.getBitmap(logoRes)
         val logoX = levelNameX - levelNameOffX
-        CanvasDrawUtils.drawBitmapRightAligned(
+        PathDrawer.drawBitmapRightAligned(
             canvas,
             logoBitmap,
             logoX,

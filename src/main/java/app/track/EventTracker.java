@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 
+import app.core.base.common.fix.util.AppContextHolder;
 import app.reflect.ReflectHelper;
 
 import app.ui.Log2;
@@ -58,14 +59,14 @@ public class EventTracker {
         //写入日志
         writeEventJson(context, eventId,event_tm, params);
         //上报动作
-        reportViaReflection(context, eventId, params);
+        reportViaReflection(context, String.valueOf(eventId), params);
 
-        reportViaReflectionWithContext(context, eventId, params);
+        reportViaReflectionWithContext(context, String.valueOf(eventId), params);
 
 
     }
 
-    private void reportViaReflectionWithContext(Context context, int eventId, Map<String, String> params) {
+    private void reportViaReflectionWithContext(Context context, String eventId, Map<String, String> params) {
         try {
             String eventIdStr = String.valueOf(eventId);
             if (params != null && params.size() > 0) {
@@ -88,6 +89,13 @@ public class EventTracker {
         }
     }
 
+    /** A named event: it has no number for the app's server, so it goes to the analytics SDKs only. */
+    public void track(String event) {
+        Context context = AppContextHolder.get();
+        reportViaReflection(context, event, null);
+        reportViaReflectionWithContext(context, event, null);
+    }
+
     public void trackEventDirect(Context context, int eventId, long event_tm, HashMap<String, String> params, boolean hasPriority) {
         TrackEvent event = new TrackEvent();
         event.setEventId(eventId);
@@ -104,13 +112,13 @@ public class EventTracker {
         writeEventJson(context, eventId,event_tm, params);
 
         //上报动作
-        reportViaReflection(context, eventId, params);
+        reportViaReflection(context, String.valueOf(eventId), params);
 
-        reportViaReflectionWithContext(context, eventId, params);
+        reportViaReflectionWithContext(context, String.valueOf(eventId), params);
     }
 
     // 执行反射
-    private void reportViaReflection(Context context, int eventId, HashMap<String, String> params) {
+    private void reportViaReflection(Context context, String eventId, HashMap<String, String> params) {
         try {
             if (params != null && params.size() > 0) {
                 params.put(TrackStrings.decryptString(""), System.currentTimeMillis() + "");

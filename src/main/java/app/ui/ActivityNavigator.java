@@ -10,12 +10,15 @@ import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.GsonUtils;
 
+import okhttp3.HttpUrl;
+
 import app.ui.loading.Analytics;
 import app.weather.core.ui.alert.detail.AlertDetailActivity;
-import core.feature.main.alert.detail.page.BusEvent;
+import app.weather.core.ui.alert.detail.EventMessage;
 import app.city.search.CityManagerActivity;
 import app.map.data.WeatherData;
 import app.fetch.policy.WeatherManager;
+import app.fetch.policy.ApiClient;
 import app.fetch.policy.WebViewActivity;
 import app.launch.config.PermissionState;
 import app.client.common.widget.timeline.City;
@@ -52,15 +55,15 @@ public class ActivityNavigator {
     }
 
     public static void postCurrentTimestamp() {
-        postTimestamp(TimeSource.INSTANCE.currentTimeMillis());
+        postTimestamp(Clock.INSTANCE.now());
     }
 
     public static void postTimestamp(long timeMillis) {
-        MessageBus.getInstance().post(new BusEvent<>(StringDecoder3.decode(""), timeMillis));
+        MessageBus.getInstance().post(new EventMessage<>(StringDecoder3.decode(""), timeMillis));
     }
 
     public static void postIntValue(City city, int notificationId) {
-        MessageBus.getInstance().post(new BusEvent<>(StringDecoder3.decode(""), notificationId));
+        MessageBus.getInstance().post(new EventMessage<>(StringDecoder3.decode(""), notificationId));
     }
 
     public static void openDetail(@NullabilityUnknown Activity activity, WeatherData.BeanAlert.BeanItem item, City city) {
@@ -201,7 +204,7 @@ public class ActivityNavigator {
         Intent intent = IntentDecorator.decorate(new Intent(activity, WebViewActivity.class));
 
         Bundle bundle = new Bundle();
-        bundle.putString(StringDecoder3.decode(""), url);
+        bundle.putString(StringDecoder3.decode(""), HttpUrl.get(ApiClient.getBaseUrl()).resolve(url).toString());
         intent.putExtras(bundle);
         activity.startActivity(intent);
     }

@@ -469,7 +469,7 @@ public interface ConfigKeys {
          * 获取随机文本的显示方式。
          */
         public static int getMessageType() {
-            return MmkvStore.getIntValue(typeKey);
+            return MmkvStore.getInt(typeKey);
         }
     }
 

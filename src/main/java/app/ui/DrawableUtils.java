@@ -38,7 +38,7 @@ public class DrawableUtils {
     public static GradientDrawable createCircleDrawable(int color) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.OVAL);
-        drawable.setSize(DisplayUtils.dpToPx(5.0F), DisplayUtils.dpToPx(5.0F));
+        drawable.setSize((int) DisplayUtils.dpToPx(5.0F), (int) DisplayUtils.dpToPx(5.0F));
         drawable.setColor(color);
         return drawable;
     }

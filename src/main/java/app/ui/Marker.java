@@ -4,12 +4,14 @@ import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
+import javax.annotation.Nonnull;
+import javax.annotation.meta.TypeQualifierNickname;
 import javax.annotation.meta.When;
 
-@WhenQualifier(when = When.UNKNOWN)
+@Nonnull(when = When.UNKNOWN)
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
-@QualifierAlias
+@TypeQualifierNickname
 public @interface Marker
 {
 }

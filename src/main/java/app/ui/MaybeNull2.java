@@ -4,12 +4,13 @@ import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
+import javax.annotation.Nonnull;
 import javax.annotation.meta.When;
 
 /**
  * 可能为空
  */
-@Nullness(when = When.MAYBE)
+@Nonnull(when = When.MAYBE)
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Marker

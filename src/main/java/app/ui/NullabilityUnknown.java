@@ -4,10 +4,12 @@ import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
+import javax.annotation.Nonnull;
+import javax.annotation.meta.TypeQualifierNickname;
 import javax.annotation.meta.When;
 
-@QualifierNickname
+@TypeQualifierNickname
 @Retention(RetentionPolicy.RUNTIME)
-@NonnullQualifier(when = When.UNKNOWN)
+@Nonnull(when = When.UNKNOWN)
 @Documented
 public @interface NullabilityUnknown {}

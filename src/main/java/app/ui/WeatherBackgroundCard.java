@@ -27,7 +27,7 @@ public class WeatherBackgroundCard extends BaseCard {
     @Override
     public boolean shouldShow() {
         if (!prefs.isMarked()) {
-            long dayInMills = TimeSource.INSTANCE.now();
+            long dayInMills = Clock.INSTANCE.now();
             // today, tomorrow or the day after
             if (isRainyDay(dayInMills) || isRainyDay(dayInMills + 86400000L) || isRainyDay(dayInMills + 172800000L)) {
                 return true;
@@ -61,7 +61,7 @@ public class WeatherBackgroundCard extends BaseCard {
     public View createView(LayoutInflater inflater, ViewGroup container) {
         View card = inflater.inflate(R.layout.cpcoleaedv, container, true);
 
-        RoundedCornersTransformation multi = new RoundedCornersTransformation(DisplayUtils.dpToPx(10.0F));
+        RoundedCornersTransformation multi = new RoundedCornersTransformation((int) DisplayUtils.dpToPx(10.0F));
         ImageRequestOptions options = ((ImageRequestOptions) new ImageRequestOptions().transform(new CropTransformation(),multi)).diskCacheStrategy(OooOOO0.OooO0O0).skipMemoryCache(true);
 
         OooOO0 builder = (OooOO0) OooO00o.OooOoo(card.getContext())

@@ -42,7 +42,7 @@ public class WeatherCard extends BaseCard {
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.card_weather, container, true);
-        long tomorrowMillis = TimeSource.INSTANCE.currentTimeMillis() + 86400000;
+        long tomorrowMillis = Clock.INSTANCE.now() + 86400000;
         WeatherData.BeanDaily.BeanItem weatherToday = weatherData.getToDayDaily(tomorrowMillis);
         if (weatherToday != null) {
             ImageView iv_weather_icon = view.findViewById(R.id.iv_weather_icon);
@@ -69,7 +69,7 @@ public class WeatherCard extends BaseCard {
         long currMills = System.currentTimeMillis();
         if (!IntervalChecker.isIntervalPassed(StringDecoder3.decode(""),
                 StringDecoder3.decode(""), currMills)) {
-            Toaster.show(StringDecoder3.decode(""),
+            Toaster.showFormat(StringDecoder3.decode(""),
                     StringDecoder3.decode(""),
                     StringDecoder3.decode(""));
             return false;

@@ -2,9 +2,9 @@ package app.city.search;
 
 import android.view.View;
 
-import app.ui.UiAction;
+import app.ui.Action;
 
-public final class BannerShowTask implements UiAction {
+public final class BannerShowTask implements Action {
     public final BannerAdListener listener;
     public final View view;
 

@@ -20,10 +20,10 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.common.adapter.ItemClickAdapter
+import app.base.adapter.use.holder.BaseItemAdapter as ItemClickAdapter
 import app.ui.loading.Analytics
-import app.base.common.use.holder.ItemHolder
-import app.base.common.util.fix.helper.ActionBarHelper
+import app.base.adapter.use.holder.ItemViewHolder as ItemHolder
+import app.common.lib.util.fix.tools.ActionBarHelper
 import app.base.fix.util.ConnectivityChecker
 import lifecycle.AdUtils
 import app.client.common.widget.timeline.City
@@ -32,29 +32,29 @@ import app.fetch.policy.CachePolicy
 import app.fetch.policy.LoadTask
 import app.fetch.policy.WeatherManager
 import app.drag.BaseItem
-import app.main.module.list.item.ItemAdapter
-import app.home.ResourceIds
+import app.drag.TypedItemAdapter as ItemAdapter
+import com.candroidire.projects.ctsknow.R as ResourceIds
 import app.media.ResourceUtils
-import app.main.module.ui.activity.BaseActivity
+import app.weather.module.base.activity.BaseActivity
 import cpc.zosvodcpc.lkma.ui.callback.GpsRefreshView
 import com.candroidire.projects.ctsknow.R
-import support.AdCallback
+import support.BannerAdListener as AdCallback
 import app.ui.BooleanCallback
 import app.ui.ContentLayout
 import app.ui.DisplayUtils
-import support.IntentUtils
-import support.LoadListener
-import support.LocationRepository
+import app.ui.IntentDecorator
+import util.LoadListener
+import app.lifecycle.listener.AmapLocationProvider as LocationRepository
 import app.ui.StringDecoder3
-import support.ToastHelper
+import app.ui.Toaster as ToastHelper
 
 @ContentLayout(R.layout.cpcoleadyh)
 class CitySearchActivity : BaseActivity<ViewDataBinding>() {
 
     private val hotKeywordAdapter = ItemAdapter<SearchKeywordItem>()
     private val searchResultAdapter = ItemAdapter<CityItem>()
-    var cityRepository: CityRepository? = WeatherManager.getInstance().cityStore
-    var locationRepository: LocationRepository? = WeatherManager.getInstance().locationStore
+    var cityRepository: CityRepository? = WeatherManager.instanceLazy.cityStore
+    var locationRepository: LocationRepository? = WeatherManager.instanceLazy.weatherCache
     private val citySearchManager = CitySearchManager(
         {
             findViewById<GpsRefreshView>(ResourceIds.id.view_SearchLoading).visibility = View.VISIBLE
@@ -78,15 +78,15 @@ class CitySearchActivity : BaseActivity<ViewDataBinding>() {
 
     inner class SearchKeywordItem(val keyword: String) :
         BaseItem(R.layout.cpcoleaeqe) {
-        override fun bind(holder: ItemHolder<*>) {
+        override fun bindHolder(holder: ItemHolder<*>) {
             val selected = cityRepository?.getCities()?.let { cities ->
                 cities.any {
                     it.id.contains(keyword)
                 }
             } ?: false
             holder.setText(com.third.party.tts.R.id.view_Title, keyword)
-            holder.getView(com.third.party.tts.R.id.view_Title).isSelected = selected
-            holder.getView(com.third.party.tts.R.id.view_Title).setOnClickListener {
+            holder.getView<View>(com.third.party.tts.R.id.view_Title).isSelected = selected
+            holder.getView<View>(com.third.party.tts.R.id.view_Title).setOnClickListener {
                 setSearchText(keyword)
             }
         }
@@ -94,7 +94,7 @@ class CitySearchActivity : BaseActivity<ViewDataBinding>() {
 
 
     class CityItem(val city: City) : BaseItem(R.layout.cpcoleadzv) {
-        override fun bind(holder: ItemHolder<*>) {
+        override fun bindHolder(holder: ItemHolder<*>) {
             holder.setText(R.id.view_Info, city.searchInfo.toString())
         }
     }
@@ -251,7 +251,7 @@ class CitySearchActivity : BaseActivity<ViewDataBinding>() {
     }
 
     private fun onSearchItemClick(
-        adapter: ItemClickAdapter?,
+        adapter: ItemClickAdapter<*, *>?,
         holder: ItemHolder<*>?,
         view: View?,
         position: Int
@@ -327,26 +327,26 @@ class CitySearchActivity : BaseActivity<ViewDataBinding>() {
                 synchronized(this) {
                     pendingQuery = null
                 }
-                cityRepository!!.getDataSource().load(LoadTask(
+                cityRepository!!.getDataSource().load(LoadTask<String, List<City>>(
                     runing,
                     lifecycle,
                     CachePolicy.CACHE_ONLY
-                ).addListener(LoadListener(onErrorCallback = {
+                ).addListener(LoadListener(errorCb = {
                     onError?.invoke(it.message ?: "")
-                }, onSucceedCallback = {
+                }, detailCb = {
                     if (it.isEmpty()) {
                         onError?.invoke(StringDecoder3.decode("") + runing + StringDecoder3.decode(""))
                     } else {
                         onSucceed?.invoke(it)
                     }
                 }))
-                    .addListener(LoadListener(onFinishedCallback = {
+                    .addListener(LoadListener(completeCb = {
                         searchEnabled = true
                         run()
                     }))
-                    .addListener(LoadListener(onStartCallback = {
+                    .addListener(LoadListener(startCb = {
                         onSearchStart?.invoke()
-                    }, onFinishedCallback = {
+                    }, completeCb = {
                         onSearchEnd?.invoke()
                     })))
             }
@@ -367,7 +367,7 @@ class CitySearchActivity : BaseActivity<ViewDataBinding>() {
                 }
             }
             activity.startActivityForResult(
-                IntentUtils.prepare(Intent(activity, CitySearchActivity::class.java)),
+                IntentDecorator.decorate(Intent(activity, CitySearchActivity::class.java)),
                 REQUEST_CODE_CITY_SEARCH
             )
         }
@@ -378,16 +378,16 @@ class CitySearchActivity : BaseActivity<ViewDataBinding>() {
     class MyItemDecoration : androidx.recyclerview.widget.RecyclerView.ItemDecoration() {
 
         val divi_left by lazy {
-            DisplayUtils.dpToPx(0f)
+            DisplayUtils.dpToPx(0f).toInt()
         }
         val divi_right by lazy {
-            DisplayUtils.dpToPx(15f)
+            DisplayUtils.dpToPx(15f).toInt()
         }
         val divi_top by lazy {
-            DisplayUtils.dpToPx(0f)
+            DisplayUtils.dpToPx(0f).toInt()
         }
         val divi_bottom by lazy {
-            DisplayUtils.dpToPx(15f)
+            DisplayUtils.dpToPx(15f).toInt()
         }
 
 

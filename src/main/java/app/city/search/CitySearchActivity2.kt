@@ -12,19 +12,19 @@ import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.library.kit.use.holder.ItemHolder
+import app.base.adapter.use.holder.ItemViewHolder as ItemHolder
 import app.base.fix.util.ConnectivityChecker
 import app.home.MmkvStore
-import app.home.ResourceIds
+import com.candroidire.projects.ctsknow.R as ResourceIds
 import app.client.common.widget.timeline.City
 import app.client.common.widget.timeline.CityRepository
 import app.drag.BaseItem
-import app.weather.main.list.item.ItemAdapter
+import app.drag.TypedItemAdapter as ItemAdapter
 import app.fetch.policy.CachePolicy
 import app.fetch.policy.LoadTask
 import app.fetch.policy.SubscriberFactory
 import app.fetch.policy.WeatherManager
-import app.weather.main.page.activity.BaseActivity
+import app.weather.module.base.activity.BaseActivity
 import app.weather.main.widget.ErrorUnifyView
 import app.media.HandlerOwner
 import app.weather.main.widget.KeyboardHelper
@@ -33,10 +33,10 @@ import com.candroidire.projects.ctsknow.R
 import app.ui.BooleanCallback
 import app.ui.ContentLayout
 import app.ui.ErrorLogger
-import common.IntentHelper
-import common.LoadListener
+import app.ui.IntentDecorator
+import util.LoadListener
 import app.ui.StringDecoder3
-import common.ToastUtil
+import app.ui.Toaster as ToastUtil
 
 @ContentLayout(R.layout.cpcoleaela)
 class CitySearchActivity2 : BaseActivity<ViewDataBinding?>() {
@@ -52,7 +52,7 @@ class CitySearchActivity2 : BaseActivity<ViewDataBinding?>() {
                 }
             }
             activity.startActivityForResult(
-                IntentHelper.wrap(Intent(activity, CitySearchActivity2::class.java)).also {
+                IntentDecorator.decorate(Intent(activity, CitySearchActivity2::class.java)).also {
                     it.putExtra(extra_key, text)
                 }, requestCode
             )
@@ -128,16 +128,16 @@ class CitySearchActivity2 : BaseActivity<ViewDataBinding?>() {
         }
 
         searchService!!.fetchSource.subscribe(
-            LoadTask(text, lifecycle, CachePolicy.CACHE_ONLY)
-                .addListener(SubscriberFactory.createWaitSubscriber(context))
+            LoadTask<String, List<City>>(text, lifecycle, CachePolicy.CACHE_ONLY)
+                .addListener(SubscriberFactory.getWaitDialog(context))
                 .addListener(
                     LoadListener(
-                        onError = {
+                        errorCb = {
                             adapter.clear()
                             findViewById<ErrorUnifyView>(ResourceIds.id.view_ErrorUnifyView).setMessage(it.message)
                             findViewById<ErrorUnifyView>(ResourceIds.id.view_ErrorUnifyView).show = true
                         },
-                        onSuccess = {
+                        detailCb = {
                             adapter.clear()
                             for (city in it) {
                                 adapter.add(CityItem(city))

@@ -2,9 +2,9 @@ package app.city.search;
 
 import android.view.View;
 
-import app.ui.UiAction;
+import app.ui.Action;
 
-public final class InterstitialShowTask implements UiAction {
+public final class InterstitialShowTask implements Action {
     public final InterstitialAdListener listener;
     public final View view;
 

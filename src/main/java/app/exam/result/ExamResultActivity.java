@@ -29,7 +29,7 @@ import app.core.main.model.exam.ExamListResponse;
 import app.core.main.model.exam.ExamResult;
 import app.animation.ResourceUtils;
 import app.animation.Router;
-import app.core.main.base.BaseActivity;
+import app.weather.module.base.activity.BaseActivity;
 
 import ui.RoutePaths;
 import ui.StatsReporter;

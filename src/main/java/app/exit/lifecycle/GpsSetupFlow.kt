@@ -3,7 +3,7 @@ package app.exit.lifecycle
 import android.widget.Toast
 import androidx.databinding.ViewDataBinding
 import app.client.module.task.event.stream.dispatch.ChainSubscriber
-import app.exit.base.BaseActivity
+import app.weather.module.base.activity.BaseActivity
 import app.client.ui.dialog.tips.impl.TipsDialog
 import app.client.common.widget.timeline.City
 import app.ui.LifecycleStep

@@ -1,9 +1,9 @@
 package app.exit.lifecycle;
 
-import support.SimpleCall;
+import support.SimpleCallback;
 
 // Forwards call() to ExitDialogHost.MyLifecycleObserver
-public final class ObserverTask implements SimpleCall {
+public final class ObserverTask implements SimpleCallback {
     public final ExitDialogHost.MyLifecycleObserver observer;
 
     public ObserverTask(ExitDialogHost.MyLifecycleObserver observer) {

@@ -41,7 +41,7 @@ public class PageViewAdapter<T extends ViewModel, V extends PageView<T>> extends
                     if (position == viewPager.getCurrentItem()) {
                         prepare(pages.get(position + 1));
                     } else if (position == viewPager.getCurrentItem() - 1) {
-                        prepare(pages.get(position - 1));
+                        prepare(pages.get(position));
                     }
                 }
             }

@@ -3,7 +3,7 @@ package app.exit.lifecycle
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import app.core.error.TipException
-import app.exit.base.BaseActivity
+import app.weather.module.base.activity.BaseActivity
 import com.candroidire.projects.ctsknow.R
 
 class PermissionRequestTask(private val activityHolder: BaseActivity<ViewDataBinding>, lifecycle: Lifecycle?, vararg permissions: String) :

@@ -1,30 +1,30 @@
 package app.fetch.policy
 
 import android.content.Context
-import app.common.widget.dialog.WaitDialog
+import app.weather.module.popup.tips.loading.LoadingDialog as WaitDialog
 import app.media.GsonProvider
 import app.ui.ErrorLogger
-import app.ui.LoadListener
+import util.LoadListener
 import app.ui.StringDecoder3
 
 object SubscriberFactory {
 
     fun <T> getLogSubscribe(tag: String = StringDecoder3.decode("")): LoadListener<T> {
         return LoadListener(
-            onSubscribe = {
+            startCb = {
                 ErrorLogger.log(
                     tag,
                     StringDecoder3.decode("")
                 )
             },
-            onError = {
+            errorCb = {
                 ErrorLogger.log(
                     tag,
                     StringDecoder3.decode("") + it.message + ")"
                 )
                 it.printStackTrace()
             },
-            onSuccess = {
+            detailCb = {
                 ErrorLogger.log(
                     tag,
                     StringDecoder3.decode(
@@ -32,13 +32,13 @@ object SubscriberFactory {
                     ) + GsonProvider.getGson().toJson(it) + ")"
                 )
             },
-            onFinished = {
+            completeCb = {
                 ErrorLogger.log(
                     tag,
                     StringDecoder3.decode("")
                 )
             },
-            onNext = {
+            cachedDetailCb = {
                 ErrorLogger.log(
                     tag,
                     StringDecoder3.decode(
@@ -52,10 +52,10 @@ object SubscriberFactory {
     fun <T> getWaitDialog(context: Context): LoadListener<T> {
         val mDialog = lazy { WaitDialog(context) }
         return LoadListener(
-            onSubscribe = { mDialog.value.show() },
-            onError = null,
-            onSuccess = null,
-            onFinished = { mDialog.value.dismiss() })
+            startCb = { mDialog.value.show() },
+            errorCb = null,
+            detailCb = null,
+            completeCb = { mDialog.value.dismiss() })
     }
 
     fun idleCycleFirst() {

@@ -10,12 +10,12 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import app.common.ui.bar.fix.helper.ActionBarHelper
+import app.common.lib.util.fix.tools.ActionBarHelper
 import app.main.modules.web.view.component.webview.CustomWebView
 import app.main.modules.web.view.component.webview.WebUtils
-import app.main.core.base.screen.AppResources.id
-import app.main.core.base.screen.AppResources.layout
-import app.main.core.base.screen.BaseActivity
+import com.candroidire.projects.ctsknow.R.id
+import com.candroidire.projects.ctsknow.R.layout
+import app.weather.module.base.activity.BaseActivity
 import util.ProgressLoadingListener
 import app.ui.StringDecoder3
 

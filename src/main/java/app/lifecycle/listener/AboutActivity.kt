@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding
 
 import app.core.base.common.fix.util.AppContextHolder
 import app.media.ActionBar
-import app.home.ResourceIds
-import app.base.BaseActivity
+import com.candroidire.projects.ctsknow.R as ResourceIds
+import app.weather.module.base.activity.BaseActivity
 
 import app.ui.ContentLayout as ScreenLayout
 import app.ui.StringDecoder3

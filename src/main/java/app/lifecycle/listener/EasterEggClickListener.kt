@@ -2,7 +2,7 @@ package app.lifecycle.listener
 
 import android.view.View
 
-import app.media.Toaster
+import app.ui.Toaster
 
 import app.ui.ConfigKeys
 import app.ui.StringDecoder3

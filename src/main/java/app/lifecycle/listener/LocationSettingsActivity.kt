@@ -6,7 +6,7 @@ import com.candroidire.projects.ctsknow.R
 
 import app.media.ActionBar
 import app.databinding.LocationSettingsBinding
-import app.base.BaseActivity
+import app.weather.module.base.activity.BaseActivity
 
 import app.ui.ContentLayout
 import app.ui.StringDecoder3
@@ -19,7 +19,7 @@ class LocationSettingsActivity : BaseActivity<LocationSettingsBinding>() {
 
         binding.toolbar.setStyle(ActionBar.Style.LIGHT)
         binding.toolbar.setTitle(StringDecoder3.decode(""))
-        binding.toolbar.setNavigationIcon(com.third.party.tts.R.drawable.ic_back_black) {
+        binding.toolbar.setLeftButton(com.third.party.tts.R.drawable.ic_back_black) {
             StringDecoder3.decode("")
             this@LocationSettingsActivity.finish()
         }

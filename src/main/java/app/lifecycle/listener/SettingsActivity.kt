@@ -15,26 +15,26 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import core.use.holder.ItemHolder
+import app.base.adapter.use.holder.ItemViewHolder as ItemHolder
 import app.launch.config.PermissionState
 import app.media.ActionBar
 import app.media.ChannelHelper
 import app.media.ResourceUtils
 import app.drag.BaseItem
-import app.drag.ItemAdapter
+import app.drag.TypedItemAdapter as ItemAdapter
 import app.jalvatia.DialogHolder
-import app.main.MainActivity
+import app.client.modules.feature.home.screen.tasks.MainActivity
 import app.fetch.policy.WeatherManager
 import app.client.common.widget.timeline.City
 import app.client.common.widget.timeline.CityRecord
 import app.client.common.widget.timeline.CityRepository
-import app.home.ResourceIds
-import app.base.BaseActivity
-import app.base.AppViewModel
+import com.candroidire.projects.ctsknow.R as ResourceIds
+import app.weather.module.base.activity.BaseActivity
+import app.weather.module.base.activity.AppViewModel
 
 import app.ui.ActivityNavigator
 import app.ui.DisplayUtils
-import app.ui.IntentHelper
+import app.ui.IntentDecorator
 import app.ui.ErrorLogger as Logger
 import app.ui.ContentLayout as ScreenLayout
 import app.ui.StringDecoder3
@@ -82,7 +82,7 @@ class SettingsActivity : BaseActivity<ViewDataBinding>() {
 
 
         adapter.add(SettingItem(com.third.party.tts.R.drawable.ic_setting_notice, StringDecoder3.decode("")) {
-            activity.startActivity(IntentHelper.prepareIntent(Intent(activity, DialogHolder::class.java)))
+            activity.startActivity(IntentDecorator.decorate(Intent(activity, DialogHolder::class.java)))
         })
 
         adapter.add(SettingItem(com.third.party.tts.R.drawable.ic_setting_agreement, StringDecoder3.decode("")) {
@@ -102,7 +102,7 @@ class SettingsActivity : BaseActivity<ViewDataBinding>() {
             adapter.add(
                     SettingItem(com.third.party.tts.R.drawable.ic_setting_gxtj, StringDecoder3.decode("")) {
                         startActivity(
-                                IntentHelper.prepareIntent(Intent(this.context, LocationSettingsActivity::class.java)))
+                                IntentDecorator.decorate(Intent(this.context, LocationSettingsActivity::class.java)))
                     })
         }
         adapter.add(
@@ -136,12 +136,12 @@ class SettingsActivity : BaseActivity<ViewDataBinding>() {
     private val adapter = ItemAdapter<SettingItem>()
 
     inner class SettingItem(val logoRes: Int, val title: String, val onClick: () -> Unit) : BaseItem(com.candroidire.projects.ctsknow.R.layout.cpcoleadxs) {
-        override fun onAttach(context: Context?) {
-            super.onAttach(context)
+        override fun onItemClick(context: Context?) {
+            super.onItemClick(context)
             onClick()
         }
 
-        override fun bindView(holder: ItemHolder<*>) {
+        override fun bindHolder(holder: ItemHolder<*>) {
             holder.setImageRes(com.third.party.tts.R.id.view_Logo, logoRes)
             holder.setText(com.third.party.tts.R.id.view_Title, title)
         }
@@ -217,7 +217,7 @@ class SettingsActivity : BaseActivity<ViewDataBinding>() {
             )
             city.isFixed = true
             WeatherManager.instanceLazy.saveCurrentCity(city)
-            startActivity(IntentHelper.prepareIntent(Intent(context, MainActivity::class.java)))
+            startActivity(IntentDecorator.decorate(Intent(context, MainActivity::class.java)))
 
         }
     }

@@ -4,13 +4,16 @@ import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.ui.loading.Analytics
-import app.base.common.use.holder.ItemHolder
+import app.base.adapter.use.holder.ItemViewHolder as ItemHolder
 import app.drag.BaseItem
-import app.main.core.list.adapter.DragItemAdapter
+import app.drag.TypedItemAdapter as DragItemAdapter
 import com.candroidire.projects.ctsknow.R
-import shared.CurrentWeather
+import support.DailyWeather as CurrentWeather
 import app.ui.StringDecoder3
 import shared.toText
+
+// The details grid shows support.DailyWeather; its feels-like text is the grid's "temperature".
+private val CurrentWeather.temperature: String get() = feelsLike
 
 internal class CurrentWeatherAdapter : BaseItem(R.layout.cpcoleadrf) {
     private val itemAdapter = DragItemAdapter<BaseItem>()
@@ -52,8 +55,8 @@ internal class CurrentWeatherAdapter : BaseItem(R.layout.cpcoleadrf) {
         var value: String, var title: String,
         var icon: Int, var detail: String
     ) : BaseItem(R.layout.cpcoleaeah) {
-        override fun onAttachContext(context: Context) {
-            super.onAttachContext(context)
+        override fun onItemClick(context: Context) {
+            super.onItemClick(context)
 
             //统计
             Analytics.report(610173, title)

@@ -2,8 +2,8 @@ package app.weather.items
 
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import app.library.kit.use.holder.ItemHolder
-import app.weather.main.city.WeatherCity
+import app.base.adapter.use.holder.ItemViewHolder as ItemHolder
+import app.client.common.widget.timeline.City as WeatherCity
 import app.weather.main.data.binding.layout.item.DailyItemBinding
 import cpc.zosvodcpc.lkma.ui.callback.TintDrawable
 import app.drag.BaseItem
@@ -12,6 +12,9 @@ import common.DailySource
 import app.ui.StringDecoder3
 import common.TodayLabelDrawable
 import java.text.MessageFormat
+
+// The "today" label shows the city's name as the city list titles it.
+private val WeatherCity.cityName: String get() = cityManagerList_CityTitle
 
 class DailyWeatherItem : BaseItem(R.layout.cpcoleaese) {
     private var dataSource: DailySource? = null

@@ -1,6 +1,6 @@
 package app.weather.items
 
-import app.library.kit.use.holder.ItemHolder
+import app.base.adapter.use.holder.ItemViewHolder as ItemHolder
 import app.weather.main.core.weather.HourData
 import app.client.common.widget.timeline.HourItemView
 import app.drag.BaseItem

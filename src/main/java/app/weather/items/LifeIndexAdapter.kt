@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.ui.loading.Analytics
-import app.base.common.use.holder.ItemHolder
+import app.base.adapter.use.holder.ItemViewHolder as ItemHolder
 import app.drag.BaseItem
-import app.main.core.list.adapter.DragItemAdapter
+import app.drag.TypedItemAdapter as DragItemAdapter
 import app.map.data.WeatherData.BeanDaily
 import app.map.data.WeatherData.BeanRealtime
 import com.candroidire.projects.ctsknow.R
@@ -65,8 +65,8 @@ internal class LifeIndexAdapter : BaseItem(R.layout.cpcoleaehr) {
         var value: String, var title: String,
         var icon: Int, var detail: String
     ) : BaseItem(R.layout.cpcoleaeah) {
-        override fun onAttachContext(context: Context) {
-            super.onAttachContext(context)
+        override fun onItemClick(context: Context) {
+            super.onItemClick(context)
 
             //统计
             Analytics.report(610173, title)

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import java.util.concurrent.Executors
 
-/** Runs work on a worker thread, or on the main thread; ThreadHelper is this object too. */
+/** Runs work on a worker thread, or on the main thread; ThreadHelper, ThreadUtils and TaskScheduler are this object too. */
 object ThreadRunner {
     private val main = Handler(Looper.getMainLooper())
     private val workers = Executors.newCachedThreadPool()
@@ -13,10 +13,21 @@ object ThreadRunner {
     fun runOnWorker(task: Runnable) = workers.execute(task)
 
     @JvmStatic
+    fun runOnBackground(task: Runnable) = runOnWorker(task)
+
+    @JvmStatic
     fun runOnUi(task: Runnable) {
         main.post(task)
     }
 
     @JvmStatic
+    fun runOnMainThread(task: Runnable) = runOnUi(task)
+
+    @JvmStatic
     fun post(task: Runnable) = runOnUi(task)
+
+    @JvmStatic
+    fun postDelayed(task: Runnable, delayMillis: Long) {
+        main.postDelayed(task, delayMillis)
+    }
 }

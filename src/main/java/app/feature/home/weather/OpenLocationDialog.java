@@ -18,8 +18,6 @@ import androidx.fragment.app.DialogFragment;
 
 import com.candroidire.projects.ctsknow.R;
 
-import app.media.DimenUtils;
-
 import app.ui.DisplayUtils;
 import app.ui.ActivityNavigator;
 
@@ -43,7 +41,7 @@ public class OpenLocationDialog extends DialogFragment {
         mTvOpenLocation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityNavigator.openLocationSettings(null, OpenLocationDialog.this);
+                ActivityNavigator.startPackageIntent(null, OpenLocationDialog.this);
             }
         });
 
@@ -86,7 +84,7 @@ public class OpenLocationDialog extends DialogFragment {
     public void onStart() {
         WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         int screenWidth = DisplayUtils.getScreenWidth();
-        int dialogDistanceScreen = DimenUtils.dp2px(getContext(), 75.0F);
+        int dialogDistanceScreen = (int) DisplayUtils.dpToPx(75.0F);
         // 屏幕宽度 - 两侧与屏幕的距离之和
         params.width = screenWidth - dialogDistanceScreen * 2;
         getDialog().getWindow().setAttributes(params);

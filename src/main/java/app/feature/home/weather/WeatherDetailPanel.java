@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.candroidire.projects.ctsknow.R;
 
 import app.ui.loading.Analytics;
-import app.core.lib.use.holder.ItemHolder;
-import app.feature.home.list.adapter.ItemAdapter;
+import app.base.adapter.use.holder.ItemViewHolder;
+import app.drag.TypedItemAdapter;
 import app.drag.BaseItem;
 
 import support.DailyWeather;
@@ -24,7 +24,7 @@ import java.util.List;
 public class WeatherDetailPanel {
 
     private List<WeatherItem> items = new ArrayList<>();
-    private ItemAdapter adapter = new ItemAdapter();
+    private TypedItemAdapter adapter = new TypedItemAdapter();
 
     public WeatherDetailPanel(View view) {
         RecyclerView recyclerView = view.findViewById(R.id.rv_professional);
@@ -105,13 +105,13 @@ public class WeatherDetailPanel {
         }
 
         @Override
-        public void onAttach(Context context) {
-            super.onAttach(context);
+        public void onItemClick(Context context) {
+            super.onItemClick(context);
             Analytics.trackEvent(610173, title);
         }
 
         @Override
-        public void bindViews(ItemHolder holder) {
+        public void bindHolder(ItemViewHolder<?> holder) {
             holder.setText(com.third.party.tts.R.id.view_Value, CollectionUtils.toDisplayText(value));
             holder.setText(com.third.party.tts.R.id.view_Title, CollectionUtils.toDisplayText(title));
             holder.setImageResource(com.third.party.tts.R.id.view_Icon, iconResId);

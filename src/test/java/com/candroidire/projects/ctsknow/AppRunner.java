@@ -3,11 +3,16 @@ package com.candroidire.projects.ctsknow;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,15 +25,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import standin.StandInServer;
 
 /**
- * The start (README.md): Robolectric is the app's host. Launches the manifest's launcher activity as
- * the system would, lets the app run, prints the visible screen and writes a PNG to
- * target/screenshots/. Runs only with  mvn -B -Pstart test  (its name matches no Surefire pattern).
+ * The start (README.md): Robolectric is the app's host. With the stand-in server running and the
+ * device at a location, launches the manifest's launcher activity as the system would, follows the
+ * activities it starts, and lets the app run as a user would: agrees to the privacy policy and allows
+ * the permissions the app asks for. Then prints the visible screen and writes target/screenshots/start.png.
+ * Runs only with  mvn -B -Pstart test  (its name matches no Surefire pattern).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,21 +52,37 @@ public class AppRunner {
 
     @Test
     public void start() throws Exception {
-        Activity activity = startApp();
-        if (activity == null) {
-            return;
+        StandInServer server = StandIn.start();
+        try {
+            locate(30.2592, 120.1301);
+            Activity activity = startApp();
+            letRun(activity);
+            View root = activity.getWindow().getDecorView();
+            System.out.println("=== " + activity.getClass().getName() + " (" + root.getWidth() + "x" + root.getHeight() + " px)");
+            print(root, "");
+            System.out.println("=== visible text: " + ScreenText.of(root));
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File png = new File("target/screenshots/start.png");
+            png.getAbsoluteFile().getParentFile().mkdirs();
+            try (OutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("=== screenshot: " + png.getAbsolutePath());
+        } finally {
+            server.stop();
         }
-        View root = activity.getWindow().getDecorView();
-        System.out.println("=== " + activity.getClass().getName() + " (" + root.getWidth() + "x" + root.getHeight() + " px)");
-        print(root, "");
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File png = new File("target/screenshots/start.png");
-        png.getAbsoluteFile().getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("=== screenshot: " + png.getAbsolutePath());
+    }
+
+    /** The device's location, as a phone's location service would hold it. */
+    static void locate(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
     }
 
     /** Launches the manifest's launcher activity and each activity it starts in turn; returns the last. */
@@ -60,19 +91,50 @@ public class AppRunner {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity activity = null;
         while (intent != null) {
-            String name = intent.getComponent().getClassName();
             Class<? extends Activity> type;
             try {
-                type = Class.forName(name).asSubclass(Activity.class);
+                type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             } catch (ClassNotFoundException e) {
-                System.out.println("=== the activity " + name + " is not in the build yet");
-                return activity;
+                throw new AssertionError(e);
             }
             activity = Robolectric.buildActivity(type, intent).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         return activity;
+    }
+
+    /**
+     * Lets the app run for a few seconds of its time, the user agreeing to the privacy policy and allowing
+     * what the app asks for: the permission names it asks for, and those its manifest declares.
+     */
+    static void letRun(Activity activity) throws Exception {
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.PermissionsRequest answered = null;
+        for (int round = 0; round < 40; round++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View agree = dialog != null && dialog.isShowing() ? dialog.findViewById(R.id.view_Agree) : null;
+            if (agree != null) {
+                agree.performClick();
+            }
+            ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+            if (request != null && request != answered) {
+                answered = request;
+                List<String> names = new ArrayList<>(Arrays.asList(request.requestedPermissions));
+                names.addAll(declaredPermissions());
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names.toArray(new String[0]));
+                int[] granted = new int[request.requestedPermissions.length];
+                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+            }
+        }
+    }
+
+    private static List<String> declaredPermissions() throws PackageManager.NameNotFoundException {
+        Context context = RuntimeEnvironment.getApplication();
+        PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS);
+        return info.requestedPermissions == null ? new ArrayList<>() : Arrays.asList(info.requestedPermissions);
     }
 
     private static void print(View view, String indent) {

@@ -12,7 +12,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 
-import app.client.common.core.res.AppResources;
+import app.core.res.AppResources;
 
 /**
  * 用于兼容 5.0 API 变更的 Drawable 工具类

@@ -19,7 +19,7 @@ import com.acap.world.WorldParameter;
 import app.media.PathDrawer;
 import app.media.ResourceUtils;
 import app.media.StyledPaint;
-import app.client.core.res.values.AppResources;
+import app.core.res.AppResources;
 
 import app.ui.ErrorLogger;
 import app.ui.DisplayUtils;
@@ -35,7 +35,7 @@ public class WeatherChartView extends WorldBufferView {
     private OnClickWeatherListener clickWeatherListener;
     private OnUserScrollListener userScrollListener;
     private WeatherDay pressedItem;
-    private int itemWidth = DisplayUtils.dpToPx(60.0F);
+    private int itemWidth = (int) DisplayUtils.dpToPx(60.0F);
     private float dotRadius = DisplayUtils.dpToPx(3.2F);
     private float highlightRadius = DisplayUtils.dpToPx(10.0F);
     // Index of the first item that is not in the past
@@ -111,7 +111,7 @@ public class WeatherChartView extends WorldBufferView {
 
         dashedGridStyler = new StyledPaint.PaintStyle() {
             private DashPathEffect dashEffect;
-            private int strokeWidth = DisplayUtils.dpToPx(1.0F);
+            private int strokeWidth = (int) DisplayUtils.dpToPx(1.0F);
             private int color = ResourceUtils.getColor2(AppResources.color.colorGray_alp2);
 
             @Override
@@ -220,7 +220,7 @@ public class WeatherChartView extends WorldBufferView {
 
         dashedGridStyler = new StyledPaint.PaintStyle() {
             private DashPathEffect dashEffect;
-            private int strokeWidth = DisplayUtils.dpToPx(1.0F);
+            private int strokeWidth = (int) DisplayUtils.dpToPx(1.0F);
             private int color = ResourceUtils.getColor2(AppResources.color.colorGray_alp2);
 
             @Override
@@ -329,7 +329,7 @@ public class WeatherChartView extends WorldBufferView {
 
         dashedGridStyler = new StyledPaint.PaintStyle() {
             private DashPathEffect dashEffect;
-            private int strokeWidth = DisplayUtils.dpToPx(1.0F);
+            private int strokeWidth = (int) DisplayUtils.dpToPx(1.0F);
             private int color = ResourceUtils.getColor2(AppResources.color.colorGray_alp2);
 
             @Override

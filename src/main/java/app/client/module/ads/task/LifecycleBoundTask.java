@@ -7,7 +7,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import app.ui.loading.Analytics;
 import app.client.module.task.event.stream.dispatch.BaseTask;
 import app.core.lib.thread.fix.handler.MainThread;
-import app.client.module.ui.screen.base.activity.BaseActivity;
+import app.weather.module.base.activity.BaseActivity;
 import app.client.core.widget.chart.TaskQueue;
 
 import app.ui.Action;

@@ -6,10 +6,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import common.ViewBinder
-import app.client.ui.res.gen.AppResources
+import com.candroidire.projects.ctsknow.R as AppResources
 
 @Deprecated(message = "使用TipsDialogControl")
-class TipsDialog : BaseTipsDialog {
+class TipsDialog : BaseDialog {
 
     constructor(context: Context?) : super(context) {
 

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding
 
 import com.candroidire.projects.ctsknow.R
 
-import app.home.ResourceIds
-import app.weather.core.data.AlertBeans
+import com.candroidire.projects.ctsknow.R as ResourceIds
+import app.map.data.WeatherData as AlertBeans
 import app.media.ActionBar
 import app.media.ResourceUtils
 import app.ui.ErrorLogger
@@ -20,11 +20,11 @@ import app.ui.TimeParser
 import app.ui.TimeUtils
 import app.ui.ContentLayout as ContentView
 import support.BannerAdListener
-import support.Notifier
+import app.ui.Toaster as Notifier
 import app.ui.loading.Analytics
 import lifecycle.AdUtils
 import app.client.common.widget.timeline.City
-import app.weather.core.base.activity.BaseActivity
+import app.weather.module.base.activity.BaseActivity
 
 import java.text.MessageFormat
 import java.text.SimpleDateFormat
@@ -106,7 +106,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
             )
 
             findViewById<TextView>(ResourceIds.id.view_Alert).apply {
-                setTextColor(codeLevel.textcolor)
+                setTextColor(getCodeLevel().textcolor)
                 setText(title)
             }
 
@@ -118,8 +118,8 @@ override fun onCreate(savedInstanceState: Bundle?) {
             ) + StringDecoder3.decode("")
 
             findViewById<ImageView>(ResourceIds.id.view_Logo).apply {
-                setImageResource(codeType.logo)
-                setBackgroundResource(codeLevel.bgid_bit)
+                setImageResource(getCodeType().logo)
+                setBackgroundResource(getCodeLevel().bgid_bit)
             }
         }
 

@@ -7,7 +7,7 @@ import app.ui.ContentLayout
 import app.common.Day15Model
 import app.common.LifecycleBinder
 import app.ui.loading.Analytics
-import app.core.base.util.fix.helper.ActionBarHelper
+import app.common.lib.util.fix.tools.ActionBarHelper
 import lifecycle.ActivityAdBinder
 import app.jalvatia.CityItem
 import app.jalvatia.CityViewModel
@@ -15,7 +15,7 @@ import app.map.data.WeatherData
 import app.main.modules.databinding.layout.screen.binding.Day15Binding
 import app.main.modules.framework.fragment.BaseFragment
 import app.main.modules.live.LiveManager
-import app.main.modules.widget.viewpager.PagerCallbacks
+import androidx.viewpager.widget.ViewPager as PagerCallbacks
 import com.candroidire.projects.ctsknow.R
 
 @ContentLayout(R.layout.cpcoleaemv)

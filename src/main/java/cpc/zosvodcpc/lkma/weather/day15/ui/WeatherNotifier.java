@@ -25,7 +25,7 @@ import common.NotificationBuilder;
 import app.ui.ErrorLogger;
 import app.ui.LifecycleAction;
 import app.ui.TrackerFacade;
-import common.IntentHelper;
+import app.ui.IntentDecorator;
 import app.ui.CollectionUtils;
 import app.ui.Clock;
 import app.ui.TimeUtils;
@@ -301,7 +301,7 @@ public class WeatherNotifier {
                     today.getTemperatureMax(),
                     today.getAqi().getDesc(),
                     levelDescription(today.getAqiEnum()));
-            Intent intent = IntentHelper.newTask(new Intent(appContext, MainActivity.class));
+            Intent intent = IntentDecorator.newTask(new Intent(appContext, MainActivity.class));
             Bundle bundle = new Bundle();
             bundle.putString(decode(""), decode(""));
             intent.putExtras(bundle);
@@ -362,7 +362,7 @@ public class WeatherNotifier {
             }
 
 
-            Intent intent = IntentHelper.newTask(new Intent(appContext, MainActivity.class));
+            Intent intent = IntentDecorator.newTask(new Intent(appContext, MainActivity.class));
             Bundle bundle = new Bundle();
             bundle.putString(decode(""), decode(""));
             intent.putExtras(bundle);

@@ -1,6 +1,6 @@
 package app.client.modules.feature.home.screen.tasks;
 
-import app.core.data.model.fix.task.Task;
+import app.common.lib.util.fix.tools.Task;
 
 /**
  * Binds one Task so that TaskHostStarter.runHideAd can be posted and run later. The task is fixed

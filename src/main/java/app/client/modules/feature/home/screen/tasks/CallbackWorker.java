@@ -1,6 +1,6 @@
 package app.client.modules.feature.home.screen.tasks;
 
-import app.core.data.model.fix.task.Task;
+import app.common.lib.util.fix.tools.Task;
 
 /**
  * Counterpart of CallbackRunnable: it carries one Task and passes it to TaskHostStarter.runShowAd

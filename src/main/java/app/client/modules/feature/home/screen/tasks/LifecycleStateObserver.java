@@ -10,8 +10,8 @@ import androidx.lifecycle.LifecycleOwner;
  */
 public final class LifecycleStateObserver implements LifecycleEventObserver
 {
-    public final HomeScreen.PermissionGate target;
-    public LifecycleStateObserver( HomeScreen.PermissionGate target )
+    public final MainActivity.PermissionGate target;
+    public LifecycleStateObserver( MainActivity.PermissionGate target )
     { this.target = target; }
     /**
      * Called once per event while registered with a Lifecycle. The gate stays referenced until
@@ -19,7 +19,7 @@ public final class LifecycleStateObserver implements LifecycleEventObserver
      */
     @Override
     public final void onStateChanged( LifecycleOwner source, Lifecycle.Event event )
-    { HomeScreen.PermissionGate.dispatchLifecycleEvent( target, source, event ); }
+    { MainActivity.PermissionGate.dispatchLifecycleEvent( target, source, event ); }
 
     public String mirrorSimpleName() {
         repeatedSimpleName();

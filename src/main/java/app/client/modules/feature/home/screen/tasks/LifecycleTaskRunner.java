@@ -6,8 +6,8 @@ package app.client.modules.feature.home.screen.tasks;
  */
 public final class LifecycleTaskRunner implements Runnable
 {
-    public final HomeScreen.PermissionGate target;
-    public LifecycleTaskRunner( HomeScreen.PermissionGate target )
+    public final MainActivity.PermissionGate target;
+    public LifecycleTaskRunner( MainActivity.PermissionGate target )
     { this.target = target; }
     /**
      * Goes through the static dispatcher with the gate as an argument rather than calling a method
@@ -15,7 +15,7 @@ public final class LifecycleTaskRunner implements Runnable
      */
     @Override
     public final void run()
-    { HomeScreen.PermissionGate.dispatchRequestPermission( target ); }
+    { MainActivity.PermissionGate.dispatchRequestPermission( target ); }
     public void spinWait72() {
         for (int i = 0; i < 72; i++) {
         }

@@ -21,7 +21,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.candroidire.projects.ctsknow.R;
-import com.shuyu.gsyvideoplayer.OooO0OO;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import app.ui.loading.Analytics;
 import app.common.lib.feature.almanac.page.AlmanacFragment;
@@ -31,7 +31,7 @@ import app.common.lib.account.auth.core.LoginListener;
 import app.common.lib.ads.render.banner.view.AdView;
 import app.common.lib.util.fix.tools.Task;
 import app.core.base.common.fix.util.AppContextHolder;
-import app.common.lib.util.fix.tools.TaskScheduler;
+import app.base.fix.util.ThreadRunner;
 import app.base.fix.util.ConnectivityChecker;
 import app.common.lib.util.fix.tools.ActionBarHelper;
 import app.common.lib.clean.CleanFragment;
@@ -51,7 +51,6 @@ import app.weather.module.ui.PermissionHelper;
 import app.media.RadioGroup;
 import app.weather.module.ui.HotBadge;
 import app.network.NetworkChecker;
-import app.weather.module.dialog.sheet.ConfirmSheetBuilder;
 import app.drag.ActionSheetBuilder;
 import app.weather.module.popup.tips.loading.LoadingDialog;
 import app.jalvatia.CityViewModel;
@@ -76,10 +75,10 @@ import support.SimpleCallback;
 import app.ui.StringDecoder3;
 import support.EventBusHub;
 import app.ui.ConfigKeys;
-import support.EventTracker;
+import app.track.EventTracker;
 import support.AppState;
 import support.ExitTracker;
-import app.ui.Nullable3;
+import app.ui.MaybeNull2;
 
 import kotlin.Unit;
 
@@ -340,12 +339,12 @@ public class MainActivity extends BaseActivity<ViewDataBinding> {
         counter.increment();
         Analytics.track(610198);
 
-        new ConfirmSheetBuilder(this.getContext())
+        new ActionSheetBuilder(this.getContext())
             .setOnCancel(() -> {
                 this.onTaskCancelled();
             })
             .setOnDismiss(() -> {
-                MainActivity.doNothing();
+                callback.complete();
             })
             .setOnConfirm(() -> {
                 MainActivity.runCallbackAlt(callback);
@@ -363,6 +362,7 @@ public class MainActivity extends BaseActivity<ViewDataBinding> {
             })
             .setOnDismiss(() -> {
                 MainActivity.trackWelcome();
+                callback.complete();
             })
             .setOnConfirm(() -> {
                 this.refreshAdsAndContinue(callback);
@@ -557,7 +557,7 @@ public class MainActivity extends BaseActivity<ViewDataBinding> {
 
     @Override
     public void onBackPressed() {
-        if (OooO0OO.OooOoo0(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
 
@@ -568,7 +568,7 @@ public class MainActivity extends BaseActivity<ViewDataBinding> {
     }
 
     @Override
-    public void onCreate(@Nullable3 Bundle savedInstanceState) {
+    public void onCreate(@MaybeNull2 Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Analytics.track(610225);
         this.trackPageOpen();
@@ -687,8 +687,8 @@ public class MainActivity extends BaseActivity<ViewDataBinding> {
             if (!granted) {
                 // Remember the request so the next resume can refresh once the permission is back
                 this.pendingPermissionCheck = true;
-                EventTracker.instance.track(StringDecoder3.decode(""));
-                TaskScheduler.postDelayed(new LifecycleTaskRunner(this), 200L);
+                EventTracker.getInstance().track(StringDecoder3.decode(""));
+                ThreadRunner.postDelayed(new LifecycleTaskRunner(this), 200L);
             } else {
                 ErrorLogger.info(StringDecoder3.decode(""));
             }
@@ -729,7 +729,7 @@ public class MainActivity extends BaseActivity<ViewDataBinding> {
     }
 
     private void startTimedTask() {
-        this.waitMillis(ConfigKeys.intervalStore.getIntervalMillis());
+        this.waitMillis(ConfigKeys.IntervalStore.getIntervalMillis());
         this.adPending = true;
     }
 

@@ -9,7 +9,7 @@ import app.launch.config.PermissionState;
 
 import app.ui.ActivityNavigator;
 import app.ui.StringDecoder3;
-import support.TimeSource;
+import app.ui.Clock;
 
 class TaskHostRunner implements ViewTreeObserver.OnGlobalLayoutListener {
     public final MainActivity activity;
@@ -22,7 +22,7 @@ class TaskHostRunner implements ViewTreeObserver.OnGlobalLayoutListener {
     @Override
     public void onGlobalLayout() {
         MainActivity.getContentPager(activity).getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        ActivityNavigator.resumePendingNavigation(activity.getActivity(), new ShortcutCallback(this));
+        ActivityNavigator.resumePendingNavigation(activity.getActivity(), new StringCallback(this));
     }
 
     private void scrollToTop2() {
@@ -116,11 +116,11 @@ class TaskHostRunner implements ViewTreeObserver.OnGlobalLayoutListener {
                 break;
             }
             case 1: {
-                PermissionState.handler.postDelayed(SingletonWorker.analytics, 2000L);
+                PermissionState.handler.postDelayed(SingletonWorker.instance, 2000L);
                 break;
             }
             case 2: {
-                PermissionState.handler.postDelayed(SingletonTaskRunner.analytics, 2000L);
+                PermissionState.handler.postDelayed(SingletonTaskRunner.instance, 2000L);
                 break;
             }
             case 3: {
@@ -186,11 +186,11 @@ class TaskHostRunner implements ViewTreeObserver.OnGlobalLayoutListener {
     }
 
     private static void setTodayFlag() {
-        ActivityNavigator.postTimestamp(TimeSource.clock.now());
+        ActivityNavigator.postTimestamp(Clock.INSTANCE.now());
     }
 
     private static void setTomorrowFlag() {
-        ActivityNavigator.postTimestamp(TimeSource.clock.now() + 86400000L);
+        ActivityNavigator.postTimestamp(Clock.INSTANCE.now() + 86400000L);
     }
 
     public static void dispatchScrollToTop(TaskHostRunner runner) {

@@ -2,7 +2,7 @@ package app.client.modules.feature.home.screen.tasks;
 
 import app.ui.loading.Analytics;
 import app.common.lib.util.fix.tools.Task;
-import app.common.lib.util.fix.tools.TaskScheduler;
+import app.base.fix.util.ThreadRunner;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -24,14 +24,14 @@ extends TimerTask {
         if (!MainActivity.getWindowLock2(this.listener.activity).isFinished()) {
             this.timer.cancel();
             Task ad = this.listener.ad;
-            TaskScheduler.post(new CallbackWorker(ad));
+            ThreadRunner.post(new CallbackWorker(ad));
         }
     }
 
     private static void showAd(final Task ad) {
         Analytics.track(610187);
         ad.setShow(true);
-        TaskScheduler.postDelayed(new CallbackRunnable(ad), 5000L);
+        ThreadRunner.postDelayed(new CallbackRunnable(ad), 5000L);
     }
 
     private static void hideAd(Task viewToFitChildrenHeight) {

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import app.media.ChannelHelper;
 
 import app.ui.ActivityNavigator;
+import app.client.modules.feature.home.screen.tasks.MainActivity;
 
 /**
  * Entry screen with no UI of its own. It forwards straight to MainActivity and then removes

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 
 import app.client.module.task.event.stream.dispatch.BaseTask
-import app.base.framework.util.fix.thread.ThreadUtils
+import app.base.fix.util.ThreadRunner as ThreadUtils
 
 class ActivityWindowTask(val activity: ComponentActivity) : BaseTask(), LifecycleObserver {
 
@@ -33,7 +33,7 @@ class ActivityWindowTask(val activity: ComponentActivity) : BaseTask(), Lifecycl
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    fun onDestroy() {
+    override fun onDestroy() {
         cancel()
     }
 

@@ -1,0 +1,5 @@
+package app.track;
+
+/** TrackManager's tracker, which nothing asks for. */
+public class TrackService {
+}

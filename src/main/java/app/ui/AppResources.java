@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.content.Context;
+
+import com.nlf.calendar.Lunar;
+
+import java.util.Date;
+
+import app.home.MmkvStore;
+
+/**
+ * The app's stored data around the home screen: {@link #persist} writes the key/value store out as the
+ * app exits, {@link #prepare} loads the lunar-calendar tables before the almanac page is created (a
+ * failure there is reported and the page is tried again by MainActivity).
+ */
+public final class AppResources {
+
+    private AppResources() {
+    }
+
+    public static void persist(Context context) {
+        MmkvStore.exit();
+    }
+
+    public static void prepare() {
+        Lunar.fromDate(new Date());
+    }
+}

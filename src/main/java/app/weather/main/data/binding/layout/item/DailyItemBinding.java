@@ -1,0 +1,54 @@
+package app.weather.main.data.binding.layout.item;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.candroidire.projects.ctsknow.R;
+
+/** The binding of layout cpcoleaese (a row of the day list), as the data-binding compiler would write it. */
+public class DailyItemBinding extends ViewDataBinding {
+    public final TextView weekView;
+    public final TextView dateView;
+    public final TextView tempView;
+    public final TextView todayView;
+
+    public DailyItemBinding(DataBindingComponent component, View root) {
+        super(component, root, 0);
+        weekView = root.findViewById(R.id.weekView);
+        dateView = root.findViewById(R.id.dateView);
+        tempView = root.findViewById(R.id.tempView);
+        todayView = root.findViewById(R.id.todayView);
+        root.setTag(null);
+        // so that DataBindingUtil.bind finds this binding when the row is bound again
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+}

@@ -1,0 +1,63 @@
+package lifecycle
+
+import android.app.Activity
+import android.content.Context
+import android.widget.FrameLayout
+import app.common.lib.ads.render.banner.view.AdView
+import support.AdCallbackBase
+import java.util.WeakHashMap
+
+/** The app's banner ads: ad views by slot id, kept per screen so that the screen can release them. */
+object AdUtils {
+    private val adViews = WeakHashMap<Context, MutableList<AdView>>()
+
+    private fun screenWidthDp(context: Context): Int = context.resources.configuration.screenWidthDp
+
+    private fun newAdView(context: Context, adId: String, widthDp: Float, heightDp: Float, listener: AdCallbackBase) =
+        AdView(context, adId, widthDp, heightDp, listener).also { adViews.getOrPut(context) { mutableListOf() }.add(it) }
+
+    /** An ad view of the screen's width for [adId]; it loads when started. */
+    @JvmStatic
+    fun createAdView(context: Context, adId: String, listener: AdCallbackBase): AdView =
+        newAdView(context, adId, screenWidthDp(context).toFloat(), 0f, listener)
+
+    /** Gives [block] the container and the ad width (dp) it offers. */
+    @JvmStatic
+    fun prepareAdContainer(container: FrameLayout, block: (FrameLayout, Int) -> Unit) =
+        block(container, screenWidthDp(container.context))
+
+    /** Loads the ad of [adId] ([heightDp] 0: the ad's own height); [listener] puts it on the screen. */
+    @JvmStatic
+    fun requestAd(activity: Activity?, adId: String, widthDp: Int, heightDp: Float, listener: AdCallbackBase) {
+        newAdView(activity ?: return, adId, widthDp.toFloat(), heightDp, listener).start()
+    }
+
+    /** Releases the ads of [adId] that [activity] shows. */
+    @JvmStatic
+    fun release(activity: Activity?, adId: String) {
+        adViews[activity ?: return]?.removeAll { view -> (view.adId == adId).also { if (it) view.destroy() } }
+    }
+
+    /** The screen's width in dp, the unit ad sizes are given in. */
+    @JvmStatic
+    fun getScreenWidth(): Int = android.content.res.Resources.getSystem().configuration.screenWidthDp
+
+    @JvmStatic
+    fun isAdEnabled(adId: String?): Boolean = !adId.isNullOrEmpty()
+
+    @JvmStatic
+    fun bindAdContainer(container: FrameLayout, block: (FrameLayout, Int) -> Unit) = prepareAdContainer(container, block)
+
+    @JvmStatic
+    fun loadAd(activity: Activity?, adId: String, widthDp: Int, heightDp: Float, listener: AdCallbackBase) =
+        requestAd(activity, adId, widthDp, heightDp, listener)
+
+    @JvmStatic
+    fun releaseAd(activity: Activity?, adId: String) = release(activity, adId)
+
+    @JvmStatic
+    fun destroyAd(activity: Activity?, adId: String) = release(activity, adId)
+
+    @JvmStatic
+    fun clearEntry(activity: Activity?, adId: String) = release(activity, adId)
+}

@@ -1,0 +1,4 @@
+package shared
+
+/** A text for a TextView: null reads as empty. */
+fun String?.toText(): CharSequence = this ?: ""

@@ -1,0 +1,39 @@
+// Stand-in for Pangle's AdSlot: the slot id and the size (dp) asked of an express ad.
+package com.bytedance.sdk.openadsdk;
+
+public class AdSlot {
+    private String codeId;
+    private float expressViewWidth;
+    private float expressViewHeight;
+
+    public String getCodeId() {
+        return codeId;
+    }
+
+    public float getExpressViewAcceptedWidth() {
+        return expressViewWidth;
+    }
+
+    public float getExpressViewAcceptedHeight() {
+        return expressViewHeight;
+    }
+
+    public static class Builder {
+        private final AdSlot slot = new AdSlot();
+
+        public Builder setCodeId(String codeId) {
+            slot.codeId = codeId;
+            return this;
+        }
+
+        public Builder setExpressViewAcceptedSize(float widthDp, float heightDp) {
+            slot.expressViewWidth = widthDp;
+            slot.expressViewHeight = heightDp;
+            return this;
+        }
+
+        public AdSlot build() {
+            return slot;
+        }
+    }
+}
