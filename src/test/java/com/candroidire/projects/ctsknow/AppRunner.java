@@ -75,7 +75,7 @@ public class AppRunner {
     }
 
     /** The device's location, as a phone's location service would hold it. */
-    static void locate(double latitude, double longitude) {
+    public static void locate(double latitude, double longitude) {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(latitude);
         fix.setLongitude(longitude);
@@ -86,11 +86,14 @@ public class AppRunner {
     }
 
     /** Launches the manifest's launcher activity and each activity it starts in turn; returns the last. */
-    static Activity startApp() {
+    public static Activity startApp() {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // what an earlier run started is done
+        }
         Activity activity = null;
-        while (intent != null) {
+        while (intent != null && intent.getComponent() != null) {
             Class<? extends Activity> type;
             try {
                 type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -108,7 +111,7 @@ public class AppRunner {
      * Lets the app run for a few seconds of its time, the user agreeing to the privacy policy and allowing
      * what the app asks for: the permission names it asks for, and those its manifest declares.
      */
-    static void letRun(Activity activity) throws Exception {
+    public static void letRun(Activity activity) throws Exception {
         ShadowActivity shadow = shadowOf(activity);
         ShadowActivity.PermissionsRequest answered = null;
         for (int round = 0; round < 40; round++) {

@@ -3,7 +3,7 @@ package app.weather.module.home.today
 import android.Manifest
 import android.app.Activity
 import android.content.Context
-import android.text.format.DateUtils
+import app.ui.TabSource
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -81,7 +81,7 @@ class WeatherPage(context: Context, private val model: CityViewModel, private va
         items.addItem(HourWeatherItem().apply { setData(HourData.from(weather, Clock.now()), true, weather.realtime?.astro) })
         items.addItem(Trend(weather))
         weather.daily?.item?.forEach { day ->
-            items.addItem(DailyWeatherItem().apply { setData(DailySource.from(day), DateUtils.isToday(day.getTime()), city) })
+            items.addItem(DailyWeatherItem().apply { setData(DailySource.from(day), TabSource.dayOf(day.getTime()) == TabSource.current(), city) })
         }
         weather.realtime?.let { now ->
             items.addItem(CurrentWeatherAdapter().apply { bindCurrentWeather(DailyWeather(now)) })
