@@ -12,8 +12,8 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,23 +28,17 @@ import app.fetch.policy.WeatherManager;
 import app.map.data.WeatherData;
 import app.ui.ErrorListener;
 import com.candroidire.projects.ctsknow.StandIn;
-import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CityViewModelTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private StandInServer server;
+    @Rule
+    public final StandIn server = new StandIn();
 
     @Before
-    public void startServer() {
-        server = StandIn.start();
+    public void setUp() {
         // the location permissions, and the one the app checks under a hidden name
         shadowOf(app).grantPermissions("", Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     private void locateAt(double latitude, double longitude) {

@@ -7,8 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,23 +23,14 @@ import app.map.data.CovidStats;
 import app.map.data.HomeToolsHolder;
 import app.map.data.WeatherData;
 import com.candroidire.projects.ctsknow.StandIn;
-import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeatherManagerTest {
     private final City hangzhou = new City("330106", "浙江省", "杭州市", "西湖区", 30.2592, 120.1301);
     private final WeatherManager manager = WeatherManager.Companion.getInstanceLazy();
-    private StandInServer server;
 
-    @Before
-    public void startServer() {
-        server = StandIn.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final StandIn server = new StandIn();
 
     private static class Recorder extends WeatherManager.WeatherListenerAdapter {
         final List<WeatherData> loaded = new ArrayList<>();

@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,8 +37,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import standin.StandInServer;
-
 /**
  * The start (README.md): Robolectric is the app's host. With the stand-in server running and the
  * device at a location, launches the manifest's launcher activity as the system would, follows the
@@ -50,28 +49,25 @@ import standin.StandInServer;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppRunner {
 
+    @Rule
+    public final StandIn standIn = new StandIn();
+
     @Test
     public void start() throws Exception {
-        StandInServer server = StandIn.start();
-        try {
-            locate(30.2592, 120.1301);
-            Activity activity = startApp();
-            letRun(activity);
-            View root = activity.getWindow().getDecorView();
-            System.out.println("=== " + activity.getClass().getName() + " (" + root.getWidth() + "x" + root.getHeight() + " px)");
-            print(root, "");
-            System.out.println("=== visible text: " + ScreenText.of(root));
-            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
-            File png = new File("target/screenshots/start.png");
-            png.getAbsoluteFile().getParentFile().mkdirs();
-            try (OutputStream out = new FileOutputStream(png)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            System.out.println("=== screenshot: " + png.getAbsolutePath());
-        } finally {
-            server.stop();
+        locate(30.2592, 120.1301);
+        Activity activity = launch();
+        View root = activity.getWindow().getDecorView();
+        System.out.println("=== " + activity.getClass().getName() + " (" + root.getWidth() + "x" + root.getHeight() + " px)");
+        print(root, "");
+        System.out.println("=== visible text: " + ScreenText.of(root));
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target/screenshots/start.png");
+        png.getAbsoluteFile().getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        System.out.println("=== screenshot: " + png.getAbsolutePath());
     }
 
     /** The device's location, as a phone's location service would hold it. */
@@ -83,6 +79,14 @@ public class AppRunner {
         Context context = RuntimeEnvironment.getApplication();
         shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    /** Starts the app and lets it run; returns the activity that shows. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T launch() throws Exception {
+        Activity activity = startApp();
+        letRun(activity);
+        return (T) activity;
     }
 
     /** Launches the manifest's launcher activity and each activity it starts in turn; returns the last. */

@@ -5,20 +5,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.junit.rules.ExternalResource;
+
 import java.util.function.BooleanSupplier;
 
 import app.fetch.policy.ApiClient;
 import standin.StandInServer;
 
-/** The stand-in server for a test, on a free port, with the app's server setting pointed at it. */
-public final class StandIn {
-    private StandIn() {
+/** A test's stand-in server, on a free port, with the app's server setting pointed at it. */
+public class StandIn extends ExternalResource {
+    private StandInServer server;
+
+    @Override
+    protected void before() {
+        server = StandInServer.start(0);
+        ApiClient.setBaseUrl(server.url());
     }
 
-    public static StandInServer start() {
-        StandInServer server = StandInServer.start(0);
-        ApiClient.setBaseUrl(server.url());
-        return server;
+    @Override
+    protected void after() {
+        stop();
+    }
+
+    public void stop() {
+        server.stop();
     }
 
     /** Runs the main thread's work until the condition holds (answers come from the network). */

@@ -20,8 +20,8 @@ import com.candroidire.projects.ctsknow.R;
 import com.candroidire.projects.ctsknow.ScreenText;
 import com.candroidire.projects.ctsknow.StandIn;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,27 +37,15 @@ import app.fetch.policy.WeatherManager;
 import app.home.CovidActivity;
 import app.jalvatia.CityViewModel;
 import core.feature.main.ui.callback.WeatherDetailActivity;
-import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeatherTabTest {
-    private StandInServer server;
+    @Rule
+    public final StandIn server = new StandIn();
 
     @Before
-    public void startServer() {
-        server = StandIn.start();
+    public void setUp() {
         AppRunner.locate(30.2592, 120.1301);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    private static MainActivity startApp() throws Exception {
-        MainActivity main = (MainActivity) AppRunner.startApp();
-        AppRunner.letRun(main);
-        return main;
     }
 
     private static List<String> screen(MainActivity main) {
@@ -70,7 +58,7 @@ public class WeatherTabTest {
 
     @Test
     public void theLocatedCityShowsItsWeatherNowAndItsHours() throws Exception {
-        MainActivity main = startApp();
+        MainActivity main = AppRunner.launch();
         await(() -> cities(main).selectedCity.getValue().getLocation().getValue() != null);
         int now = cities(main).selectedCity.getValue().getLocation().getValue().getRealtime().getTemperature();
         List<String> texts = screen(main);
@@ -81,7 +69,7 @@ public class WeatherTabTest {
 
     @Test
     public void anAddedCityGetsAPage() throws Exception {
-        MainActivity main = startApp();
+        MainActivity main = AppRunner.launch();
         WeatherManager.Companion.getInstanceLazy().updateCity(new City("110101", "北京市", "北京市", "东城区", 39.93, 116.42), false);
         cities(main).flush();
         ViewPager pager = main.findViewById(R.id.weather_pager);
@@ -93,7 +81,7 @@ public class WeatherTabTest {
 
     @Test
     public void tappingATrendDayOpensThe15DayTab() throws Exception {
-        MainActivity main = startApp();
+        MainActivity main = AppRunner.launch();
         await(() -> cities(main).selectedCity.getValue().getLocation().getValue() != null);
         find(main.findViewById(R.id.weather_pager), RecyclerView.class).scrollToPosition(2);
         await(() -> find(main.findViewById(R.id.weather_pager), WeatherChartView.class) != null);
@@ -107,7 +95,7 @@ public class WeatherTabTest {
 
     @Test
     public void theHeadOpensTheWeatherDetailAndTheCovidFigures() throws Exception {
-        MainActivity main = startApp();
+        MainActivity main = AppRunner.launch();
         await(() -> screen(main).contains("疫情实时数据"));
         find(main.findViewById(R.id.weather_pager), R.id.weather_now).performClick();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -124,7 +112,7 @@ public class WeatherTabTest {
     @Test
     public void withoutTheServerThePageShowsNoWeather() throws Exception {
         server.stop();
-        MainActivity main = startApp();
+        MainActivity main = AppRunner.launch();
         List<String> texts = screen(main);
         assertEquals("西湖区", texts.get(0));
         assertFalse(texts.contains("现在"));

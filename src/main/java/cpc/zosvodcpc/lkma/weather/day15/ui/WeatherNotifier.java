@@ -252,16 +252,16 @@ public class WeatherNotifier {
                 if (NetworkChecker.isAvailable(decode(""), decode(""))) {
                     WeatherManager.Companion srv = WeatherManager.Companion;
 
-                    City currentCity = srv.getInstance().findGpsCity();
+                    City currentCity = srv.getInstanceLazy().findGpsCity();
 
 
-                    srv.getInstance().registerCallbacks((result) -> {
+                    srv.getInstanceLazy().registerCallbacks((result) -> {
                         City gpsCity = new City(result);
                         if (currentCity == null || !currentCity.getAdcode().equals(gpsCity.getAdcode())) {
                             //城市有变化
                             ErrorLogger.info(decode(""), decode(""));
                             try {
-                                srv.getInstance().saveCurrentCity(gpsCity);
+                                srv.getInstanceLazy().saveCurrentCity(gpsCity);
                                 Analytics.reportCity(AppContextHolder.get(), gpsCity);
                             } catch (Exception e) {
                                 ErrorLogger.error(decode(""), e);

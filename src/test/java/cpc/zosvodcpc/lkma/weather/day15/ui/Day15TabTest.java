@@ -13,8 +13,8 @@ import com.candroidire.projects.ctsknow.R;
 import com.candroidire.projects.ctsknow.ScreenText;
 import com.candroidire.projects.ctsknow.StandIn;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,21 +28,15 @@ import app.jalvatia.CityViewModel;
 import app.map.data.WeatherData;
 import app.ui.ActivityNavigator;
 import app.ui.TabSource;
-import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class Day15TabTest {
-    private StandInServer server;
+    @Rule
+    public final StandIn server = new StandIn();
 
     @Before
-    public void startServer() {
-        server = StandIn.start();
+    public void setUp() {
         AppRunner.locate(30.2592, 120.1301);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     private static CityViewModel cities(MainActivity main) {
@@ -59,8 +53,7 @@ public class Day15TabTest {
     }
 
     private static MainActivity open15Days() throws Exception {
-        MainActivity main = (MainActivity) AppRunner.startApp();
-        AppRunner.letRun(main);
+        MainActivity main = AppRunner.launch();
         await(() -> weather(main) != null);
         main.findViewById(R.id.view_15Day).performClick();
         ViewPager pager = main.findViewById(R.id.pager);

@@ -15,8 +15,8 @@ import com.candroidire.projects.ctsknow.R;
 import com.candroidire.projects.ctsknow.ScreenText;
 import com.candroidire.projects.ctsknow.StandIn;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,32 +25,20 @@ import org.robolectric.shadows.ShadowDialog;
 import cpc.zosvodcpc.lkma.weather.day15.ui.Day15Fragment;
 import app.ui.ActivityNavigator;
 import app.ui.Clock;
-import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private StandInServer server;
+    @Rule
+    public final StandIn server = new StandIn();
 
     @Before
-    public void startServer() {
-        server = StandIn.start();
+    public void setUp() {
         AppRunner.locate(30.2592, 120.1301);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    private static MainActivity startApp() throws Exception {
-        MainActivity main = (MainActivity) AppRunner.startApp();
-        AppRunner.letRun(main);
-        return main;
     }
 
     @Test
     public void theTabBarShowsWeatherSelected() throws Exception {
-        MainActivity main = startApp();
+        MainActivity main = AppRunner.launch();
         assertTrue(ScreenText.of(main.getWindow().getDecorView()).containsAll(java.util.List.of("天气", "15日天气", "黄历")));
         assertTrue(main.findViewById(R.id.view_TabWeather).isSelected());
         assertEquals(View.GONE, main.findViewById(R.id.view_TabVideo).getVisibility());
@@ -60,7 +48,7 @@ public class MainActivityTest {
 
     @Test
     public void tappingATabShowsItsPage() throws Exception {
-        MainActivity main = startApp();
+        MainActivity main = AppRunner.launch();
         main.findViewById(R.id.view_15Day).performClick();
         await(() -> visible(main) instanceof Day15Fragment);
         assertTrue(main.findViewById(R.id.view_15Day).isSelected());
@@ -86,7 +74,7 @@ public class MainActivityTest {
         first.finish();
 
         ShadowDialog.reset();
-        MainActivity second = startApp();
+        MainActivity second = AppRunner.launch();
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown == null || shown.findViewById(R.id.view_Agree) == null);
         assertTrue(second.findViewById(R.id.view_TabWeather).isSelected());
@@ -94,7 +82,7 @@ public class MainActivityTest {
 
     @Test
     public void backAsksBeforeLeaving() throws Exception {
-        MainActivity main = startApp();
+        MainActivity main = AppRunner.launch();
         main.onBackPressed();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.view_Ok) != null);
         Dialog exit = ShadowDialog.getLatestDialog();
@@ -105,7 +93,7 @@ public class MainActivityTest {
 
     @Test
     public void aDayOnTheBusOpensThe15DayTab() throws Exception {
-        MainActivity main = startApp();
+        MainActivity main = AppRunner.launch();
         ActivityNavigator.postTimestamp(Clock.INSTANCE.now());
         await(() -> main.findViewById(R.id.view_15Day).isSelected());
     }
