@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import app.fetch.policy.ApiClient;
+import app.media.GsonProvider;
 import app.ui.ResultCallback3;
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -46,8 +47,8 @@ public final class UploadManager {
         private static final String PATH = "event/upload";
         private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
-        private final OkHttpClient client = new OkHttpClient();
-        private final Gson gson = new Gson();
+        private final OkHttpClient client = ApiClient.getClient();
+        private final Gson gson = GsonProvider.getGson();
 
         public void upload(Context context, ArrayList<TrackEvent> events, ResultCallback3<ArrayList<TrackEvent>> callback,
                            boolean flag) {

@@ -25,7 +25,9 @@ object ApiClient {
     @JvmStatic
     var baseUrl: String = "http://127.0.0.1:8080/"
 
-    private val client = OkHttpClient.Builder().addInterceptor(ResponseDecryptInterceptor()).build()
+    /** The one client of the app's requests to its servers. */
+    @JvmStatic
+    val client: OkHttpClient = OkHttpClient.Builder().addInterceptor(ResponseDecryptInterceptor()).build()
     private val main = Handler(Looper.getMainLooper())
 
     fun <T> get(path: String, query: Map<String, String>, type: Type, listener: ResultListener<T>) {
