@@ -32,11 +32,12 @@ import lifecycle.AdUtils;
 /**
  * The city manager: the located city first, then the cities the user added. A row makes its city the
  * current one and goes back; an added city has a delete button; the add button goes through the city
- * search, and the located row without a location locates the device.
+ * search, and the located row without a location locates the device. A banner and an interstitial ad show.
  */
 @ContentLayout(R.layout.activity_city_manager)
 public class CityManagerActivity extends BaseActivity<ViewDataBinding> {
     private static final String BANNER_AD = "city_manager_banner";
+    private static final String INTERSTITIAL_AD = "city_manager_interstitial";
 
     private final TypedItemAdapter<CityItem> adapter = new TypedItemAdapter<>();
 
@@ -59,12 +60,18 @@ public class CityManagerActivity extends BaseActivity<ViewDataBinding> {
             AdUtils.loadAd(this, BANNER_AD, widthDp, 0f, new BannerAdListener(host));
             return Unit.INSTANCE;
         });
+        InterstitialAdHost interstitial = new InterstitialAdHost(findViewById(R.id.view_Interstitial));
+        AdUtils.bindAdContainer(interstitial.container, (layout, widthDp) -> {
+            AdUtils.loadAd(this, INTERSTITIAL_AD, widthDp, 0f, new InterstitialAdListener(interstitial));
+            return Unit.INSTANCE;
+        });
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         AdUtils.destroyAd(this, BANNER_AD);
+        AdUtils.destroyAd(this, INTERSTITIAL_AD);
     }
 
     /** The rows: the located city (an empty city until a location is known), then the added ones. */

@@ -2,6 +2,7 @@ package app.city.search;
 
 import android.graphics.RectF;
 
+import app.client.core.widget.chart.Skycon;
 import app.ui.ErrorLogger;
 import app.ui.StringDecoder3;
 import app.ui.TimeUtils;

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -81,6 +82,9 @@ public class AppRunner {
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
     }
 
+    /** The activity that startApp left showing, to take it through the lifecycle as the user leaves and comes back. */
+    public static ActivityController<? extends Activity> shown;
+
     /** Starts the app and lets it run; returns the activity that shows. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T launch() throws Exception {
@@ -104,7 +108,8 @@ public class AppRunner {
             } catch (ClassNotFoundException e) {
                 throw new AssertionError(e);
             }
-            activity = Robolectric.buildActivity(type, intent).setup().get();
+            shown = Robolectric.buildActivity(type, intent).setup();
+            activity = shown.get();
             shadowOf(Looper.getMainLooper()).idle();
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }

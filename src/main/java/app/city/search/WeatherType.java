@@ -1,0 +1,6 @@
+package app.city.search;
+
+/** The kind of a {@link WeatherItem} calendar cell. */
+public enum WeatherType {
+    WEATHER
+}
