@@ -42,6 +42,12 @@ object AdUtils {
     @JvmStatic
     fun getScreenWidth(): Int = android.content.res.Resources.getSystem().configuration.screenWidthDp
 
+    /** Opens an ad's target address. */
+    @JvmStatic
+    fun open(activity: Activity?, target: String) {
+        activity?.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(target)))
+    }
+
     @JvmStatic
     fun isAdEnabled(adId: String?): Boolean = !adId.isNullOrEmpty()
 

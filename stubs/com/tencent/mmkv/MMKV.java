@@ -204,8 +204,9 @@ public class MMKV {
             parcel.setDataPosition(0);
             Parcelable.Creator<T> creator = (Parcelable.Creator<T>) type.getField("CREATOR").get(null);
             return creator.createFromParcel(parcel);
-        } catch (ReflectiveOperationException | RuntimeException e) {
-            // the value under this key is not such a Parcelable
+        } catch (ReflectiveOperationException | RuntimeException | AssertionError e) {
+            // the value under this key is not such a Parcelable (Robolectric's Parcel reports bytes that
+            // are no parcel with an AssertionError)
             return defaultValue;
         } finally {
             parcel.recycle();

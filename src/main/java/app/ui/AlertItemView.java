@@ -69,7 +69,7 @@ public class AlertItemView extends BaseCard {
     }
 
     @Override
-    public boolean loadNewestAlert() {
+    public boolean shouldShow() {
         WeatherData.BeanAlert weatherAlert = alertData.getAlert();
         if (weatherAlert == null || weatherAlert.getItem().isEmpty()) {
             Toaster.show(StringDecoder3.decode(""));

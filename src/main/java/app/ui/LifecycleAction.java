@@ -12,10 +12,10 @@ package app.ui;
 public interface LifecycleAction extends StreamListener {
 
     @Override
-    void onCancel();
+    void onComplete();
 
     @Override
-    default void onComplete() {
+    default void onCancel() {
         // do nothing
     }
 

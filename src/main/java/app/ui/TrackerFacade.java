@@ -158,7 +158,7 @@ public class TrackerFacade
 
         public static void syncDevice()
         {
-            AdLogger.log(StringDecoder.decode(""));
+            AdLogger.logInfoFormatted(StringDecoder.decode(""));
 
             TrackerRepository.getInstance().getStore().getSyncEnvelope()
                     .ifPresent(DataAccessor::onSyncResult);
@@ -166,7 +166,7 @@ public class TrackerFacade
 
         private static void onSyncResult(SyncEnvelope envelope)
         {
-            AdLogger.log(StringDecoder.decode(""), envelope.getStatus());
+            AdLogger.logInfoFormatted(StringDecoder.decode(""), envelope.getStatus());
 
             if (envelope.getStatus() == 0)
             {
@@ -206,7 +206,7 @@ public class TrackerFacade
 
         public static void setVisible(boolean isVisible)
         {
-            AdLogger.log(StringDecoder.decode(""), isVisible);
+            AdLogger.logInfoFormatted(StringDecoder.decode(""), isVisible);
 
             TrackerFacade.OverlayLayer.visible = isVisible;
         }
@@ -295,7 +295,7 @@ public class TrackerFacade
             }
             else if (OverlayLayer.isVisible())
             {
-                AdLogger.log(StringDecoder.decode(""));
+                AdLogger.logInfoFormatted(StringDecoder.decode(""));
 
                 TrackingService.getInstance().onOverlayVisible();
 
@@ -303,7 +303,7 @@ public class TrackerFacade
             }
             else if (!TrackerFacade.isTrackingEnabled())
             {
-                AdLogger.log(StringDecoder.decode(""));
+                AdLogger.logInfoFormatted(StringDecoder.decode(""));
 
                 TrackingService.getInstance().onTrackingDisabled(SdkConfig
                         .getInstance());
@@ -314,7 +314,7 @@ public class TrackerFacade
             boolean allowed = AdPolicy.Checker
                     .verify(SdkConfig.getInstance());
 
-            AdLogger.log(StringDecoder.decode(""), allowed);
+            AdLogger.logInfoFormatted(StringDecoder.decode(""), allowed);
 
             return allowed;
         }

@@ -7,13 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.OooO00o;
-import com.bumptech.glide.OooOO0;
-import com.bumptech.glide.load.engine.OooOOO0;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.candroidire.projects.ctsknow.R;
 
 import app.map.data.WeatherData;
-import app.feature.module.ui.page.main.home.MainActivity;
+import app.client.modules.feature.home.screen.tasks.MainActivity;
 
 public class WeatherBackgroundCard extends BaseCard {
     private WeatherData weatherData;
@@ -40,7 +40,7 @@ public class WeatherBackgroundCard extends BaseCard {
     }
 
     @Override
-    public void reset() {
+    public void saveShownTime() {
         prefs.mark();
     }
 
@@ -51,10 +51,10 @@ public class WeatherBackgroundCard extends BaseCard {
     }
 
     @Override
-    public void launchDetail(Activity activity) {
+    public void openDetail(Activity activity) {
         Bundle bundle = new Bundle();
         bundle.putString(StringDecoder3.decode(""), StringDecoder3.decode(""));
-        ActivityNavigator.start(activity, MainActivity.class, bundle);
+        ActivityNavigator.openActivityWithBundle(activity, MainActivity.class, bundle);
     }
 
     @Override
@@ -62,15 +62,15 @@ public class WeatherBackgroundCard extends BaseCard {
         View card = inflater.inflate(R.layout.cpcoleaedv, container, true);
 
         RoundedCornersTransformation multi = new RoundedCornersTransformation((int) DisplayUtils.dpToPx(10.0F));
-        ImageRequestOptions options = ((ImageRequestOptions) new ImageRequestOptions().transform(new CropTransformation(),multi)).diskCacheStrategy(OooOOO0.OooO0O0).skipMemoryCache(true);
+        ImageRequestOptions options = ((ImageRequestOptions) new ImageRequestOptions().transform(new CropTransformation(),multi)).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
 
-        OooOO0 builder = (OooOO0) OooO00o.OooOoo(card.getContext())
-                .OooOOo0()
-                .OooO0OO(options)
-                .OooOO0o(com.third.party.tts.R.drawable.bg_out_push_pop_rainfall)
-                .OooOOO();
+        RequestBuilder builder = (RequestBuilder) Glide.with(card.getContext())
+                .asDrawable()
+                .apply(options)
+                .load(com.third.party.tts.R.drawable.bg_out_push_pop_rainfall)
+                .dontAnimate();
 
-        builder.o0000o0O((ImageView) card.findViewById(R.id.iv_bg));
+        builder.into((ImageView) card.findViewById(R.id.iv_bg));
 
         return card;
     }

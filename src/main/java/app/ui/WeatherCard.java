@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.candroidire.projects.ctsknow.R;
 
 import app.map.data.WeatherData;
-import cpc.feature.main.module.web.page.base.MainActivity;
+import app.client.modules.feature.home.screen.tasks.MainActivity;
 
 import java.text.MessageFormat;
 
@@ -27,7 +27,7 @@ public class WeatherCard extends BaseCard {
     }
 
     @Override
-    public void release() {
+    public void saveShownTime() {
         mResumeCheckHelper.release();
     }
 
@@ -36,7 +36,7 @@ public class WeatherCard extends BaseCard {
         Bundle data = new Bundle();
         data.putString(StringDecoder3.decode(""),
                 StringDecoder3.decode(""));
-        ActivityNavigator.startActivity(activity, MainActivity.class, data);
+        ActivityNavigator.openActivityWithBundle(activity, MainActivity.class, data);
     }
 
     @Override

@@ -10,6 +10,7 @@ import app.core.base.common.fix.util.AppContextHolder;
 import app.home.MmkvStore;
 import app.lifecycle.listener.LocationProviderHolder;
 import app.ui.AppBootstrap;
+import cpc.zosvodcpc.lkma.weather.day15.ui.WeatherNotifier;
 import support.AppState;
 
 /** The app's Application: runs the start-up calls the app's code has, and holds the app-wide state. */
@@ -25,6 +26,7 @@ public class PermissionState extends ErrorHandler {
         AppState.init(this);
         reinit();
         LocationProviderHolder.Companion.getInstance().initialize();
+        WeatherNotifier.getInstance().init(this);
     }
 
     /** Sets up the app's shared parts (again, after a part failed to start). */

@@ -213,6 +213,10 @@ public class BaseActivity<B extends ViewDataBinding> extends AppCompatActivity {
         resultListeners.add(listener);
     }
 
+    /** A task bound to this screen has done its work; screens that wait for one go on from here. */
+    public void onTaskComplete() {
+    }
+
     public void addActivityResultListener(ActivityResultListener listener) {
         resultListeners.add(listener);
     }

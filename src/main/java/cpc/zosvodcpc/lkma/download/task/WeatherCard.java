@@ -50,8 +50,8 @@ public class WeatherCard extends BaseCardDialog<WeatherCard> {
 
 
     @Override
-    public void bindContent(BaseDialog dialog) {
-        super.bindContent(dialog);
+    public void bindDialog(BaseDialog dialog) {
+        super.bindDialog(dialog);
 
         TextView date = dialog.findViewById(R.id.view_Time);
         date.setText(MessageFormat.format(StringDecoder3.decode(""), TimeUtils.formatTime(timestamp, new SimpleDateFormat(StringDecoder3.decode(""))), weekdayText()));

@@ -51,7 +51,7 @@ public final class RefreshTask implements LifecycleAction {
     }
 
     @Override
-    public final void onCancel() {
+    public final void onComplete() {
         NotificationHelper.deliverRefresh(locationCallback, dataCallback, errorCallback, city, weather);
     }
 

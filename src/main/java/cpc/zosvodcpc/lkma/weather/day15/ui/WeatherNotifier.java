@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
+import androidx.core.content.ContextCompat;
+
 import app.ui.loading.Analytics;
 import app.client.module.task.event.stream.dispatch.BaseTask;
 import app.broadcast.ActionReceiver;
@@ -16,7 +18,7 @@ import app.base.lib.core.fix.runtime.DelayScheduler;
 import app.map.data.WeatherData;
 import app.network.NetworkChecker;
 import app.client.core.widget.chart.AqiLevel;
-import app.forecast.module.ui.main.home.screen.MainActivity;
+import app.client.modules.feature.home.screen.tasks.MainActivity;
 import app.client.common.widget.timeline.City;
 import app.home.MmkvStore;
 import app.fetch.policy.WeatherManager;
@@ -305,7 +307,7 @@ public class WeatherNotifier {
             Bundle bundle = new Bundle();
             bundle.putString(decode(""), decode(""));
             intent.putExtras(bundle);
-            PendingIntent pendingIntent = PendingIntent.getActivity(appContext, NOTIFY_REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(appContext, NOTIFY_REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.setContent(notice);
             builder.setContentIntent(pendingIntent);
             NotificationHelper.show(builder);
@@ -366,7 +368,7 @@ public class WeatherNotifier {
             Bundle bundle = new Bundle();
             bundle.putString(decode(""), decode(""));
             intent.putExtras(bundle);
-            PendingIntent pendingIntent = PendingIntent.getActivity(appContext, NOTIFY_REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(appContext, NOTIFY_REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.setContent(info);
             builder.setContentIntent(pendingIntent);
             NotificationHelper.show(builder);
@@ -409,7 +411,7 @@ public class WeatherNotifier {
         }
 
         ErrorLogger.info(decode(""), decode(""));
-        appContext.registerReceiver(screenReceiver, screenFilter);
+        ContextCompat.registerReceiver(appContext, screenReceiver, screenFilter, ContextCompat.RECEIVER_EXPORTED);
     }
 
 

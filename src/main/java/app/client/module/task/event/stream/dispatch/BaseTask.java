@@ -3,6 +3,7 @@ package app.client.module.task.event.stream.dispatch;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ui.Action;
 import app.ui.FinishAction;
 import app.ui.LifecycleAction;
 import app.ui.StreamListener;
@@ -68,6 +69,11 @@ public abstract class BaseTask {
 
     public BaseTask withAction(LifecycleAction action) {
         return attach(action);
+    }
+
+    /** Runs {@code action} once this step has completed. */
+    public BaseTask setAction(Action action) {
+        return withAction(action::call);
     }
 
     /** Runs {@code action} when the chain ends at this step, however it ends. */
@@ -170,6 +176,10 @@ public abstract class BaseTask {
                 }
             }
         }
+    }
+
+    public void dispose() {
+        cancel();
     }
 
     public boolean isCancelled() {
