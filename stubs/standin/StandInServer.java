@@ -44,6 +44,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.LongUnaryOperator;
 import java.util.function.Supplier;
 
@@ -95,6 +96,8 @@ public final class StandInServer {
     }
 
     private final HttpServer server;
+    /** The ids of the events taken, batch by batch. */
+    private final List<List<Integer>> eventBatches = new CopyOnWriteArrayList<>();
 
     private StandInServer(HttpServer server) {
         this.server = server;
@@ -119,6 +122,11 @@ public final class StandInServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** The event batches taken so far, each as the ids of its events. */
+    public List<List<Integer>> eventBatches() {
+        return eventBatches;
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -211,15 +219,18 @@ public final class StandInServer {
     // ---- /city/search, /event/upload, /epidemic, /tools
 
     /** Takes a JSON array of the app's analytics events; answers how many it took. */
-    private static Object eventUpload(HttpExchange exchange) {
+    private Object eventUpload(HttpExchange exchange) {
         try {
             JsonArray events = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8))
                     .getAsJsonArray();
+            List<Integer> ids = new ArrayList<>();
             for (JsonElement event : events) {
                 if (!event.getAsJsonObject().has("eventId")) {
                     throw new IllegalArgumentException("event without eventId");
                 }
+                ids.add(event.getAsJsonObject().get("eventId").getAsInt());
             }
+            eventBatches.add(ids);
             return map("accepted", events.size());
         } catch (RuntimeException e) {
             throw new IllegalArgumentException(e.getMessage() == null ? "bad events" : e.getMessage());

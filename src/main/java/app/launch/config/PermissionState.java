@@ -9,7 +9,9 @@ import app.common.lib.account.auth.core.ErrorHandler;
 import app.core.base.common.fix.util.AppContextHolder;
 import app.home.MmkvStore;
 import app.lifecycle.listener.LocationProviderHolder;
+import app.media.ChannelHelper;
 import app.ui.AppBootstrap;
+import app.ui.TrackerFacade;
 import cpc.zosvodcpc.lkma.weather.day15.ui.WeatherNotifier;
 import support.AppState;
 
@@ -27,6 +29,9 @@ public class PermissionState extends ErrorHandler {
         reinit();
         LocationProviderHolder.Companion.getInstance().initialize();
         WeatherNotifier.getInstance().init(this);
+        TrackerFacade.init(this);
+        TrackerFacade.setChannel(this, ChannelHelper.getChannel(this));
+        TrackerFacade.startTracking(this);
     }
 
     /** Sets up the app's shared parts (again, after a part failed to start). */

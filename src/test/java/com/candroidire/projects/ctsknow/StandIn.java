@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import org.junit.rules.ExternalResource;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.fetch.policy.ApiClient;
@@ -29,6 +30,16 @@ public class StandIn extends ExternalResource {
 
     public void stop() {
         server.stop();
+    }
+
+    /** Starts the server again, on a new port, and points the app at it. */
+    public void restart() {
+        before();
+    }
+
+    /** The event batches the server has taken, each as its events' ids. */
+    public List<List<Integer>> eventBatches() {
+        return server.eventBatches();
     }
 
     /** Runs the main thread's work until the condition holds (answers come from the network). */

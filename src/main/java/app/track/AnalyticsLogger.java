@@ -1,0 +1,15 @@
+package app.track;
+
+import android.content.Context;
+
+import java.util.HashMap;
+
+/** Hands an analytics event to the app's tracker, which uploads it. */
+public final class AnalyticsLogger {
+    private AnalyticsLogger() {
+    }
+
+    public static void logEvent(Context context, int eventId, long time, HashMap<String, String> params) {
+        EventTracker.getInstance().trackEvent(context, eventId, time, params, false);
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** One event of an EventResponse group (Gson model). */
+public class EventItem {
+}
