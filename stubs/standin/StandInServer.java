@@ -7,6 +7,7 @@
  *   GET /epidemic                           CovidStats
  *   GET /tools                              HomeToolsHolder: almanac and fortune tools
  *   GET /tool/<key>                         a tiny HTML page naming one tool
+ *   GET /luckday                            LuckDayData: the good-day finder's recommendations, a keyword each
  *   GET /agreement/user.html, privacy.html  the pages of the user agreement and the privacy policy
  *   GET /city/search?keyword=..             the places matching the keyword, as the app's City objects
  *   POST /event/upload                      the app's analytics events (a JSON array): how many were taken
@@ -129,6 +130,7 @@ public final class StandInServer {
                 case "/weather" -> answer(exchange, now, () -> weather(query(exchange), now));
                 case "/epidemic" -> answer(exchange, now, () -> epidemic(now.toLocalDate()));
                 case "/tools" -> answer(exchange, now, () -> tools(now.toLocalDate()));
+                case "/luckday" -> answer(exchange, now, StandInServer::luckDays);
                 case "/city/search" -> answer(exchange, now, () -> citySearch(query(exchange)));
                 case "/event/upload" -> answer(exchange, now, () -> eventUpload(exchange));
                 case "/agreement/user.html" -> send(exchange, "text/html; charset=utf-8", page("用户协议"));
@@ -281,6 +283,15 @@ public final class StandInServer {
         holder.put("boutique_hot", ceSuan(boutique.stream().sorted(hottest).limit(2).toList(), day));
         holder.put("ad_space", ceSuan(pick("bazi"), day));
         return holder;
+    }
+
+    /** Recommendations for the good-day keywords people choose dates for most; each opens the good-days tool. */
+    private static Object luckDays() {
+        List<Object> items = new ArrayList<>();
+        for (String keyword : List.of("嫁娶", "入宅", "开市")) {
+            items.add(map("title", keyword, "url", "tool/zeri"));
+        }
+        return map("luckDayRecommended", items);
     }
 
     private static List<Tool> pick(String... keys) {

@@ -27,7 +27,7 @@ import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import app.ui.loading.SuitableAvoidBinding;
-import app.calendar.almanac.widget.calendar.core.model.CalendarDay;
+import app.cleaner.core.lib.calendar.view.base.CalendarDay;
 import app.calendar.almanac.ui.recycler.layout.CenterSnapLayoutManager;
 import app.calendar.almanac.event.bus.message.KeywordEvent;
 import app.calendar.almanac.network.api.response.luckday.LuckDayData;
@@ -40,7 +40,7 @@ import app.calendar.almanac.model.TimeLuckyEntity;
 import app.calendar.almanac.model.AlmanacDetail;
 
 import app.ui.AdRewardVideoHelper;
-import common.Analytics;
+import app.ui.loading.Analytics;
 import common.AppEnv;
 import common.CalendarState;
 import app.ui.ClientHolder;
@@ -48,7 +48,7 @@ import common.DateFormatUtils;
 import common.DrawableTarget;
 import common.EdgeChecker;
 import common.HighlightUtils;
-import common.NullableParam;
+import app.ui.MaybeNull2;
 import common.PrefsUtils;
 import common.RefreshLayout;
 import common.RefreshListener;
@@ -596,7 +596,7 @@ public class SuitableAvoidActivity extends BaseActivity implements SuitableAvoid
         if (!PrefsUtils.getBoolean(this, "key_has_click_good_day_tip")) {
             binding.content.tipLayout.tipRoot.setVisibility(View.VISIBLE);
             binding.content.tipLayout.tipClose.setOnClickListener(this::onTipDismissClicked);
-            ((RequestBuilder) Glide.with(binding.content.tipLayout.tipIcon).load(AppResources.drawable.cpcodbqaddy).OooOoo()).into(binding.content.tipLayout.tipIcon);
+            ((RequestBuilder) Glide.with(binding.content.tipLayout.tipIcon).load(AppResources.drawable.cpcodbqaddy).centerCrop()).into(binding.content.tipLayout.tipIcon);
         }
         //suitable avoid switcher
         initSwitchListener();
@@ -800,7 +800,7 @@ public class SuitableAvoidActivity extends BaseActivity implements SuitableAvoid
     }
 
     @Override
-    public void onCreate(@NullableParam Bundle savedInstanceState) {
+    public void onCreate(@MaybeNull2 Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding must exist before initListeners. initPresenter follows it, so nothing that
         // runs synchronously while building the listeners may touch presenter.
@@ -859,7 +859,7 @@ public class SuitableAvoidActivity extends BaseActivity implements SuitableAvoid
 
     private void showTipPopup() {
         if (tipPopup != null) {
-            tipPopup.show(presenter.getCurrentKeyword());
+            tipPopup.show2(presenter.getCurrentKeyword());
         }
     }
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import cpc.ads.sdk.ui.widget.loading.LoadingDialog;
+import app.weather.module.popup.tips.loading.LoadingDialog;
 
 import java.lang.ref.WeakReference;
 
@@ -232,7 +232,7 @@ public class AdRewardVideoHelper {
             }
 
             @Override
-            public void onResult(boolean b, String s) {
+            public void onAdResult(boolean b, String s) {
                 isLoading = false;
                 if (!isActivityAlive(AdRewardVideoHelper.this)) {
                     return;

@@ -11,7 +11,8 @@ import app.home.MmkvStore;
 /**
  * The app's stored data around the home screen: {@link #persist} writes the key/value store out as the
  * app exits, {@link #prepare} loads the lunar-calendar tables before the almanac page is created (a
- * failure there is reported and the page is tried again by MainActivity).
+ * failure there is reported and the page is tried again by MainActivity); and the ad settings of the
+ * app's own ad slots.
  */
 public final class AppResources {
 
@@ -24,5 +25,15 @@ public final class AppResources {
 
     public static void prepare() {
         Lunar.fromDate(new Date());
+    }
+
+    /** The ad network's id of one of the app's ad slots: this build's slots go by their own ids. */
+    public static String resolveAdId(String adId) {
+        return adId;
+    }
+
+    /** Whether ads are turned off: this build shows them. */
+    public static boolean isAdDisabled() {
+        return false;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Pangle's TTAdNative: every banner load answers, on the main thread, with one placeholder
-// express ad.
+// express ad, and every reward-video load with one placeholder video.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -19,6 +19,21 @@ public class TTAdNative {
     public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {
         new Handler(Looper.getMainLooper()).post(
                 () -> listener.onNativeExpressAdLoad(Collections.singletonList(new TTNativeExpressAd(context, slot))));
+    }
+
+    public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            listener.onRewardVideoAdLoad(new TTRewardVideoAd());
+            listener.onRewardVideoCached();
+        });
+    }
+
+    public interface RewardVideoAdListener {
+        void onError(int code, String message);
+
+        void onRewardVideoAdLoad(TTRewardVideoAd ad);
+
+        void onRewardVideoCached();
     }
 
     public interface NativeExpressAdListener {

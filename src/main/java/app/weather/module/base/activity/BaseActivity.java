@@ -31,6 +31,7 @@ import app.ui.ContentLayout;
 import app.ui.FinishAction;
 import app.ui.MessageBus;
 import app.weather.module.home.today.AdTask;
+import app.weather.module.popup.tips.loading.LoadingDialog;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -47,6 +48,7 @@ public class BaseActivity<B extends ViewDataBinding> extends AppCompatActivity {
     private final List<ActivityResultListener> resultListeners = new ArrayList<>();
     private Function0<?> onGranted;
     private Function0<?> onDenied;
+    private LoadingDialog progress;
 
     /** What an activity result goes to. */
     public interface ActivityResultListener {
@@ -226,6 +228,26 @@ public class BaseActivity<B extends ViewDataBinding> extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         for (ActivityResultListener listener : new ArrayList<>(resultListeners)) {
             listener.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    /** Colours the status bar. */
+    public void immersionBar(int colorRes) {
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, colorRes));
+    }
+
+    /** Shows the loading dialog while work runs. */
+    public void showProgress(boolean cancelable) {
+        if (progress == null) {
+            progress = new LoadingDialog(this);
+        }
+        progress.setCancelable(cancelable);
+        progress.showLoading();
+    }
+
+    public void hideProgress() {
+        if (progress != null) {
+            progress.dismissLoading();
         }
     }
 }

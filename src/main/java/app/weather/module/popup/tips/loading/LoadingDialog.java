@@ -16,4 +16,16 @@ public class LoadingDialog extends Dialog {
         spinner.setPadding(padding, padding, padding, padding);
         setContentView(spinner);
     }
+
+    public void showLoading() {
+        show();
+    }
+
+    public void dismissLoading() {
+        dismiss();
+    }
+
+    public boolean isLoadingShowing() {
+        return isShowing();
+    }
 }

@@ -1,0 +1,7 @@
+package common;
+
+import androidx.annotation.NonNull;
+
+public interface RefreshListener {
+    void onRefresh(@NonNull RefreshLayout refreshLayout);
+}
