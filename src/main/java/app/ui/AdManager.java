@@ -33,7 +33,10 @@ public final class AdManager {
         private RewardVideo() {
         }
 
-        /** Loads the slot's video; the listener hears the load, then the show, reward and close of the video. */
+        /**
+         * Loads the slot's video; the listener hears the load, then the show, reward and close of the video.
+         * The orientation and the user the reward is for are not asked of the ad SDK's slot here.
+         */
         public static void load(Activity activity, String adId, int orientation, String userId,
                 AdListeners.FullScreenAdListener listener) {
             AdSlot slot = new AdSlot.Builder().setCodeId(adId).build();

@@ -64,6 +64,13 @@ public class BaseActivity<B extends ViewDataBinding> extends AppCompatActivity {
             binding = DataBindingUtil.setContentView(this, layoutId);
         }
         MessageBus.getInstance().register(this);
+    }
+
+    @Override
+    protected void onPostCreate(@Nullable Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // Started once a subclass's onCreate has set its content: the task reads the window's decor from a
+        // background thread, which must not be the one that installs it.
         new ActivityWindowTask(this).attach((FinishAction) this::onAppReady).start();
     }
 
