@@ -15,6 +15,7 @@ class ItemDragCallback(
 ) : ItemTouchHelper.Callback() {
 
     // 开始/结束 拖动
+    @set:JvmName("updateDragEnabled")
     private var dragEnabled : Boolean = false
         set(enable) {
             field = enable

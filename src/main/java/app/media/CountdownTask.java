@@ -1,0 +1,11 @@
+package app.media;
+
+// The countdown whose finish IdleTask posts: invokeFinish(task) finishes the given countdown.
+public abstract class CountdownTask {
+
+    public abstract void onFinish();
+
+    public static void invokeFinish(CountdownTask task) {
+        task.onFinish();
+    }
+}

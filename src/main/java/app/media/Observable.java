@@ -1,0 +1,14 @@
+package app.media;
+
+import app.ui.Event;
+
+// Holder of the event observer that EventBinder adapts.
+public final class Observable {
+
+    private Observable() {
+    }
+
+    public interface Observer2 {
+        void onEvent(Event event);
+    }
+}
