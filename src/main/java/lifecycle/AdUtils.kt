@@ -32,6 +32,10 @@ object AdUtils {
         newAdView(activity ?: return, adId, widthDp.toFloat(), heightDp, listener).start()
     }
 
+    /** Whether [text] is a usable key: not empty (app.ui.LookupTable). */
+    @JvmStatic
+    fun isValid(text: String?): Boolean = !text.isNullOrEmpty()
+
     /** Releases the ads of [adId] that [activity] shows. */
     @JvmStatic
     fun release(activity: Activity?, adId: String) {

@@ -29,4 +29,8 @@ public class CipherCore {
     public boolean isValid(String text, String key) {
         return true;
     }
+
+    public boolean isOversized(String text, String key) {
+        return false;
+    }
 }

@@ -2,12 +2,12 @@ package app.ui;
 
 import javassist.CtClass;
 import javassist.NotFoundException;
-import javassist.OooO0OO;
-import javassist.OooOo;
+import javassist.ClassPool;
+import javassist.CtMethod;
 import javassist.bytecode.BadBytecode;
 import javassist.bytecode.CodeAttribute;
 import javassist.bytecode.CodeIterator;
-import javassist.bytecode.o000oOoO;
+import javassist.bytecode.ConstPool;
 
 /**
  * 将匹配的方法调用改写为调用另一方法的转换器
@@ -30,42 +30,42 @@ public class ConstantPatcher extends CodeTransformer {
 	 */
 	public int patchCount;
 	
-	public o000oOoO constPool;
+	public ConstPool constPool;
 
-	public ConstantPatcher(CodeTransformer src, OooOo method, OooOo nt) {
-		this(src, method.OooO(), nt);
-		this.targetType = method.OooO0o().OoooOOo();
+	public ConstantPatcher(CodeTransformer src, CtMethod method, CtMethod nt) {
+		this(src, method.getName(), nt);
+		this.targetType = method.getDeclaringClass().getName();
 	}
 	
-	public ConstantPatcher(CodeTransformer src, String classname, OooOo nt) {
+	public ConstantPatcher(CodeTransformer src, String classname, CtMethod nt) {
 		super(src);
 		this.classname = classname;
-		this.methodname = nt.OooOooO().OooO0oo();
-		this.declaringType = nt.OooO0o().OoooOOo();
+		this.methodname = nt.getMethodInfo2().getDescriptor();
+		this.declaringType = nt.getDeclaringClass().getName();
 		this.targetType = this.declaringType;
-		this.callIndex = nt.OooO();
+		this.callIndex = nt.getName();
 		this.constPool = null;
-		this.isInterface = AccessFlags.isInterface(nt.OooO0oo());
+		this.isInterface = AccessFlags.isInterface(nt.getModifiers());
 	}
 
 	/**
 	 * 判断调用所在的类是否与目标类型匹配
 	 */
-	private boolean matchClass(String name, OooO0OO pool) {
+	private boolean matchClass(String name, ClassPool pool) {
 		if (this.targetType.equals(name)) {
 			return true;
 		}
 		CtClass ctclass;
 		try {
-			ctclass = pool.OooOOOo(name);
-			if (!ctclass.o00000Oo(pool.OooOOOo(this.targetType))) {
+			ctclass = pool.get(name);
+			if (!ctclass.subtypeOf(pool.get(this.targetType))) {
 				return false;
 			}
 		} catch (NotFoundException e) {
 			return false;
 		}
 		try {
-			return ctclass.OoooOO0(this.classname, this.methodname).OooO0o().OoooOOo().equals(this.targetType);
+			return ctclass.getMethod(this.classname, this.methodname).getDeclaringClass().getName().equals(this.targetType);
 		} catch (NotFoundException e) {
 			// 找不到方法时视为匹配
 			return true;
@@ -73,25 +73,25 @@ public class ConstantPatcher extends CodeTransformer {
 	}
 	
 	@Override
-	public void reset(o000oOoO cp, CodeAttribute attr) {
+	public void reset(ConstPool cp, CodeAttribute attr) {
         if (this.constPool != cp)
             this.patchCount = 0;
         
 	}
 
 	@Override
-	public int transform(CtClass clazz, int pos, CodeIterator iterator, o000oOoO cp) throws BadBytecode {
-		int opnum = iterator.OooO0o(pos);
+	public int transform(CtClass clazz, int pos, CodeIterator iterator, ConstPool cp) throws BadBytecode {
+		int opnum = iterator.byteAt(pos);
 		// invokeinterface, invokespecial, invokestatic, invokevirtual
 		if (opnum == 185
 				|| opnum == 183
                 || opnum == 184
                 || opnum == 182) {
-			int desc = iterator.OoooO00(pos + 1);
-			String methodname = cp.OooOo(this.classname, this.methodname, desc);
-			if(methodname != null && this.matchClass(methodname, clazz.OooOo0o())) {
-				desc = cp.OoooOOO(desc);
-				desc = cp.OooooOo(desc);
+			int desc = iterator.u16bitAt(pos + 1);
+			String methodname = cp.eqMember(this.classname, this.methodname, desc);
+			if(methodname != null && this.matchClass(methodname, clazz.getClassPool())) {
+				desc = cp.getMemberNameAndType(desc);
+				desc = cp.getNameAndTypeDescriptor(desc);
 				pos = this.insertCall(opnum, pos, iterator, desc, cp);
 			}
 		}
@@ -99,23 +99,23 @@ public class ConstantPatcher extends CodeTransformer {
 		return pos;
 	}
 
-	public int insertCall(int opnum, int pos, CodeIterator iterator, int desc, o000oOoO cp) throws BadBytecode
+	public int insertCall(int opnum, int pos, CodeIterator iterator, int desc, ConstPool cp) throws BadBytecode
     {
         if (this.patchCount == 0) {
-        	desc = cp.OooOOoo(cp.OooOo0O(this.callIndex), desc);
-			int cd = cp.OooO00o(this.declaringType);
+        	desc = cp.addNameAndTypeInfo(cp.addUtf8Info(this.callIndex), desc);
+			int cd = cp.addClassInfo(this.declaringType);
         	if(opnum == 185) {
-        		this.patchCount = cp.OooO(cd, desc);
+        		this.patchCount = cp.addInterfaceMethodrefInfo(cd, desc);
         	}else {
         		// invokevirtual 改为 invokespecial
         		if(isInterface && opnum == 182) {
-        			iterator.o000oOoO(183, pos);
+        			iterator.writeByte(183, pos);
         		}
-        		this.patchCount = cp.OooOOo0(cd, desc);
+        		this.patchCount = cp.addMethodrefInfo(cd, desc);
         	}      	
             this.constPool = cp;
         }
-        iterator.OoooO(this.patchCount, pos + 1);
+        iterator.write16bit(this.patchCount, pos + 1);
         return pos;
     }
 

@@ -1,10 +1,13 @@
 package app.ui;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
+import org.reactivestreams.Subscription;
 
 /**
  * Subclasses of this class can implement the Subscriber interface to receive events from
@@ -61,7 +64,7 @@ public abstract class DisposableSubscriber<T> implements Subscriber<T>, Disposab
 
     @Override
     public final void onSubscribe(Subscription s) {
-        if (EndConsumerHelper.setOnce(this.subscription, s,
+        if (EndConsumerHelper.setOnceSubscription(this.subscription, s,
                 getClass())) {
 
             long r = requested.getAndSet(0L);

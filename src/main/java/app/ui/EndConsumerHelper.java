@@ -1,11 +1,13 @@
 package app.ui;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.ProtocolViolationException;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
+import org.reactivestreams.Subscription;
 
 public final class EndConsumerHelper {
   private EndConsumerHelper() {

@@ -1,6 +1,6 @@
 package app.ui;
 
-import io.reactivex.OooOOO0;
+import io.reactivex.Flowable;
 
 /**
  * Converts the upstream instance into a value which may be
@@ -17,6 +17,6 @@ public interface FlowableMapper<T, R> {
      * @return the transformed value
      */
     @Nullable2
-    R apply(@Nullable2 OooOOO0<T> upstream);
+    R apply(@Nullable2 Flowable<T> upstream);
 
 }

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
 
 public class ImageMemoryCache extends SizeBoundedCache<Key, Resource<?>> implements MemoryCache {
   private MemoryCache.ResourceRemovedListener listener;

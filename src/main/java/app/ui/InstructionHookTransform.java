@@ -1,31 +1,31 @@
 package app.ui;
 
 import javassist.NotFoundException;
-import javassist.OooOo;
+import javassist.CtMethod;
 import javassist.bytecode.BadBytecode;
 import javassist.bytecode.CodeIterator;
 
 public class InstructionHookTransform extends InstructionTransform {
-    public InstructionHookTransform(CodeTransformer cs, OooOo target, OooOo replacement) throws NotFoundException {
+    public InstructionHookTransform(CodeTransformer cs, CtMethod target, CtMethod replacement) throws NotFoundException {
         super(cs, target, replacement);
     }
 
     @Override
     public int instrumentAt(int index, CodeIterator it) throws BadBytecode {
-        it.OooOooo(index);
+        it.move(index);
         it.insert(storeCode);
         it.insert(loadCode);
-        it.Oooo0OO(it.OooOo00(3));
+        it.setMark(it.insertGap(3));
         it.insert(loadCode);
-        int pos = it.Oooo00O();
-        int mref = it.OooOO0O();
-        it.o000oOoO(it.OooO0o(pos), mref);
+        int pos = it.next();
+        int mref = it.getMark();
+        it.writeByte(it.byteAt(pos), mref);
         int indexByte = pos + 1;
-        it.OoooO(it.OoooO00(indexByte), mref + 1);
+        it.write16bit(it.u16bitAt(indexByte), mref + 1);
         // 184 is the invokestatic opcode
-        it.o000oOoO(184, pos);
-        it.OoooO(methodIndex, indexByte);
-        it.OooOooo(mref);
-        return it.Oooo00O();
+        it.writeByte(184, pos);
+        it.write16bit(methodIndex, indexByte);
+        it.move(mref);
+        return it.next();
     }
 }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowInsets;
 
-import com.gyf.immersionbar.OooOO0;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -126,12 +126,12 @@ public class NotchUtils {
     }
 
     /**
-     * Starts from OooOO0.o0Oo0oo(act). With a cutout, portrait uses the safe top inset and
+     * Starts from ImmersionBar.getStatusBarHeight(act). With a cutout, portrait uses the safe top inset and
      * landscape uses whichever side inset is non-zero. Without a cutout, including on API 28+
      * before attach, vendor probes run in order and later hits override earlier ones.
      */
     public static int getTopInset(Activity act) {
-        int topInset = OooOO0.o0Oo0oo(act);
+        int topInset = ImmersionBar.getStatusBarHeight(act);
         DisplayCutout dc = getDisplayCutout(act);
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && dc != null) {
             boolean isPortrait = act.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;

@@ -9,7 +9,7 @@ import androidx.room.Update;
 
 import app.data.RedPacket;
 
-import io.reactivex.rxjava3.core.OooOOOO;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -43,17 +43,17 @@ public interface RedPacketDao {
     RedPacket[] queryByUserAndPlatform(int fromUser, int fromPlatform);
 
     @Query("SELECT * FROM RedPackets WHERE fromUser =:fromUser AND fromPlatform=:fromPlatform")
-    OooOOOO<List<RedPacket>> observeByUserAndPlatform(int fromUser, int fromPlatform);
+    Flowable<List<RedPacket>> observeByUserAndPlatform(int fromUser, int fromPlatform);
 
     @Query("DELETE FROM RedPackets")
     void clearAll();
 
     @Query("SELECT count() FROM RedPackets")
-    OooOOOO<Integer> countAll();
+    Flowable<Integer> countAll();
 
     @Query("SELECT * from RedPackets")
-    OooOOOO<List<RedPacket>> observeAll();
+    Flowable<List<RedPacket>> observeAll();
 
     @Query("SELECT * FROM RedPackets WHERE fromUser == :fromUser")
-    OooOOOO<List<RedPacket>> observeByUser(String fromUser);
+    Flowable<List<RedPacket>> observeByUser(String fromUser);
 }

@@ -1,10 +1,11 @@
 package app.ui;
 
-import io.reactivex.OooOOO0;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class RefCountConnector<T> extends OooOOO0<T> {
+public final class RefCountConnector<T> extends Flowable<T> {
     public final ThrowingConsumer<? super Disposable> connection;
     public final int requiredCount;
     public final ConnectableSource<? extends T> source;
@@ -18,7 +19,7 @@ public final class RefCountConnector<T> extends OooOOO0<T> {
     }
 
     @Override
-    public void subscribeActual(StreamSubscriber<? super T> s) {
+    public void subscribeActual(org.reactivestreams.Subscriber<? super T> s) {
         this.source.subscribe(s);
         if (this.subscriberCount.incrementAndGet() == this.requiredCount) {
             this.source.connect(this.connection);

@@ -1,12 +1,13 @@
 package app.ui;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public abstract class ResettableObserver<T> implements LifecycleObserver2<T>, yp {
+public abstract class ResettableObserver<T> implements LifecycleObserver2<T>, Disposable {
 
-    public final AtomicReference<yp> upstream = new AtomicReference<>();
+    public final AtomicReference<Disposable> upstream = new AtomicReference<>();
 
     @Override
     public final void dispose() {
@@ -19,8 +20,8 @@ public abstract class ResettableObserver<T> implements LifecycleObserver2<T>, yp
     }
 
     @Override
-    public final void onSubscribe(@Nullable2 yp s) {
-        if (xs.OooO0OO(this.upstream, s, getClass())) {
+    public final void onSubscribe(@Nullable2 Disposable s) {
+        if (EndConsumerHelper.setOnce(this.upstream, s, getClass())) {
             onStart();
         }
     }

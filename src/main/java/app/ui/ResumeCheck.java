@@ -9,6 +9,7 @@ import com.liulishuo.okdownload.OkDownload;
 import com.liulishuo.okdownload.core.Util;
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 import java.io.File;
 
 /**
@@ -23,13 +24,13 @@ public class ResumeCheck {
     public boolean fileExist; // 对应的文件是否存在
 
     private final DownloadTask task;
-    private final DownloadInfo info;
+    private final BreakpointInfo info;
 
     private boolean dirty; // 数据是否是脏
     private final long expectedLength;
 
     public ResumeCheck(@NonNull DownloadTask task,
-                       @NonNull DownloadInfo info,
+                       @NonNull BreakpointInfo info,
                        long expectedLength) {
         this.task = task;
         this.info = info;
@@ -75,13 +76,13 @@ public class ResumeCheck {
     }
 
     public boolean checkOutputStreamSupport() {
-        if (OkDownload.with().OooO0oo().OooO0O0()) return true;
+        if (OkDownload.with().outputStreamFactory().supportSeek()) return true;
         // without seek support only a single block can be resumed
         if (info.getBlockCount() != 1) {
             return false;
         }
 
-        return !OkDownload.with().OooO().OooO0o0(task);
+        return !OkDownload.with().processFileStrategy().isPreAllocateLength(task);
     }
 
     @SuppressWarnings("SimplifiableIfStatement")

@@ -8,9 +8,10 @@ import com.liulishuo.okdownload.core.download.DownloadChain;
 import com.liulishuo.okdownload.core.exception.InterruptException;
 import com.liulishuo.okdownload.core.exception.RetryException;
 
+import com.liulishuo.okdownload.core.interceptor.Interceptor;
 import java.io.IOException;
 
-public class RetryInterceptor implements DownloadInterceptor.FetchStage, DownloadInterceptor.ConnectStage
+public class RetryInterceptor implements Interceptor.Fetch, Interceptor.Connect
 {
     @Override
     public long interceptFetch(DownloadChain chain) throws IOException

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 import rx.Observable;
+import rx.Observer;
 import rx.subjects.PublishSubject;
 import rx.subjects.SerializedSubject;
 
@@ -17,7 +18,7 @@ public class RxBus {
 
     private static final boolean DEBUG = true;
 
-    private ConcurrentHashMap<Object, List<Observer2>> subjectsMap = new ConcurrentHashMap<>();
+    private ConcurrentHashMap<Object, List<Observer>> subjectsMap = new ConcurrentHashMap<>();
 
     private static RxBus instance;
 
@@ -43,14 +44,14 @@ public class RxBus {
      * @param data  the data to send.
      */
     public void send(@NonNull Object zType, @NonNull Object data) {
-        List<Observer2> subjectList = subjectsMap.get(zType);
+        List<Observer> subjectList = subjectsMap.get(zType);
         if (subjectList != null && !subjectList.isEmpty()) {
-            for (Observer2 Observer2 : subjectList) {
+            for (Observer Observer2 : subjectList) {
                 Observer2.onNext(data);
             }
         }
         if (DEBUG) {
-            Timber.OooO0O0("[send] mSubjectsMapper: " + subjectsMap);
+            Timber.d("[send] mSubjectsMapper: " + subjectsMap);
         }
     }
 
@@ -61,7 +62,7 @@ public class RxBus {
      * @param clazz the type of result.
      */
     public <T> Observable<T> register(@NonNull Object zType, @NonNull Class<T> clazz) {
-        List<Observer2> subjectList = subjectsMap.get(zType);
+        List<Observer> subjectList = subjectsMap.get(zType);
         if (subjectList == null) {
             subjectList = new ArrayList<>();
             subjectsMap.put(zType, subjectList);
@@ -70,7 +71,7 @@ public class RxBus {
         SerializedSubject<T, T> subject;
         subjectList.add(subject = new SerializedSubject<>(PublishSubject.<T>create()));
         if (DEBUG) {
-            Timber.OooO0O0("[register] mSubjectsMapper: " + subjectsMap);
+            Timber.d("[register] mSubjectsMapper: " + subjectsMap);
         }
         return subject;
     }
@@ -82,14 +83,14 @@ public class RxBus {
      * @param subject the subject by witch you want to unregister.
      */
     public void unregister(@NonNull Object zType, @NonNull Observable subject) {
-        List<Observer2> subjectList = subjectsMap.get(zType);
+        List<Observer> subjectList = subjectsMap.get(zType);
         if (subjectList != null) {
             subjectList.remove(subject);
             if (subjectList.isEmpty()) {
                 subjectsMap.remove(zType);
             }
             if (DEBUG) {
-                Timber.OooO0O0("[unregister] mSubjectsMapper: " + subjectsMap);
+                Timber.d("[unregister] mSubjectsMapper: " + subjectsMap);
             }
         }
     }

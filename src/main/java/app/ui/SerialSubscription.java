@@ -1,14 +1,15 @@
 package app.ui;
 
+import rx.Subscription;
 import rx.internal.subscriptions.SequentialSubscription;
 
 /**
  * Holds one subscription at a time.
  */
-public final class SerialSubscription implements SubscriptionHandle {
+public final class SerialSubscription implements Subscription {
     public final SequentialSubscription s = new SequentialSubscription();
 
-    public SubscriptionHandle getCurrent() {
+    public Subscription getCurrent() {
         return s.current();
     }
 
@@ -16,7 +17,7 @@ public final class SerialSubscription implements SubscriptionHandle {
      * Sets a new subscription, replacing the current one.
      * @param n the new subscription, not null (verified)
      */
-    public void set(SubscriptionHandle n) {
+    public void set(Subscription n) {
         if (n == null) {
             throw new IllegalArgumentException("Subscription can not be null");
         }

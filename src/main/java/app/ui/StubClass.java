@@ -41,12 +41,12 @@ public final class StubClass extends CtClass {
     public String getSourceFile() { return sourceFile; }
 
     @Override
-    public int OoooOOO() {
+    public int getModifiers() {
         return 17;
     }
 
     @Override
-    public boolean o00o0O() {
+    public boolean isPrimitive() {
         return true;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import org.reactivestreams.Subscription;
+
 /**
  * Receives a {@link Subscription} when subscribed.
  *

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+
 public class TrendDescription {
   @NonNull
   private String desc;

@@ -21,12 +21,12 @@ public class ViewSizeCallback extends BaseTask {
         if (width > 0 && height > 1) {
             this.width = view.getWidth();
             this.height = view.getHeight();
-            finish();
+            complete();
         } else {
             try {
                 call();
             } catch (Throwable e) {
-                fail(e);
+                handleError(e);
             }
         }
     }

@@ -8,7 +8,7 @@ import java.io.UnsupportedEncodingException;
  * XOR-based string codec. Applies XOR cipher on bytes against a key string
  * and wraps the result in Base64.
  */
-public final class XorStringCodec implements StringCodec {
+public final class XorStringCodec extends CipherCore {
 
     private static final String CHARSET_NAME = "UTF-8";
 

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** The base of ScaleOptions. */
+public class BaseOptions {
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** A server result carrying data of type T (JsonHolder). */
+public class BaseResult<T> {
+}

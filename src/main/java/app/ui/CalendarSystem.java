@@ -1,0 +1,5 @@
+package app.ui;
+
+/** The calendar system PeriodResolver works in. */
+public interface CalendarSystem {
+}

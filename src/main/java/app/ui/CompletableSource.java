@@ -1,0 +1,5 @@
+package app.ui;
+
+/** A source of a completion (Mapper's result). */
+public interface CompletableSource {
+}

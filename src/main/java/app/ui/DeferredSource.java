@@ -1,0 +1,5 @@
+package app.ui;
+
+/** The source that Provider creates. */
+public interface DeferredSource<T> {
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** The target an image loads into (ImageLoadListener). */
+public interface LoadTarget<R> {
+}

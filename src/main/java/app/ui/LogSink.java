@@ -1,0 +1,5 @@
+package app.ui;
+
+/** Where a LogPrinter writes (NoOpLogger). */
+public interface LogSink {
+}

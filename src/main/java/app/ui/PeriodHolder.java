@@ -1,0 +1,5 @@
+package app.ui;
+
+/** The period that PeriodResolver fills. */
+public interface PeriodHolder {
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** The data of a JsonHolder result. */
+public class ResultData {
+}

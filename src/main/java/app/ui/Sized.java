@@ -1,0 +1,5 @@
+package app.ui;
+
+/** The converter family of SizeProvider and PeriodResolver. */
+public interface Sized {
+}
