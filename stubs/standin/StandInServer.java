@@ -10,6 +10,8 @@
  *   GET /agreement/user.html, privacy.html  the pages of the user agreement and the privacy policy
  *   GET /city/search?keyword=..             the places matching the keyword, as the app's City objects
  *   POST /event/upload                      the app's analytics events (a JSON array): how many were taken
+ *   GET /files/<name>?size=..               a file of that many bytes (byte i is i % 251); <name>.zip: a zip
+ *                                           archive holding one such file, <name>.txt
  *
  * The weather is a seasonal model by latitude and day of year plus noise drawn from
  * new Random(Long.parseLong(adcode) * 100_000 + today.toEpochDay()), so one place gets the same
@@ -25,6 +27,7 @@ import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
@@ -47,6 +50,8 @@ import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.LongUnaryOperator;
 import java.util.function.Supplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public final class StandInServer {
 
@@ -142,6 +147,10 @@ public final class StandInServer {
                 case "/agreement/user.html" -> send(exchange, "text/html; charset=utf-8", page("用户协议"));
                 case "/agreement/privacy.html" -> send(exchange, "text/html; charset=utf-8", page("隐私政策"));
                 default -> {
+                    if (path.startsWith("/files/")) {
+                        file(exchange, path.substring("/files/".length()), query(exchange));
+                        return;
+                    }
                     Tool tool = TOOLS.stream().filter(t -> path.equals("/tool/" + t.key)).findFirst().orElse(null);
                     if (tool == null) {
                         exchange.sendResponseHeaders(404, -1);
@@ -153,6 +162,33 @@ public final class StandInServer {
                 }
             }
         }
+    }
+
+    /** The file asked for: size bytes of a fixed pattern, zipped when the name ends in .zip. */
+    private static void file(HttpExchange exchange, String name, Map<String, String> query) throws IOException {
+        int size;
+        try {
+            size = Integer.parseInt(query.getOrDefault("size", ""));
+        } catch (NumberFormatException e) {
+            exchange.sendResponseHeaders(400, -1);
+            return;
+        }
+        byte[] bytes = new byte[size];
+        for (int i = 0; i < size; i++) {
+            bytes[i] = (byte) (i % 251);
+        }
+        if (name.endsWith(".zip")) {
+            ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+            try (ZipOutputStream zip = new ZipOutputStream(zipped)) {
+                zip.putNextEntry(new ZipEntry(name.substring(0, name.length() - 4) + ".txt"));
+                zip.write(bytes);
+                zip.closeEntry();
+            }
+            bytes = zipped.toByteArray();
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        exchange.sendResponseHeaders(200, bytes.length);
+        exchange.getResponseBody().write(bytes);
     }
 
     private static String page(String title) {

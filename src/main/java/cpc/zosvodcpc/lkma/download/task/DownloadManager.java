@@ -58,9 +58,9 @@ public class DownloadManager {
         if (isAlreadyQueued(url))
             return;
         DownloadTask task = new DownloadTask.Builder(url, parentFile, fileName)
-                .OooOO0(false)
-                .OooO0O0();
-        task.OooOOO0(new TaskListener(this, type, fileName, parentFile, downLoadInterface, url));
+                .setPassIfAlreadyCompleted(false)
+                .build();
+        task.enqueue(new TaskListener(this, type, fileName, parentFile, downLoadInterface, url));
     }
 
     public String doubleSimpleNameA() {
@@ -99,8 +99,8 @@ public class DownloadManager {
         trace.code = type;
         final int status;
         if (cause.equals(EndCause.COMPLETED)) {
-            if (task.OooOOo0() != null) {
-                trace.message = task.OooOOo0().getPath();
+            if (task.getFile() != null) {
+                trace.message = task.getFile().getPath();
                 if (type == 3) {
                     // Expand the downloaded file into a sub-directory and keep the first resulting file
                     String picPath = trace.message + StringDecoder3.decode("");
@@ -109,7 +109,7 @@ public class DownloadManager {
                         try {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 List<File> fileList = FileExtractor.extract(
-                                        task.OooOOo0(),
+                                        task.getFile(),
                                         FileUtils.getFileByPath(picPath));
                                 FileUtils.delete(trace.message);
                                 if (fileList.size() > 0) {

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.core.cause.EndCause;
 
-import app.shared.base.util.fix.thread.TaskRunner;
+import app.base.fix.util.ThreadRunner;
 
 import app.ui.DownloadEntity;
 import app.ui.ErrorLogger;
@@ -46,20 +46,20 @@ class TaskListener extends SimpleDownloadListener {
     @Override
     public void onTaskStart(@NonNull DownloadTask task) {
         ErrorLogger.logInfo(StringDecoder3.decode("") + task.toString());
-        if (task.OooOOo0() != null) {
+        if (task.getFile() != null) {
             this.entity.state = 1;
-            this.entity.url = task.OooO0o();
+            this.entity.url = task.getUrl();
             this.entity.type = type;
             this.entity.fileName = fileName;
             this.entity.filePath = parentFile + File.separator + fileName;
-            TaskRunner.post(new CallbackTask(this, callback));
+            ThreadRunner.post(new CallbackTask(this, callback));
         }
     }
 
     @Override
     public void onTaskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause) {
         ErrorLogger.logInfo(MessageFormat.format(StringDecoder3.decode(""), task.toString(), cause.toString(), realCause == null ? StringDecoder3.decode("") : realCause.getMessage()));
-        TaskRunner.post(new ResultTask(this, task, cause, realCause, type, url, parentFile, fileName, callback));
+        ThreadRunner.post(new ResultTask(this, task, cause, realCause, type, url, parentFile, fileName, callback));
     }
 
     public static void invokeCallback(TaskListener l, DownloadCallback cb) {
