@@ -8,7 +8,7 @@ import com.baidu.tts.client.SpeechSynthesizerListener;
 import com.third.party.tts.config.Auth;
 
 import app.core.base.common.fix.util.AppContextHolder;
-import app.core.common.base.fix.util.ThreadRunner;
+import app.base.fix.util.ThreadRunner;
 
 /**
  * Manages the text-to-speech synthesizer lifecycle.

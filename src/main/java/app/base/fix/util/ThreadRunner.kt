@@ -16,12 +16,18 @@ object ThreadRunner {
     fun runOnBackground(task: Runnable) = runOnWorker(task)
 
     @JvmStatic
+    fun runAsync(task: Runnable) = runOnWorker(task)
+
+    @JvmStatic
     fun runOnUi(task: Runnable) {
         main.post(task)
     }
 
     @JvmStatic
     fun runOnMainThread(task: Runnable) = runOnUi(task)
+
+    @JvmStatic
+    fun runOnMain(task: Runnable) = runOnUi(task)
 
     @JvmStatic
     fun post(task: Runnable) = runOnUi(task)
