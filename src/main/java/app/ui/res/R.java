@@ -73,6 +73,7 @@ public final class R {
         public static final int i_layout_news_item = 2131428048;
         public static final int i_layout_news_splash = 2131428049;
         public static final int i_layout_video = 2131428051;
+        public static final int i_news_line = 2131428050;
         public static final int i_pb_loading = 2131428052;
         public static final int i_rv_news = 2131428053;
         public static final int i_srl_news = 2131428054;

@@ -14,7 +14,7 @@ import app.core.main.res.R;
 import app.core.main.data.config.ConfigManager;
 
 import ui.NewsSource;
-import ui.StringCodec;
+import app.ui.StringCodec;
 import ui.NewsLayout;
 import ui.NewsLoader;
 import ui.NewsTracker;
