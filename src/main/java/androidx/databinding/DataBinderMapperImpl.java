@@ -2,10 +2,10 @@ package androidx.databinding;
 
 /**
  * Normally written by the data-binding compiler (it is in no AAR): DataBindingUtil makes its mapper
- * from this class. It merges the app's binding mappers.
+ * from this class. It merges the app's binding mappers: app.binding.BindingMapper and those it depends on.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper(new app.common.lib.view.binding.BindingMapperImplB());
+        addMapper(new app.binding.BindingMapper());
     }
 }

@@ -29,7 +29,7 @@ import com.blankj.utilcode.util.LogUtils;
 
 import app.ui.AppDetailsFactory;
 import app.ui.AppDetailsInfo;
-import app.ui.NonNull;
+import io.reactivex.rxjava3.annotations.NonNull;
 import app.ui.PackageMapper;
 import app.ui.StatsConsumer;
 import app.ui.TrafficUtils;
@@ -380,14 +380,14 @@ public class AppPackageHelper {
         if (launcherApps != null && launcherApps.size() != 0) {
             //从被观察者中发送出多条事件，以存储应用包名的顺序发送出去
             Observable.fromIterable(launcherApps)
-                    .o00oOoo(new PackageMapper<ActivityInfo, ObservableSource<PackageStats>>() {
+                    .flatMap(new PackageMapper<ActivityInfo, ObservableSource<PackageStats>>() {
                         @Override
                         public ObservableSource<PackageStats> apply(ActivityInfo o) throws Throwable {
                             LogUtils.eTag(logTag, "以获取到数据包名" + o.packageName);
                             return AppPackageHelper.fetchPackageStats(AppPackageHelper.this, o.packageName);
                         }
                     })
-                    .o00oooo0(new StatsConsumer<PackageStats>() {
+                    .subscribe(new StatsConsumer<PackageStats>() {
                         @Override
                         public void accept(PackageStats pstats) throws Throwable {
                             LogUtils.eTag(logTag, "以获取到数据" + pstats.packageName);
@@ -397,9 +397,9 @@ public class AppPackageHelper {
                             details.setTraffic(traffic);
                             LogUtils.eTag(logTag, "包名："+pstats.packageName+",流量使用情况"+ConvertUtils.byte2FitMemorySize(traffic,2));
                             PackageStatsStore.getInstance(null).save(details)
-                                    .o0(Schedulers.OooO0o0())
-                                    .o00o000O(AndroidSchedulers.mainThread())
-                                    .o00oooo0(new StatsConsumer<Boolean>() {
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(new StatsConsumer<Boolean>() {
                                         @Override
                                         public void accept(Boolean aBoolean) throws Throwable {
                                             // Only failed saves are logged.
