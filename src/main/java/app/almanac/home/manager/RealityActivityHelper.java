@@ -1,13 +1,12 @@
 package app.almanac.home.manager;
 
 import android.app.Activity;
+import android.content.Intent;
 
+import app.clean.core.ui.RealityActivity;
 import app.ui.ErrorLogger;
 
-/**
- * Opens the clean module's junk-clean ("reality") screen. That screen is not part of this app's tree
- * yet, so for now the request is only logged.
- */
+/** Opens the clean module's junk-clean ("reality") screen from the activity that asks. */
 public final class RealityActivityHelper {
     private static final RealityActivityHelper INSTANCE = new RealityActivityHelper();
 
@@ -19,6 +18,10 @@ public final class RealityActivityHelper {
     }
 
     public void showRealityActivity(Activity activity, boolean fromTab, Object extra, Object callback) {
-        ErrorLogger.log("junk-clean screen asked for (from tab: " + fromTab + "), but there is none to open");
+        if (activity == null) {
+            ErrorLogger.log("junk-clean screen asked for (from tab: " + fromTab + ") with no activity to open it from");
+            return;
+        }
+        activity.startActivity(new Intent(activity, RealityActivity.class));
     }
 }

@@ -307,6 +307,7 @@ public class MainActivity extends BaseActivity<ViewDataBinding> {
         }
 
         cleanTabAnimationView = findViewById(R.id.view_CleanTabAnimationView);
+        cleanTabAnimationView.withActivity(this);
 
         if (PermissionState.isAuditMode()) {
             this.cleanTabAnimationView.setVisibility(View.GONE);
