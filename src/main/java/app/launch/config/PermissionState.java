@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.ad.adapter.AdProviderManager;
 import app.client.modules.start.screens.activity.splash.SplashActivity;
 import app.common.lib.account.auth.core.ErrorHandler;
 import app.core.base.common.fix.util.AppContextHolder;
 import app.home.MmkvStore;
 import app.lifecycle.listener.LocationProviderHolder;
 import app.media.ChannelHelper;
+import app.ui.AdInitConfig;
 import app.ui.AppBootstrap;
 import app.ui.TrackerFacade;
 import cpc.zosvodcpc.lkma.weather.day15.ui.WeatherNotifier;
@@ -32,6 +34,7 @@ public class PermissionState extends ErrorHandler {
         TrackerFacade.init(this);
         TrackerFacade.setChannel(this, ChannelHelper.getChannel(this));
         TrackerFacade.startTracking(this);
+        AdProviderManager.getInstance(this).init(this, new AdInitConfig());
     }
 
     /** Sets up the app's shared parts (again, after a part failed to start). */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.candroidire.projects.ctsknow.AppRunner;
@@ -103,5 +104,25 @@ public class Day15TabTest {
         await(() -> pager.getCurrentItem() == 14);
         await(() -> page(main).contains(highAndLow(main, last)));
         assertEquals(14, cities(main).tabIndex.getValue().intValue());
+    }
+
+    @Test
+    public void aPageEndsWithItsAdPlaceholder() throws Exception {
+        MainActivity main = open15Days();
+        ViewPager pager = main.findViewById(R.id.pager);
+        await(() -> shownPage(pager) != null);
+        RecyclerView day = shownPage(pager);
+        day.scrollToPosition(day.getAdapter().getItemCount() - 1);
+        await(() -> page(main).contains("Ad"));
+    }
+
+    private static RecyclerView shownPage(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View child = pager.getChildAt(i);
+            if (child.getLeft() == pager.getScrollX() && child instanceof RecyclerView) {
+                return (RecyclerView) child;
+            }
+        }
+        return null;
     }
 }
