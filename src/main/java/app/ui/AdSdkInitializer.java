@@ -14,4 +14,12 @@ public class AdSdkInitializer {
     public void initialize(Application application) {
         this.application = application;
     }
+
+    /** An app an ad offered has downloaded; the stand-in ads offer none. */
+    public void onDownloadFinished(String appName, String fileName) {
+    }
+
+    /** An app an ad offered is installed. */
+    public void onInstalled(String appName) {
+    }
 }

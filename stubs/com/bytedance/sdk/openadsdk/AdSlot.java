@@ -1,4 +1,5 @@
-// Stand-in for Pangle's AdSlot: the slot id and the size (dp) asked of an express ad.
+// Stand-in for Pangle's AdSlot: the slot id and the size (dp) asked of an express ad (its other options are
+// taken and not read).
 package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
@@ -29,6 +30,18 @@ public class AdSlot {
         public Builder setExpressViewAcceptedSize(float widthDp, float heightDp) {
             slot.expressViewWidth = widthDp;
             slot.expressViewHeight = heightDp;
+            return this;
+        }
+
+        public Builder setSupportDeepLink(boolean supported) {
+            return this;
+        }
+
+        public Builder setNativeAdType(int type) {
+            return this;
+        }
+
+        public Builder setImageAcceptedSize(int width, int height) {
             return this;
         }
 

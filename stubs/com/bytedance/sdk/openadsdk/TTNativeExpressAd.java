@@ -53,6 +53,17 @@ public class TTNativeExpressAd {
         this.listener = listener;
     }
 
+    /** The banner's rotation period; the placeholder does not rotate. */
+    public void setSlideIntervalTime(int millis) {
+    }
+
+    public void setCanInterruptVideoPlay(boolean canInterrupt) {
+    }
+
+    /** The listener of the app downloads an ad offers; the placeholder offers none. */
+    public void setDownloadListener(TTAppDownloadListener listener) {
+    }
+
     public void render() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) listener.onRenderSuccess(view, widthDp, heightDp);

@@ -1,8 +1,20 @@
 package app.ad.adapter;
 
-/** The callbacks of the ad SDK managers (FunSplashAdManager ...), one per kind of ad. */
+import android.view.View;
+
+/** The callbacks of the ad SDK managers (FunSplashAdManager, BannerAdManager ...), one per kind of ad. */
 public final class AdActionHooks {
     private AdActionHooks() {
+    }
+
+    public interface BannerCallback {
+        void onError(int code, String message);
+
+        void onClick();
+
+        void onShow(Object info);
+
+        void onLoaded(View view);
     }
 
     public interface SplashCallback {
