@@ -2,7 +2,9 @@ package app.ad.adapter;
 
 import android.view.View;
 
-/** The callbacks of the ad SDK managers (FunSplashAdManager, BannerAdManager ...), one per kind of ad. */
+import com.bytedance.msdk.api.GMAdEcpmInfo;
+
+/** The callbacks of the ad SDK managers (FunSplashAdManager, BannerAdManager, InterstitialAdManager), one per kind of ad. */
 public final class AdActionHooks {
     private AdActionHooks() {
     }
@@ -15,6 +17,20 @@ public final class AdActionHooks {
         void onShow(Object info);
 
         void onLoaded(View view);
+    }
+
+    public interface InterstitialCallback {
+        void onError(int code, String message);
+
+        void onLoaded();
+
+        void onCached();
+
+        void onAdClicked();
+
+        void onAdDismiss();
+
+        void onAdShow(GMAdEcpmInfo info);
     }
 
     public interface SplashCallback {
