@@ -1,0 +1,48 @@
+package app.ad.adapter;
+
+import android.view.View;
+
+import com.bytedance.msdk.api.GMAdEcpmInfo;
+
+/** The callbacks of the ad SDK managers (FunSplashAdManager, BannerAdManager, InterstitialAdManager), one per kind of ad. */
+public final class AdActionHooks {
+    private AdActionHooks() {
+    }
+
+    public interface BannerCallback {
+        void onError(int code, String message);
+
+        void onClick();
+
+        void onShow(Object info);
+
+        void onLoaded(View view);
+    }
+
+    public interface InterstitialCallback {
+        void onError(int code, String message);
+
+        void onLoaded();
+
+        void onCached();
+
+        void onAdClicked();
+
+        void onAdDismiss();
+
+        void onAdShow(GMAdEcpmInfo info);
+    }
+
+    public interface SplashCallback {
+        /** The ad is ready to show for {@code seconds}. */
+        void onReady(int seconds, Object info);
+
+        void onError(int code, String message);
+
+        void onAdClicked();
+
+        void onAdSkip();
+
+        void onShow(Object info);
+    }
+}
