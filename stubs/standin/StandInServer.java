@@ -10,6 +10,9 @@
  *   GET /agreement/user.html, privacy.html  the pages of the user agreement and the privacy policy
  *   GET /city/search?keyword=..             the places matching the keyword, as the app's City objects
  *   POST /event/upload                      the app's analytics events (a JSON array): how many were taken
+ *   GET /exam/list?cid=..&page=..           a page (10 a page, from 1) of the 12 to 19 psychological tests of a category
+ *   GET /exam/result?aid=..                 the result of a test: title, three tag blocks (the second's tags
+ *                                           ';'-separated), no image
  *   GET /files/<name>?size=..               a file of that many bytes (byte i is i % 251); <name>.zip: a zip
  *                                           archive holding one such file, <name>.txt
  *
@@ -144,6 +147,8 @@ public final class StandInServer {
                 case "/tools" -> answer(exchange, now, () -> tools(now.toLocalDate()));
                 case "/city/search" -> answer(exchange, now, () -> citySearch(query(exchange)));
                 case "/event/upload" -> answer(exchange, now, () -> eventUpload(exchange));
+                case "/exam/list" -> answer(exchange, now, () -> examList(query(exchange)));
+                case "/exam/result" -> answer(exchange, now, () -> examResult(query(exchange)));
                 case "/agreement/user.html" -> send(exchange, "text/html; charset=utf-8", page("用户协议"));
                 case "/agreement/privacy.html" -> send(exchange, "text/html; charset=utf-8", page("隐私政策"));
                 default -> {
@@ -279,6 +284,57 @@ public final class StandInServer {
                         "district", e.district, "cityCode", e.cityCode, "address", e.formattedAddress,
                         "latitude", e.latitude, "longitude", e.longitude))
                 .toList();
+    }
+
+    private static final String[] EXAMS = {"你的性格底色是什么", "你的恋爱脑指数有多高", "测测你的情绪稳定度",
+            "你适合什么样的工作", "你的内心年龄几岁", "你是哪种社交类型", "测你的压力值", "你的财富潜力有多大",
+            "你在朋友眼中是什么样", "测测你的专注力", "你的安全感来自哪里", "你是理性派还是感性派"};
+    private static final String[] TYPES = {"温柔的守护者", "冷静的观察者", "热情的行动派", "浪漫的梦想家", "坚定的实干家"};
+    private static final String[] KEYWORDS = {"真诚", "独立", "细腻", "乐观", "果断", "包容", "好奇", "自律", "幽默", "坚韧"};
+    private static final int EXAM_PAGE = 10;
+
+    private static int number(Map<String, String> query, String name) {
+        try {
+            return Integer.parseInt(required(query, name));
+        } catch (NumberFormatException e) {
+            throw new IllegalArgumentException("bad " + name);
+        }
+    }
+
+    /** The tests of category cid: 12 to 19 of them, test i with id cid * 1000 + i. */
+    private static int examCount(int cid) {
+        return 12 + Math.floorMod(cid, 8);
+    }
+
+    private static Object examList(Map<String, String> query) {
+        int cid = number(query, "cid"), page = number(query, "page");
+        if (page < 1) {
+            throw new IllegalArgumentException("bad page");
+        }
+        List<Object> list = new ArrayList<>();
+        for (int i = (page - 1) * EXAM_PAGE + 1; i <= Math.min(examCount(cid), page * EXAM_PAGE); i++) {
+            int aid = cid * 1000 + i;
+            list.add(map("aid", aid, "title", EXAMS[Math.floorMod(cid + i, EXAMS.length)],
+                    "desc", (10 + Math.floorMod(aid * 37, 90)) + "万人测过"));
+        }
+        return map("list", list);
+    }
+
+    private static Object examResult(Map<String, String> query) {
+        int aid = number(query, "aid"), cid = Math.floorDiv(aid, 1000), i = Math.floorMod(aid, 1000);
+        if (i < 1 || i > examCount(cid)) {
+            throw new IllegalArgumentException("no test " + aid);
+        }
+        String type = TYPES[Math.floorMod(aid, TYPES.length)];
+        List<String> tags = new ArrayList<>();
+        for (int k = 0; k < 3; k++) {
+            tags.add(KEYWORDS[Math.floorMod(aid + 3 * k, KEYWORDS.length)]);
+        }
+        return map("aid", aid, "resultTitle", EXAMS[Math.floorMod(cid + i, EXAMS.length)] + "：" + type,
+                "resultTag1Name", "你是" + type, "resultTag1Desc", "你做事有自己的节奏，" + tags.get(0) + "是你最大的底气。",
+                "resultTag2Name", "你的关键词", "resultTag2Desc", String.join(";", tags),
+                "resultTag3Name", "给你的建议", "resultTag3Desc", "多给自己一点时间，" + tags.get(2) + "会带你走得更远。",
+                "resultResImgUrl", "");
     }
 
     private static long confirmed(long day) {

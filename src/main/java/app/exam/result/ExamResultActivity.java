@@ -38,7 +38,7 @@ import app.ui.NonNull3;
 import ui.StatusBarUtils;
 import ui.ItemClickListener;
 import app.ui.AdRewardVideoHelper;
-import app.ui.Task;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import app.ui.Nullable3;
 import ui.PageResult;
 
@@ -79,11 +79,11 @@ public class ExamResultActivity extends BaseActivity {
         binding = ExamResultBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         ImmersionBar.with(this)
-                .o00O0O0o(binding.viewStatusBar, false)
-                .o00O0OOo()
-                .Ooooo0o(false)
-                .o0000o0O(AppResources.color.common_black)
-                .o00000oo();
+                .titleBar(binding.viewStatusBar, false)
+                .transparentStatusBar()
+                .statusBarDarkFont(false)
+                .navigationBarColor(AppResources.color.common_black)
+                .init();
         testResult = (ExamResult) getIntent().getSerializableExtra(EXTRA_TEST_RESULT);
         cid = getIntent().getIntExtra(EXTRA_CID, 0);
         again = getIntent().getBooleanExtra(EXTRA_AGAIN, false);
@@ -100,13 +100,13 @@ public class ExamResultActivity extends BaseActivity {
             @Override
             public void onChanged(PageResult<ExamListResponse.ListDTO> result) {
                 if (result.getPage() == 1)
-                    listAdapter.o000O0O(result.getList());
+                    listAdapter.setList(result.getList());
                 else
-                    listAdapter.OooOoO(result.getList());
+                    listAdapter.addData(result.getList());
                 if (result.getList().size() < 10)
-                    listAdapter.o00Ooo().OooOoOO();
+                    listAdapter.getLoadMoreModule().loadMoreEnd();
                 else
-                    listAdapter.o00Ooo().OooOoO();
+                    listAdapter.getLoadMoreModule().loadMoreComplete();
             }
         });
     }
@@ -196,17 +196,17 @@ public class ExamResultActivity extends BaseActivity {
 
         listAdapter = new ExamResultAdapter(items);
         View header = getLayoutInflater().inflate(AppResources.layout.header_exam_result_list, binding.rvList, false);
-        listAdapter.o0000ooO(header);
+        listAdapter.addHeaderView(header);
         binding.rvList.setAdapter(listAdapter);
-        listAdapter.o00Ooo().Oooo00o(true);
-        listAdapter.o00Ooo().setOnLoadMoreListener(new Task() {
+        listAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        listAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void execute() {
+            public void onLoadMore() {
                 viewModel.loadList(ExamResultActivity.this,cid);
             }
         });
-        listAdapter.o00Ooo().Oooo00O(true);
-        listAdapter.o00Ooo().Oooo0O0(true);
+        listAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(true);
+        listAdapter.getLoadMoreModule().setEnableLoadMore(true);
         listAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {

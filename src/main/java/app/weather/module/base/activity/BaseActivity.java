@@ -1,11 +1,13 @@
 package app.weather.module.base.activity;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -42,6 +44,8 @@ public class BaseActivity<B extends ViewDataBinding> extends AppCompatActivity {
     private static final ViewModelStore appViewModels = new ViewModelStore();
     private static final int PERMISSION_REQUEST = 0x7001;
 
+    /** This screen, as a context. */
+    protected Context context = this;
     private B binding;
     private final WindowLock windowLock = new WindowLock();
     private final List<ActivityResultListener> resultListeners = new ArrayList<>();
@@ -93,6 +97,10 @@ public class BaseActivity<B extends ViewDataBinding> extends AppCompatActivity {
 
     public BaseActivity<B> getContext() {
         return this;
+    }
+
+    public void showToast(String text) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }
 
     /** Once, when the activity's window is up. */

@@ -1,0 +1,9 @@
+package ui;
+
+/** The screens the app's router opens by path. */
+public final class RoutePaths {
+    public static final String EXAM_RESULT = "/exam/result";
+
+    private RoutePaths() {
+    }
+}
