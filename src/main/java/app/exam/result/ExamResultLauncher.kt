@@ -1,13 +1,11 @@
 package app.exam.result
 
 import android.app.Activity
-import app.animation.Router
 import app.core.main.model.exam.ExamListResponse
 import app.core.main.model.exam.ExamResult
 import app.fetch.policy.ApiClient
 import app.ui.ErrorLogger
 import app.ui.ResultListener
-import ui.RoutePaths
 
 /**
  * Opens a test's result screen, with the result from the app's server. The screen is started from the
@@ -20,13 +18,7 @@ object ExamResultLauncher {
         val app = activity.applicationContext
         ApiClient.get("exam/result", mapOf("aid" to item.aid.toString()), ExamResult::class.java,
             ResultListener<ExamResult>({}, { ErrorLogger.error(it) }, { result ->
-                Router.with(app)
-                    .build(RoutePaths.EXAM_RESULT)
-                    .greenChannel()
-                    .withSerializable("test_result", result)
-                    .withBoolean("again", false)
-                    .withInt("cid", cid)
-                    .navigation()
+                ExamResultActivity.start(app, result, false, cid)
             }, {}))
     }
 }
