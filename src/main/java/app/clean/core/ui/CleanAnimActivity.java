@@ -15,9 +15,15 @@ import app.weather.module.base.activity.BaseActivity;
 /** After a clean: the clean animation (CleanRubbishFragment), then the result (ResultDefaultFragment). */
 public class CleanAnimActivity extends BaseActivity<ActivityCleanAnimBinding> {
     static final String EXTRA_FREED = "clean_freed";
+    static final String EXTRA_RESULT = "clean_result";
 
     public static void start(Context context, long freed) {
         context.startActivity(new Intent(context, CleanAnimActivity.class).putExtra(EXTRA_FREED, freed));
+    }
+
+    /** A tool that frees no space: the result page shows {@code result}. */
+    public static void start(Context context, long freed, String result) {
+        context.startActivity(new Intent(context, CleanAnimActivity.class).putExtra(EXTRA_FREED, freed).putExtra(EXTRA_RESULT, result));
     }
 
     @Override
@@ -35,6 +41,10 @@ public class CleanAnimActivity extends BaseActivity<ActivityCleanAnimBinding> {
 
     long getFreed() {
         return getIntent().getLongExtra(EXTRA_FREED, 0);
+    }
+
+    String getResult() {
+        return getIntent().getStringExtra(EXTRA_RESULT);
     }
 
     void showResult() {

@@ -127,7 +127,7 @@ public final class JunkScanner {
         }
     }
 
-    private PathBean[] rules() {
+    PathBean[] rules() {
         try (Reader in = new InputStreamReader(context.getAssets().open(RULES), StandardCharsets.UTF_8)) {
             return GsonProvider.getGson().fromJson(in, PathBean[].class);
         } catch (IOException e) {

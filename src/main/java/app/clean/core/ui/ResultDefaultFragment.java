@@ -15,15 +15,16 @@ import com.candroidire.projects.ctsknow.R;
 
 import app.clean.core.ui.databinding.FragmentResultDefaultBinding;
 
-/** The clean's result: the size freed. */
+/** The clean's result: the size freed, or the text the tool gave. */
 public class ResultDefaultFragment extends Fragment {
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         FragmentResultDefaultBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_result_defaul, container, false);
-        long freed = ((CleanAnimActivity) requireActivity()).getFreed();
-        binding.tvResult.setText(getString(R.string.clean_result, ConvertUtils.byte2FitMemorySize(freed, 1)));
+        CleanAnimActivity activity = (CleanAnimActivity) requireActivity();
+        String result = activity.getResult();
+        binding.tvResult.setText(result != null ? result : getString(R.string.clean_result, ConvertUtils.byte2FitMemorySize(activity.getFreed(), 1)));
         return binding.getRoot();
     }
 }

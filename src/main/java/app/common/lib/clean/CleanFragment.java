@@ -16,11 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.candroidire.projects.ctsknow.R;
 
 import app.almanac.home.manager.RealityActivityHelper;
+import app.clean.core.ui.BoostActivity;
 import app.cleaner.core.module.home.tools.common.CleanFeature;
 
 /**
  * The Clean tab: the tools of CleanFeature; a tap opens the tool's screen through its to*Activity method
- * (the launcher shortcuts call the same). Only junk cleaning has a screen yet; the others open nothing.
+ * (the launcher shortcuts call the same). Junk cleaning has its own screen; the others open BoostActivity.
  */
 public class CleanFragment extends Fragment {
 
@@ -69,24 +70,30 @@ public class CleanFragment extends Fragment {
     }
 
     public void toBoostActivity(boolean fromShortcut) {
+        startActivity(BoostActivity.intent(requireContext(), CleanFeature.memorySpeed));
     }
 
     public void toCpuCoolActivity(boolean fromShortcut) {
+        startActivity(BoostActivity.intent(requireContext(), CleanFeature.cpuCool));
     }
 
     public void toBatteryActivity(boolean fromShortcut) {
+        startActivity(BoostActivity.intent(requireContext(), CleanFeature.battery));
     }
 
     public void toPrivacyProtectionActivity(boolean fromShortcut) {
     }
 
     public void toVideoActivity(boolean fromShortcut) {
+        startActivity(BoostActivity.intent(requireContext(), CleanFeature.shortVideo));
     }
 
     public void toWiFiBoostActivity(boolean fromShortcut) {
+        startActivity(BoostActivity.intent(requireContext(), CleanFeature.wifiSpeed));
     }
 
     public void toWxActivity(boolean fromShortcut) {
+        startActivity(BoostActivity.intent(requireContext(), CleanFeature.wxClean));
     }
 
     private class ToolAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

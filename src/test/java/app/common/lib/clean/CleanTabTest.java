@@ -2,7 +2,6 @@ package app.common.lib.clean;
 
 import static com.candroidire.projects.ctsknow.StandIn.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -54,8 +53,6 @@ public class CleanTabTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // what the start asked for is done
         }
-        tools.findViewHolderForAdapterPosition(CleanFeature.memorySpeed.ordinal()).itemView.performClick();
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         tools.findViewHolderForAdapterPosition(CleanFeature.garbage.ordinal()).itemView.performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(RealityActivity.class.getName(), intent.getComponent().getClassName());

@@ -1,15 +1,21 @@
 package app.clean.core.ui.databinding;
 
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** The binding of layout activity_boost, as the data-binding compiler would write it (the layout binds no views yet). */
+import com.candroidire.projects.ctsknow.R;
+
+/** The binding of layout activity_boost, as the data-binding compiler would write it. */
 public class ActivityBoostBinding extends ViewDataBinding {
+    public final FrameLayout flContainer;
+
     public ActivityBoostBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
+        flContainer = root.findViewById(R.id.fl_container);
         root.setTag(null);
     }
 

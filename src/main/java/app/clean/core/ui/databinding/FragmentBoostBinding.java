@@ -1,15 +1,26 @@
 package app.clean.core.ui.databinding;
 
 import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** The binding of layout fragment_boost, as the data-binding compiler would write it (the layout binds no views yet). */
+import com.candroidire.projects.ctsknow.R;
+
+/** The binding of layout fragment_boost, as the data-binding compiler would write it. */
 public class FragmentBoostBinding extends ViewDataBinding {
+    public final TextView tvInfo;
+    public final TextView tvApps;
+    public final Button btnAction;
+
     public FragmentBoostBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
+        tvInfo = root.findViewById(R.id.tv_info);
+        tvApps = root.findViewById(R.id.tv_apps);
+        btnAction = root.findViewById(R.id.btn_action);
         root.setTag(null);
     }
 
