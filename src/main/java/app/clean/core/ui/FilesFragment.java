@@ -1,5 +1,6 @@
 package app.clean.core.ui;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -22,6 +23,7 @@ import com.candroidire.projects.ctsknow.R;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import app.clean.core.ui.databinding.FragmentVideoBinding;
 import app.clean.core.ui.databinding.FragmentWxBinding;
@@ -54,7 +56,8 @@ public class FilesFragment extends Fragment {
         TextView info = wx ? ((FragmentWxBinding) binding).tvInfo : ((FragmentVideoBinding) binding).tvInfo;
         RecyclerView list = wx ? ((FragmentWxBinding) binding).rvFiles : ((FragmentVideoBinding) binding).rvFiles;
         Button action = wx ? ((FragmentWxBinding) binding).btnAction : ((FragmentVideoBinding) binding).btnAction;
-        List<CleanItem<File>> files = files(wx ? new String[]{WX_APP} : VIDEO_APPS);
+        List<String> apps = List.of(wx ? new String[]{WX_APP} : VIDEO_APPS);
+        List<CleanItem<File>> files = files(requireContext(), rule -> !TextUtils.isEmpty(rule.getPkgName()) && apps.contains(rule.getPkgName()));
         Runnable total = () -> info.setText(getString(R.string.files_info, files.size(), ConvertUtils.byte2FitMemorySize(selected(files), 1)));
         total.run();
         list.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -67,11 +70,11 @@ public class FilesFragment extends Fragment {
         return binding.getRoot();
     }
 
-    /** The files under the folders of the rules for these apps, each selected. */
-    private List<CleanItem<File>> files(String[] apps) {
+    /** The files under the folders of the path rules chosen, each selected. */
+    static List<CleanItem<File>> files(Context context, Predicate<PathBean> chosen) {
         List<CleanItem<File>> files = new ArrayList<>();
-        for (PathBean rule : new JunkScanner(requireContext()).rules()) {
-            if (!TextUtils.isEmpty(rule.getPkgName()) && List.of(apps).contains(rule.getPkgName()) && new GlobPathDecoder().decode(rule)) {
+        for (PathBean rule : new JunkScanner(context).rules()) {
+            if (chosen.test(rule) && new GlobPathDecoder().decode(rule)) {
                 for (String path : rule.getChildPaths()) {
                     add(new File(path), files);
                 }
@@ -92,7 +95,7 @@ public class FilesFragment extends Fragment {
         }
     }
 
-    private static long selected(List<CleanItem<File>> files) {
+    static long selected(List<CleanItem<File>> files) {
         long size = 0;
         for (CleanItem<File> item : files) {
             size += item.isSelect() ? item.getJunkSize() : 0;

@@ -29,7 +29,7 @@ import app.ui.ErrorLogger;
 /**
  * The junk on the device's storage: APK files and empty folders anywhere outside Android/, the apps'
  * cache folders (AppPackageHelper), and the folders that the path rules (assets/clean_path.json) give to
- * packages no longer installed.
+ * packages no longer installed (the privacy rules, privacytype, are privacy protection's).
  */
 public final class JunkScanner {
     static final String RULES = "clean_path.json";
@@ -102,7 +102,7 @@ public final class JunkScanner {
     private void residue(Consumer<CleanItem<File>> found) {
         BasePathDecoder decoder = new GlobPathDecoder();
         for (PathBean rule : rules()) {
-            if (!decoder.decode(rule)) {
+            if (rule.getPrivacytype() > 0 || !decoder.decode(rule)) {
                 continue;
             }
             for (String path : rule.getChildPaths()) {

@@ -1,5 +1,6 @@
 package app.common.lib.clean;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,11 +18,12 @@ import com.candroidire.projects.ctsknow.R;
 
 import app.almanac.home.manager.RealityActivityHelper;
 import app.clean.core.ui.BoostActivity;
+import app.clean.core.ui.PrivacyProtectionActivity;
 import app.cleaner.core.module.home.tools.common.CleanFeature;
 
 /**
  * The Clean tab: the tools of CleanFeature; a tap opens the tool's screen through its to*Activity method
- * (the launcher shortcuts call the same). Junk cleaning has its own screen; the others open BoostActivity.
+ * (the launcher shortcuts call the same). Junk cleaning and privacy protection have their own screens; the others open BoostActivity.
  */
 public class CleanFragment extends Fragment {
 
@@ -82,6 +84,7 @@ public class CleanFragment extends Fragment {
     }
 
     public void toPrivacyProtectionActivity(boolean fromShortcut) {
+        startActivity(new Intent(requireContext(), PrivacyProtectionActivity.class));
     }
 
     public void toVideoActivity(boolean fromShortcut) {

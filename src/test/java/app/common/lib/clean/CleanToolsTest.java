@@ -43,6 +43,7 @@ import java.time.Duration;
 
 import app.clean.core.ui.BoostActivity;
 import app.clean.core.ui.CleanAnimActivity;
+import app.clean.core.ui.PrivacyProtectionActivity;
 import app.cleaner.core.module.home.tools.common.CleanFeature;
 import app.client.modules.feature.home.screen.tasks.MainActivity;
 
@@ -173,6 +174,27 @@ public class CleanToolsTest {
         assertEquals("共 1 个文件，已选 4.0KB", text(screen, R.id.tv_info));
         assertEquals("已清理 4.0KB", act(screen));
         assertFalse(video.exists());
+    }
+
+    @Test
+    public void privacyProtectionClearsTheScreenshots() throws Exception {
+        File shot = write("Pictures/Screenshots/s1.png", 2048);
+        MainActivity main = AppRunner.launch();
+        main.findViewById(R.id.view_TabClear).performClick();
+        await(() -> main.findViewById(R.id.rv_clean_tools) != null && ((RecyclerView) main.findViewById(R.id.rv_clean_tools))
+                .findViewHolderForAdapterPosition(CleanFeature.privacyProtect.ordinal()) != null);
+        ((RecyclerView) main.findViewById(R.id.rv_clean_tools)).findViewHolderForAdapterPosition(CleanFeature.privacyProtect.ordinal()).itemView.performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        while (intent != null && !PrivacyProtectionActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(app).getNextStartedActivity();
+        }
+        AppRunner.shown.pause().stop();
+        PrivacyProtectionActivity screen = Robolectric.buildActivity(PrivacyProtectionActivity.class, intent).setup().get();
+        assertEquals("发现 1 项隐私痕迹，已选 2.0KB", ((TextView) screen.findViewById(R.id.tv_info)).getText().toString());
+        screen.findViewById(R.id.btn_action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("已清除 1 项隐私痕迹", ((TextView) screen.findViewById(R.id.tv_result)).getText().toString());
+        assertFalse(shot.exists());
     }
 
     @Test

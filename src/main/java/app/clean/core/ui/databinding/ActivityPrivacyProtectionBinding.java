@@ -1,15 +1,27 @@
 package app.clean.core.ui.databinding;
 
 import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
-/** The binding of layout activity_privacy_protection, as the data-binding compiler would write it (the layout binds no views yet). */
+import com.candroidire.projects.ctsknow.R;
+
+/** The binding of layout activity_privacy_protection, as the data-binding compiler would write it. */
 public class ActivityPrivacyProtectionBinding extends ViewDataBinding {
+    public final TextView tvInfo;
+    public final RecyclerView rvFiles;
+    public final Button btnAction;
+
     public ActivityPrivacyProtectionBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
+        tvInfo = root.findViewById(R.id.tv_info);
+        rvFiles = root.findViewById(R.id.rv_files);
+        btnAction = root.findViewById(R.id.btn_action);
         root.setTag(null);
     }
 

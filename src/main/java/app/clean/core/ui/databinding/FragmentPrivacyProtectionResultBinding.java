@@ -1,15 +1,21 @@
 package app.clean.core.ui.databinding;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** The binding of layout fragment_privacy_protection_result, as the data-binding compiler would write it (the layout binds no views yet). */
+import com.candroidire.projects.ctsknow.R;
+
+/** The binding of layout fragment_privacy_protection_result, as the data-binding compiler would write it. */
 public class FragmentPrivacyProtectionResultBinding extends ViewDataBinding {
+    public final TextView tvResult;
+
     public FragmentPrivacyProtectionResultBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
+        tvResult = root.findViewById(R.id.tv_result);
         root.setTag(null);
     }
 
