@@ -1,5 +1,6 @@
 package app.common.lib.clean;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,11 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.candroidire.projects.ctsknow.R;
 
 import app.almanac.home.manager.RealityActivityHelper;
+import app.clean.core.ui.BoostActivity;
+import app.clean.core.ui.PrivacyProtectionActivity;
 import app.cleaner.core.module.home.tools.common.CleanFeature;
 
 /**
  * The Clean tab: the tools of CleanFeature; a tap opens the tool's screen through its to*Activity method
- * (the launcher shortcuts call the same). Only junk cleaning has a screen yet; the others open nothing.
+ * (the launcher shortcuts call the same). Junk cleaning and privacy protection have their own screens; the others open BoostActivity.
  */
 public class CleanFragment extends Fragment {
 
@@ -69,24 +72,31 @@ public class CleanFragment extends Fragment {
     }
 
     public void toBoostActivity(boolean fromShortcut) {
+        startActivity(BoostActivity.intent(requireContext(), CleanFeature.memorySpeed));
     }
 
     public void toCpuCoolActivity(boolean fromShortcut) {
+        startActivity(BoostActivity.intent(requireContext(), CleanFeature.cpuCool));
     }
 
     public void toBatteryActivity(boolean fromShortcut) {
+        startActivity(BoostActivity.intent(requireContext(), CleanFeature.battery));
     }
 
     public void toPrivacyProtectionActivity(boolean fromShortcut) {
+        startActivity(new Intent(requireContext(), PrivacyProtectionActivity.class));
     }
 
     public void toVideoActivity(boolean fromShortcut) {
+        startActivity(BoostActivity.intent(requireContext(), CleanFeature.shortVideo));
     }
 
     public void toWiFiBoostActivity(boolean fromShortcut) {
+        startActivity(BoostActivity.intent(requireContext(), CleanFeature.wifiSpeed));
     }
 
     public void toWxActivity(boolean fromShortcut) {
+        startActivity(BoostActivity.intent(requireContext(), CleanFeature.wxClean));
     }
 
     private class ToolAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
