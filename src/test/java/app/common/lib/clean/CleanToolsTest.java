@@ -76,8 +76,8 @@ public class CleanToolsTest {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), launcher);
     }
 
-    /** From the launcher: the Clean tab's row of the tool. */
-    private BoostActivity open(CleanFeature tool) throws Exception {
+    /** From the launcher: the Clean tab's row of the tool; answers the screen it asks for. */
+    private Intent tap(CleanFeature tool) throws Exception {
         MainActivity main = AppRunner.launch();
         main.findViewById(R.id.view_TabClear).performClick();
         await(() -> main.findViewById(R.id.rv_clean_tools) != null
@@ -87,8 +87,13 @@ public class CleanToolsTest {
         }
         ((RecyclerView) main.findViewById(R.id.rv_clean_tools)).findViewHolderForAdapterPosition(tool.ordinal()).itemView.performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(BoostActivity.class.getName(), intent.getComponent().getClassName());
         AppRunner.shown.pause().stop();
+        return intent;
+    }
+
+    private BoostActivity open(CleanFeature tool) throws Exception {
+        Intent intent = tap(tool);
+        assertEquals(BoostActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(BoostActivity.class, intent).setup().get();
     }
 
@@ -179,16 +184,8 @@ public class CleanToolsTest {
     @Test
     public void privacyProtectionClearsTheScreenshots() throws Exception {
         File shot = write("Pictures/Screenshots/s1.png", 2048);
-        MainActivity main = AppRunner.launch();
-        main.findViewById(R.id.view_TabClear).performClick();
-        await(() -> main.findViewById(R.id.rv_clean_tools) != null && ((RecyclerView) main.findViewById(R.id.rv_clean_tools))
-                .findViewHolderForAdapterPosition(CleanFeature.privacyProtect.ordinal()) != null);
-        ((RecyclerView) main.findViewById(R.id.rv_clean_tools)).findViewHolderForAdapterPosition(CleanFeature.privacyProtect.ordinal()).itemView.performClick();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        while (intent != null && !PrivacyProtectionActivity.class.getName().equals(intent.getComponent().getClassName())) {
-            intent = shadowOf(app).getNextStartedActivity();
-        }
-        AppRunner.shown.pause().stop();
+        Intent intent = tap(CleanFeature.privacyProtect);
+        assertEquals(PrivacyProtectionActivity.class.getName(), intent.getComponent().getClassName());
         PrivacyProtectionActivity screen = Robolectric.buildActivity(PrivacyProtectionActivity.class, intent).setup().get();
         assertEquals("发现 1 项隐私痕迹，已选 2.0KB", ((TextView) screen.findViewById(R.id.tv_info)).getText().toString());
         screen.findViewById(R.id.btn_action).performClick();
