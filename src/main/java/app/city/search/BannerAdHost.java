@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import app.ui.Action;
 
 /** The banner slot of the city manager: the container a loaded ad goes in. */
-final class BannerAdHost {
+class BannerAdHost {
     final FrameLayout container;
 
     BannerAdHost(FrameLayout container) {

@@ -1,30 +1,10 @@
 package app.city.search;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.ui.Action;
-
-/** The interstitial slot of the city manager: the container a loaded ad goes in. */
-final class InterstitialAdHost {
-    final FrameLayout container;
-
+/** The interstitial slot of the city manager: a container like the banner's, that a loaded ad goes in. */
+final class InterstitialAdHost extends BannerAdHost {
     InterstitialAdHost(FrameLayout container) {
-        this.container = container;
-    }
-
-    void post(Action action) {
-        container.post(action::call);
-    }
-
-    static void attachView(InterstitialAdHost host, View view) {
-        host.container.removeAllViews();
-        host.container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        host.container.setVisibility(View.VISIBLE);
-    }
-
-    static void reset(InterstitialAdHost host) {
-        host.container.removeAllViews();
+        super(container);
     }
 }
