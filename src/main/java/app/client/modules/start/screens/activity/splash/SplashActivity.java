@@ -3,8 +3,13 @@ package app.client.modules.start.screens.activity.splash;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
+
+import app.ad.adapter.AdActionHooks;
+import app.ad.adapter.FunSplashAdManager;
+import app.ad.adapter.SdkConfigManager;
 
 import app.media.ChannelHelper;
 
@@ -12,15 +17,48 @@ import app.ui.ActivityNavigator;
 import app.client.modules.feature.home.screen.tasks.MainActivity;
 
 /**
- * Entry screen with no UI of its own. It forwards straight to MainActivity and then removes
- * itself.
+ * Entry screen: it shows the splash ad (FunSplashAdManager), then forwards to MainActivity and removes
+ * itself. A failed ad forwards at once.
  */
 public class SplashActivity extends Activity {
+    private final FunSplashAdManager splashAd = new FunSplashAdManager();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        FrameLayout container = new FrameLayout(this);
+        setContentView(container);
+        splashAd.load(this, SdkConfigManager.getInstance(this).getConfig().getSplashId(), new AdActionHooks.SplashCallback() {
+            @Override
+            public void onReady(int seconds, Object info) {
+                splashAd.show(container, null);
+            }
 
+            @Override
+            public void onError(int code, String message) {
+                openMain();
+            }
+
+            @Override
+            public void onAdClicked() {
+            }
+
+            @Override
+            public void onAdSkip() {
+                openMain();
+            }
+
+            @Override
+            public void onShow(Object info) {
+            }
+        });
+    }
+
+    private void openMain() {
+        if (isFinishing()) {
+            return;
+        }
+        splashAd.release();
         // Build the next activity's intent from the launch intent
         Intent intent = ActivityNavigator.copyBundleExtras(getIntent(), new Intent(this, MainActivity.class));
         startActivity(intent);
