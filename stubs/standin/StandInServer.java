@@ -16,6 +16,9 @@
  *                                           ';'-separated), no image
  *   GET /files/<name>?size=..               a file of that many bytes (byte i is i % 251); <name>.zip: a zip
  *                                           archive holding one such file, <name>.txt
+ *   POST /  (body: Base64 of a JSON object) the app's ad config for {"package": ..}: its ad ids, each a number
+ *                                           drawn from the package name and the slot, and the video-ads switch
+ *                                           (on); any other body is a bad request
  *
  * The weather is a seasonal model by latitude and day of year plus noise drawn from
  * new Random(Long.parseLong(adcode) * 100_000 + today.toEpochDay()), so one place gets the same
@@ -45,6 +48,7 @@ import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -151,6 +155,13 @@ public final class StandInServer {
                 case "/event/upload" -> answer(exchange, now, () -> eventUpload(exchange));
                 case "/exam/list" -> answer(exchange, now, () -> examList(query(exchange)));
                 case "/exam/result" -> answer(exchange, now, () -> examResult(query(exchange)));
+                case "/" -> {
+                    if ("POST".equals(exchange.getRequestMethod())) {
+                        answer(exchange, now, () -> adConfig(exchange));
+                    } else {
+                        exchange.sendResponseHeaders(404, -1);
+                    }
+                }
                 case "/agreement/user.html" -> send(exchange, "text/html; charset=utf-8", page("用户协议"));
                 case "/agreement/privacy.html" -> send(exchange, "text/html; charset=utf-8", page("隐私政策"));
                 default -> {
@@ -262,6 +273,24 @@ public final class StandInServer {
     // ---- /city/search, /event/upload, /epidemic, /tools
 
     /** Takes a JSON array of the app's analytics events; answers how many it took. */
+    /** The ad config of the app named in the request body (PayloadEncoder's Base64 of a JSON object). */
+    private static Object adConfig(HttpExchange exchange) {
+        String app;
+        try {
+            String json = new String(Base64.getDecoder().decode(exchange.getRequestBody().readAllBytes()), StandardCharsets.UTF_8);
+            app = JsonParser.parseString(json).getAsJsonObject().get("package").getAsString();
+        } catch (IOException | RuntimeException e) {
+            throw new IllegalArgumentException("bad ad config request");
+        }
+        return map("full_video_id", adId(app, "full_video"), "reality_full_video_id", adId(app, "reality_full_video"),
+                "result_native_id", adId(app, "result_native"), "video_ad_switch", 1);
+    }
+
+    /** A nine-digit slot id, the same for one app and slot. */
+    public static String adId(String app, String slot) {
+        return String.valueOf(900_000_000 + Math.floorMod((app + "/" + slot).hashCode(), 100_000_000));
+    }
+
     private Object eventUpload(HttpExchange exchange) {
         try {
             JsonArray events = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8))

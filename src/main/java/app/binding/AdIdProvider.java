@@ -5,17 +5,24 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.format.DateFormat;
 
+import com.google.gson.JsonObject;
+
 import app.core.feature.use.config.AdConfig;
 import app.home.MmkvStore;
+import app.ui.AdConfigFetcher;
+import app.ui.ApiBean;
 import app.ui.loading.Analytics;
 
 /**
- * The app's ad settings. No ad-id config is served to this app, so the clean module has no ad ids and
- * no video ads; the Clean-tab overlay is on, and shows until it is clicked, again the next day.
+ * The app's ad settings. The clean module's ad ids and the video-ads switch come from the ad config that
+ * {@link #loadAdId} fetches from the ad-config server (none until it has answered); the Clean-tab overlay
+ * is on, and shows until it is clicked, again the next day.
  */
 public final class AdIdProvider {
     private static final AdIdProvider INSTANCE = new AdIdProvider();
     private static final String TAB_CLICK_DAY = "clean_tab_click_day";
+    /** The config last fetched, or null. */
+    private static volatile ApiBean adIds;
 
     private AdIdProvider() {
     }
@@ -28,8 +35,18 @@ public final class AdIdProvider {
         Analytics.logEvent(context, eventId);
     }
 
-    /** Loads the ad ids of the start; there is no served config to load them from, so it keeps none. */
+    /** Fetches the app's ad config, unless one is loaded and no refresh is asked; a failed fetch keeps what there is. */
     public static void loadAdId(Activity activity, boolean refresh) {
+        if (adIds != null && !refresh) {
+            return;
+        }
+        JsonObject request = new JsonObject();
+        request.addProperty("package", activity.getPackageName());
+        new AdConfigFetcher().requestInfo(activity, request.toString(), (code, message, config) -> {
+            if (code == 0 && config != null) {
+                adIds = config;
+            }
+        });
     }
 
     /** Opens the debug panel (app.home.HomeActivity, named here so that this class does not need it to build). */
@@ -38,24 +55,52 @@ public final class AdIdProvider {
     }
 
     public static String getFullVideoAdId() {
-        return null;
+        ApiBean ids = adIds;
+        return ids == null ? null : ids.getFullVideoId();
     }
 
     public static String getRealityFullVideoAdId() {
-        return null;
+        ApiBean ids = adIds;
+        return ids == null ? null : ids.getRealityFullVideoId();
     }
 
     public static String getResultNativeAdId() {
-        return null;
+        ApiBean ids = adIds;
+        return ids == null ? null : ids.getResultNativeId();
     }
 
     public static boolean isVideoAdEnabled() {
-        return false;
+        ApiBean ids = adIds;
+        return ids != null && ids.getVideoAdSwitch() == 1;
     }
 
-    /** The loaded ad config, or null: none is loaded. */
+    /** The loaded ad config, or null before one is loaded. */
     public static AdConfig getAdConfig() {
-        return null;
+        ApiBean ids = adIds;
+        if (ids == null) {
+            return null;
+        }
+        return new AdConfig() {
+            @Override
+            public String getAdFullVideoId() {
+                return ids.getFullVideoId();
+            }
+
+            @Override
+            public String getRealityAdFullVideoId() {
+                return ids.getRealityFullVideoId();
+            }
+
+            @Override
+            public String getResultNativeId() {
+                return ids.getResultNativeId();
+            }
+
+            @Override
+            public boolean isShowAd() {
+                return ids.getVideoAdSwitch() == 1;
+            }
+        };
     }
 
     private static String today() {

@@ -40,7 +40,7 @@ public class AdConfigFetcher extends HttpRequester {
                 if (0 == i && !TextUtils.isEmpty(json)) {
                     try {
                         try {
-                            AdUnitConfig adUnitConfig = new Gson().fromJson(json, AdUnitConfig.class);
+                            AdResponse adUnitConfig = new Gson().fromJson(json, AdResponse.class);
                             if (adUnitConfig == null) return;
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
@@ -66,7 +66,7 @@ public class AdConfigFetcher extends HttpRequester {
         });
     }
 
-    public void requestConfig(final Context context, final String jsonContent, final ResultCallback3<AdUnitConfig> callback) {
+    public void requestConfig(final Context context, final String jsonContent, final ResultCallback3<AdResponse> callback) {
         String url = getBaseUrl(context) + StringDecoder2.decode("");
         final String encryptJson = PayloadEncoder.encode(jsonContent);
         postSimplify(context, url, encryptJson, new ResultCallback3<String>() {
@@ -82,10 +82,10 @@ public class AdConfigFetcher extends HttpRequester {
                 }
                 if (0 == i && !TextUtils.isEmpty(json)) {
                     String message = StringDecoder2.decode("") + json;
-                    AdUnitConfig adUnitConfig;
+                    AdResponse adUnitConfig;
                     try {
                         try {
-                            adUnitConfig = new Gson().fromJson(json, AdUnitConfig.class);
+                            adUnitConfig = new Gson().fromJson(json, AdResponse.class);
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
                             message = StringDecoder2.decode("") + json;

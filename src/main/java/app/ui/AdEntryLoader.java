@@ -6,7 +6,8 @@ import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
 
-import app.core.common.util.ScreenUtils;
+import app.ad.adapter.AdCallbacks;
+import app.ui.ScreenUtils;
 
 /**
  * Manages loading of ad entry views.
@@ -14,7 +15,7 @@ import app.core.common.util.ScreenUtils;
 public class AdEntryLoader {
 
     public void loadEntry(final Activity activity, final String tag, final String positionId,
-                          final AdLoader.Callback callback) {
+                          final AdCallbacks.ViewCallback callback) {
         if (!ActivityUtils.isAlive(activity)) {
             if (callback != null) {
                 callback.onError(Integer.MIN_VALUE, Strings.decode(""));

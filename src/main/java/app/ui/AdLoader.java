@@ -120,7 +120,7 @@ public class AdLoader {
         }
     }
 
-    private AdUnitConfig parseConfig(Context context, String unitKey, int errorCode, String errorMessage) {
+    private AdResponse parseConfig(Context context, String unitKey, int errorCode, String errorMessage) {
         String data = CacheStore.getInstance(context).getStorage().getString(unitKey);
         if (TextUtils.isEmpty(data)) {
             if (loadListener != null) {
@@ -129,9 +129,9 @@ public class AdLoader {
             return null;
         }
         String message = StringDecoder2.decode("") + data;
-        AdUnitConfig config;
+        AdResponse config;
         try {
-            config = new Gson().fromJson(data, AdUnitConfig.class);
+            config = new Gson().fromJson(data, AdResponse.class);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
             message = StringDecoder2.decode("") + data;
@@ -196,7 +196,7 @@ public class AdLoader {
         loadAdItems(activity, unitKey, adGroup, width, height, needDownloadDialog, listener);
     }
 
-    private void handleConfig(final Activity activity, final String unitKey, AdUnitConfig config, float width, float height) {
+    private void handleConfig(final Activity activity, final String unitKey, AdResponse config, float width, float height) {
         if (config == null || config.getGroup() == null || config.getGroup().isEmpty()) {
             requesting = false;
             Tracker.getInstance().reportConfigError(activity, unitKey, StringDecoder2.decode(""));
@@ -235,9 +235,9 @@ public class AdLoader {
         requesting = true;
         Log2.d(StringDecoder2.decode(""));
         Tracker.getInstance().reportConfigRequest(activity, unitKey);
-        RequestManager.getInstance().getAdApi().fetchAdConfig(activity, unitKey, new ResultCallback3<AdUnitConfig>() {
+        RequestManager.getInstance().getAdApi().fetchAdConfig(activity, unitKey, new ResultCallback3<AdResponse>() {
             @Override
-            public void onCallback(int code, String message, AdUnitConfig config) {
+            public void onCallback(int code, String message, AdResponse config) {
                 if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
                     requesting = false;
                     if (loadListener != null) {

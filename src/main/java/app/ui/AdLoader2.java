@@ -21,7 +21,7 @@ public class AdLoader2 {
     public final String TAG = AdLoader2.class.getSimpleName();
     public List<CachedRequest> adList;
     public List<Integer> sourceIds;
-    public AdCallbacks.AdListListener listener;
+    public AdListeners.AdListListener listener;
     public String placeId;
     public int refCount = 0;
     public List<ReportRecord.Builder> loadedAds;
@@ -47,7 +47,7 @@ public class AdLoader2 {
         }
     }
 
-    public void setListener(AdCallbacks.AdListListener listener) {
+    public void setListener(AdListeners.AdListListener listener) {
         this.listener = listener;
     }
 

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import app.ad.adapter.AdCallbacks;
 import app.core.sdk.ad.config.AdConfigStore;
 import app.core.sdk.ad.config.AdSlotCache;
 import app.core.sdk.launcher.AdLauncher;
@@ -15,7 +16,7 @@ import app.core.sdk.ui.AdFragment;
 public class AdLoader3 {
 
     private void loadAdView(Activity activity, String slot, String payload, AdCallbacks.ViewCallback callback) {
-        new AdEntryLoader().load(activity, slot, payload, new AdCallbacks.ViewCallback() {
+        new AdEntryLoader().loadEntry(activity, slot, payload, new AdCallbacks.ViewCallback() {
             @Override
             public void onLoaded(View view) {
                 if (callback != null) {

@@ -15,7 +15,7 @@ public class AdResponse {
     public static final int SWITCH_ON = 1;
 
     @SerializedName("group")
-    public List<AdItem> group;
+    public List<AdGroup> group;
     @SerializedName("disable_download_confirm_dialog")
     public boolean disableDownloadConfirmDialog = true;
 
@@ -23,7 +23,7 @@ public class AdResponse {
         return unitId;
     }
 
-    public List<AdItem> getGroup() {
+    public List<AdGroup> getGroup() {
         return group;
     }
 
@@ -31,7 +31,7 @@ public class AdResponse {
         this.unitId = unitId;
     }
 
-    public void setGroup(List<AdItem> group) {
+    public void setGroup(List<AdGroup> group) {
         this.group = group;
     }
 

@@ -81,7 +81,7 @@ public abstract class BaseAdLoader {
     /**
      * Handles a newly loaded ad config.
      */
-    public void handleAdResponse(final Activity activity, AdUnitConfig data, AdCallback adCallback) {
+    public void handleAdResponse(final Activity activity, AdResponse data, AdCallback adCallback) {
         if (data == null || data.getGroup() == null || data.getGroup().isEmpty()) {
             loading = false;
             if (errorListener != null) {
@@ -130,11 +130,11 @@ public abstract class BaseAdLoader {
         putTimestamp(loadKeyPrefix, -1, this.adCode, System.currentTimeMillis());
 
         String cacheData = loadCache(activity);
-        AdUnitConfig data = null;
+        AdResponse data = null;
         if (!TextUtils.isEmpty(cacheData)) {
             try {
                 Gson gson = new Gson();
-                data = gson.fromJson(cacheData, AdUnitConfig.class);
+                data = gson.fromJson(cacheData, AdResponse.class);
                 Log2.d(getTag() + StringDecoder2.decode("") + cacheData);
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
@@ -255,9 +255,9 @@ public abstract class BaseAdLoader {
     private void requestAd(final Activity activity, final AdCallback adCallback) {
         Tracker.getInstance().reportRequest(activity, adCode);
 
-        ResultCallback4<AdUnitConfig> callback = new ResultCallback4<AdUnitConfig>() {
+        ResultCallback3<AdResponse> callback = new ResultCallback3<AdResponse>() {
             @Override
-            public void onCallback(final int errCode, final String msg, final AdUnitConfig data) {
+            public void onCallback(final int errCode, final String msg, final AdResponse data) {
                 // Check if activity is still valid before processing
                 if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
                     loading = false;
@@ -281,7 +281,7 @@ public abstract class BaseAdLoader {
                     handleAdResponse(activity, data, adCallback);
                 } else {
                     // Request failed - fall back to the cached config
-                    AdUnitConfig cachedData = readCachedAd(activity, errCode, msg);
+                    AdResponse cachedData = readCachedAd(activity, errCode, msg);
                     if (cachedData != null) {
                         handleAdResponse(activity, cachedData, adCallback);
                     } else {
@@ -299,23 +299,23 @@ public abstract class BaseAdLoader {
     }
 
     /**
-     * Read the cached ad config and convert it to AdUnitConfig.
+     * Read the cached ad config and convert it to AdResponse.
      *
      * @param reqCode Request code
      * @param msg     Message
      * @return Cached ad config, or null if no cache available
      */
-    public AdUnitConfig readCachedAd(Context context, int reqCode, String msg) {
+    public AdResponse readCachedAd(Context context, int reqCode, String msg) {
         String json = loadCache(context);
         if (TextUtils.isEmpty(json)) {
             return null;
         }
 
         String traceId = StringDecoder2.decode("");
-        AdUnitConfig adData = null;
+        AdResponse adData = null;
         try {
             Gson gson = new Gson();
-            adData = gson.fromJson(json, AdUnitConfig.class);
+            adData = gson.fromJson(json, AdResponse.class);
             Log2.d(getTag() + StringDecoder2.decode("") + json);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();

@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 import com.kwad.sdk.api.KsEntryElement;
 import com.kwad.sdk.api.KsLoadManager;
 
+import app.ad.adapter.AdCallbacks;
+
 /**
  * Listener for ad entry element loading.
  */
@@ -14,11 +16,11 @@ public class EntryLoadListener
         implements KsLoadManager.EntryElementListener<KsEntryElement> {
 
     public final AdEntryLoader loader;
-    public final AdLoader.Callback callback;
+    public final AdCallbacks.ViewCallback callback;
     public final Activity activity;
     public final String tag;
 
-    public EntryLoadListener(AdEntryLoader loader, AdLoader.Callback callback,
+    public EntryLoadListener(AdEntryLoader loader, AdCallbacks.ViewCallback callback,
                              Activity activity, String tag) {
         this.loader = loader;
         this.callback = callback;

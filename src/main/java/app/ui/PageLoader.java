@@ -109,17 +109,17 @@ public class PageLoader {
     /**
      * 直接使用历史数据
      */
-    private AdUnitConfig readCache(Context context, int code, String message) {
+    private AdResponse readCache(Context context, int code, String message) {
         String content = CacheStore.getInstance(context).getDao().getAdConfig(key);
         if (TextUtils.isEmpty(content)) {
             notifyError(code, message);
             return null;
         }
         Log2.debug(StringDecoder2.decode("") + content);
-        AdUnitConfig req = null;
+        AdResponse req = null;
         String reason = StringDecoder2.decode("") + content;
         try {
-            req = new Gson().fromJson(content, AdUnitConfig.class);
+            req = new Gson().fromJson(content, AdResponse.class);
         } catch (JsonSyntaxException ex) {
             ex.printStackTrace();
             reason = StringDecoder2.decode("") + content;
@@ -138,9 +138,9 @@ public class PageLoader {
         reset();
         Log2.debug(StringDecoder2.decode("") + key);
         AdReporter.getInstance().reportConfigRequest(context, key);
-        RequestManager.getInstance().getService().fetchAdConfig(context, key, new ResultCallback3<AdUnitConfig>() {
+        RequestManager.getInstance().getAdApi().fetchAdConfig(context, key, new ResultCallback3<AdResponse>() {
             @Override
-            public void onCallback(int code, String message, AdUnitConfig data) {
+            public void onCallback(int code, String message, AdResponse data) {
                 if (null == context || context.isFinishing() || context.isDestroyed()) {
                     loading = false;
                     notifyError(code, message);
@@ -220,7 +220,7 @@ public class PageLoader {
     /**
      * 拿到广告数据
      */
-    public void onConfigLoaded(Activity context, AdUnitConfig config, final LoadParams loadParams) {
+    public void onConfigLoaded(Activity context, AdResponse config, final LoadParams loadParams) {
         if (null == config || null == config.getGroup() || config.getGroup().isEmpty()) {
             loading = false;
             AdReporter.getInstance().reportConfigRejected(context, key, StringDecoder2.decode(""));

@@ -12,4 +12,15 @@ public interface KsLoadManager {
 
         void onFullScreenVideoAdLoad(List<KsFullScreenVideoAd> adList);
     }
+
+    /** Loads the entry element of the scene: it answers at once with one placeholder entry. */
+    default void loadEntryElement(KsScene scene, EntryElementListener<KsEntryElement> listener) {
+        listener.onEntryLoad(new KsEntryElement(scene));
+    }
+
+    interface EntryElementListener<T extends KsEntryElement> {
+        void onEntryLoad(T element);
+
+        void onError(int code, String msg);
+    }
 }

@@ -4,6 +4,11 @@ import android.view.View;
 
 import com.bytedance.msdk.api.GMAdEcpmInfo;
 
+import java.util.List;
+
+import app.ui.AdData;
+import app.ui.ListItem;
+
 /** The callbacks of the ad SDK managers (FunSplashAdManager, BannerAdManager, InterstitialAdManager), one per kind of ad. */
 public final class AdActionHooks {
     private AdActionHooks() {
@@ -44,5 +49,26 @@ public final class AdActionHooks {
         void onAdSkip();
 
         void onShow(Object info);
+    }
+
+    /** A load of one ad source's ads (AdLoader). */
+    public interface LoadCallback {
+        void onError(int code, String message);
+
+        void onLoaded(List<AdData> result);
+    }
+
+    /** A load of several ads of one source (AdLoader2). */
+    public interface AdCallback {
+        void onAdsLoaded(List<AdData> list);
+
+        void onError(int code, String message);
+    }
+
+    /** A load of an ad page's items (PageLoader). */
+    public interface FetchCallback {
+        void onSuccess(List<ListItem> result);
+
+        void onError(int code, String message);
     }
 }

@@ -45,4 +45,8 @@ public final class AdCallbacks {
 
         void onLoaded(View view);
     }
+
+    public interface ViewCallback extends ErrorCallback {
+        void onLoaded(View view);
+    }
 }

@@ -65,4 +65,59 @@ public class AdRequest {
             super(providerId);
         }
     }
+
+    /** One load's settings (AdLoader): platform type, ad id, size, count and the download dialog. */
+    public static class Params {
+        private int type;
+        private String adId;
+        private float width;
+        private float height;
+        private int adCount;
+        private boolean needDownloadDialog;
+        private String extra;
+
+        public static Params create() {
+            return new Params();
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+
+        public String getAdId() {
+            return adId;
+        }
+
+        public void setAdId(String adId) {
+            this.adId = adId;
+        }
+
+        public void setWidth(float width) {
+            this.width = width;
+        }
+
+        public void setHeight(float height) {
+            this.height = height;
+        }
+
+        public void setAdCount(int adCount) {
+            this.adCount = adCount;
+        }
+
+        public boolean isNeedDownloadDialog() {
+            return needDownloadDialog;
+        }
+
+        public void setNeedDownloadDialog(boolean needDownloadDialog) {
+            this.needDownloadDialog = needDownloadDialog;
+        }
+
+        public String getExtra() {
+            return extra;
+        }
+    }
 }

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** A queue of items (FusionRequester's base). */
+public interface ItemQueue<T> {
+}

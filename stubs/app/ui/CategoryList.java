@@ -1,0 +1,5 @@
+// Stand-in for the Douyin content (DP) SDK's model of the content categories (the app names it in app.ui); no content is served.
+package app.ui;
+
+public class CategoryList {
+}
