@@ -10,7 +10,7 @@ import app.core.sdk.res.view.layout.ids.ResourceIds;
 
 public class NativeAdViewFactory implements ViewFactory {
     @Override
-    public View createAdView(Context context) {
+    public View createView(Context context) {
         context.getResources();
         FrameLayout container = new NativeAdContainer(context);
         container.setTag(ResourceIds.id.x2c_rootview_width, -1);

@@ -45,4 +45,13 @@ public final class AdActionHooks {
 
         void onShow(Object info);
     }
+
+    /** The listener of a native ad item (app.ui.nativead.AdItemView). */
+    public interface Listener {
+        void onError(int code, String message);
+
+        void onClick();
+
+        void onAdShow();
+    }
 }

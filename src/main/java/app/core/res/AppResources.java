@@ -7,6 +7,7 @@ public final class AppResources {
 
     public static final class layout {
         public static final int layout_action_bar = R.layout.layout_action_bar;
+        public static final int cpcoleaevc = R.layout.cpcoleaevc;
     }
 
     public static final class drawable {
@@ -32,5 +33,10 @@ public final class AppResources {
         public static final int text_size_txt_big = R.dimen.text_size_txt_big;
         public static final int text_size_14 = R.dimen.widgets_text_14;
         public static final int text_size_12 = R.dimen.widgets_text_12;
+    }
+
+    public static final class id {
+        public static final int view_VideoDisplay = R.id.view_VideoDisplay;
+        public static final int view_VidoThum = R.id.view_VidoThum;
     }
 }
