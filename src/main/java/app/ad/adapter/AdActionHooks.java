@@ -71,4 +71,13 @@ public final class AdActionHooks {
 
         void onError(int code, String message);
     }
+
+    /** The listener of a native ad item (app.ui.nativead.AdItemView). */
+    public interface Listener {
+        void onError(int code, String message);
+
+        void onClick();
+
+        void onAdShow();
+    }
 }
