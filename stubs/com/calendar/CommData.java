@@ -1,5 +1,5 @@
 // Stand-in for the calendar SDK's CommData (package com.calendar, not served): only its DateInfo, a plain
-// date and time of day (month 1-12).
+// date and time of day (month 1-12), and its FestivalInfo, a day's festival names.
 package com.calendar;
 
 public class CommData {
@@ -30,5 +30,11 @@ public class CommData {
             minute = other.minute;
             second = other.second;
         }
+    }
+
+    /** A day's festivals: the lunar-calendar one and the Gregorian one (empty when none). */
+    public static class FestivalInfo {
+        public String strNlFtv;
+        public String strGlFtv;
     }
 }

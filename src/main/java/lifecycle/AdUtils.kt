@@ -70,4 +70,56 @@ object AdUtils {
 
     @JvmStatic
     fun clearEntry(activity: Activity?, adId: String) = release(activity, adId)
+
+    private val interstitials = WeakHashMap<Context, MutableMap<String, app.ad.adapter.InterstitialAdManager>>()
+
+    /** Loads the interstitial of [adId] for [activity]; [listener] hears it ready to show (cached), then its show, clicks and close. */
+    @JvmStatic
+    fun loadInterstitial(activity: Activity, adId: String, listener: common.BaseAdListener) {
+        val ad = app.ad.adapter.InterstitialAdManager(activity)
+        interstitials.getOrPut(activity) { mutableMapOf() }.put(adId, ad)?.release()
+        ad.load(activity, adId, object : app.ad.adapter.AdActionHooks.InterstitialCallback {
+            override fun onError(code: Int, message: String?) = listener.onError(code, message)
+            override fun onLoaded() {}
+            override fun onCached() = listener.onAdLoaded()
+            override fun onAdClicked() = listener.onAdClicked()
+            override fun onAdDismiss() = listener.onAdDismiss()
+            override fun onAdShow(info: com.bytedance.msdk.api.GMAdEcpmInfo?) = listener.onAdShow()
+        })
+    }
+
+    /** Shows the loaded interstitial of [adId]; false when none is ready. */
+    @JvmStatic
+    fun showInterstitial(activity: Activity, adId: String): Boolean =
+        interstitials[activity]?.get(adId)?.show(activity) ?: false
+
+    /** Lets go of the interstitial of [adId] once it has closed. */
+    @JvmStatic
+    fun onInterstitialClosed(activity: Activity, adId: String) {
+        interstitials[activity]?.remove(adId)?.release()
+    }
+
+    /** Loads the full-screen (reward) video of [adId]; [listener] hears it loaded, then its show, clicks and close. */
+    @JvmStatic
+    fun loadVideoAd(activity: Activity, adId: String, listener: common.BaseAdListener) =
+        app.ui.AdManager.RewardVideo.load(activity, adId, 1, "", object : app.ui.AdListeners.FullScreenAdListener {
+            override fun onError(errorCode: Int, message: String?) = listener.onError(errorCode, message)
+            override fun onLoaded() = listener.onAdLoaded()
+            override fun onShow() = listener.onAdShow()
+            override fun onCompleted() {}
+            override fun onAdSkip() {}
+            override fun onClick() = listener.onAdClicked()
+            override fun onClosed() = listener.onAdDismiss()
+            override fun onAdResult(success: Boolean, message: String?) {}
+            override fun onAdError(errorCode: Int, message: String?) = listener.onError(errorCode, message)
+        })
+
+    /** Shows the loaded video of [adId]; false when none is ready. */
+    @JvmStatic
+    fun showAd(activity: Activity, adId: String): Boolean =
+        app.ui.AdManager.RewardVideo.isReady(activity, adId).also { if (it) app.ui.AdManager.RewardVideo.show(activity, adId) }
+
+    /** Lets go of the video of [adId] once it has closed. */
+    @JvmStatic
+    fun onAdClosed(activity: Activity, adId: String) = app.ui.AdManager.Cache.remove(activity, adId)
 }

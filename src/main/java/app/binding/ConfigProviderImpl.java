@@ -9,7 +9,7 @@ import app.core.feature.use.config.AdConfig;
 import app.core.feature.use.config.ConfigProvider;
 import lifecycle.AdUtils;
 
-import shared.EventReporter;
+import common.EventHelper;
 import app.ui.ErrorLogger;
 
 import java.util.HashMap;
@@ -20,7 +20,7 @@ class ConfigProviderImpl implements ConfigProvider {
 
     private static void logAnalytics(Context paramContext, int paramInt,
                                      long paramLong, HashMap paramHashMap) {
-        EventReporter.report(paramContext, paramInt, paramHashMap);
+        EventHelper.recordEvent(paramContext, paramInt, paramHashMap);
         AnalyticsLogger.logEvent(paramContext, paramInt, paramLong, paramHashMap);
     }
 

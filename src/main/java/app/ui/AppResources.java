@@ -6,6 +6,7 @@ import com.nlf.calendar.Lunar;
 
 import java.util.Date;
 
+import app.core.base.common.fix.util.AppContextHolder;
 import app.home.MmkvStore;
 
 /**
@@ -35,5 +36,10 @@ public final class AppResources {
     /** Whether ads are turned off: this build shows them. */
     public static boolean isAdDisabled() {
         return false;
+    }
+
+    /** The application's context (the holiday query's texts). */
+    public static Context getContext() {
+        return AppContextHolder.getContext();
     }
 }

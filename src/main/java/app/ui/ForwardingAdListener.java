@@ -2,11 +2,11 @@ package app.ui;
 
 import android.view.View;
 
-public class ForwardingAdListener implements AdListeners.AdEventListener {
+public class ForwardingAdListener implements AdListeners.VideoAdListener {
 
-    private AdListeners.AdEventListener forwardListener;
+    private AdListeners.VideoAdListener forwardListener;
 
-    public ForwardingAdListener setForwardListener(AdListeners.AdEventListener listener) {
+    public ForwardingAdListener setForwardListener(AdListeners.VideoAdListener listener) {
         this.forwardListener = listener;
         return this;
     }

@@ -6,9 +6,9 @@ import lifecycle.AdUtils;
 import app.ui.Toaster;
 import app.ui.StringDecoder3;
 import app.ui.ConfigKeys;
-import common.AdEventListener;
+import common.BaseAdListener;
 
-class InterstitialAdListener extends AdEventListener {
+class InterstitialAdListener extends BaseAdListener {
     public final InterstitialAdTask outer;
 
 

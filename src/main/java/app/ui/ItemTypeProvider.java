@@ -1,0 +1,6 @@
+package app.ui;
+
+/** A list item that says which of a list's row types shows it. */
+public interface ItemTypeProvider {
+    int getItemType();
+}
