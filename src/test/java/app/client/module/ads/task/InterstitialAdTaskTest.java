@@ -51,4 +51,24 @@ public class InterstitialAdTaskTest {
         assertTrue(completed[0]);
         assertFalse(AdUtils.showInterstitial(screen, "interstitial"));
     }
+
+    @Test
+    public void theFullScreenVideoShowsOnceLoadedAndIsNoLongerShowingOnceClosed() {
+        BaseActivity<?> screen = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        FullScreenAdTask task = new FullScreenAdTask(screen, new TaskQueue(), "full_video");
+        boolean[] completed = {false};
+        task.setAction(() -> completed[0] = true);
+        task.start();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad.isShowing());
+        assertTrue(task.getAdState().showing);
+
+        ViewGroup content = ad.findViewById(android.R.id.content);
+        ((ViewGroup) content.getChildAt(0)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(task.getAdState().showing);
+        assertTrue(completed[0]);
+    }
 }
