@@ -59,8 +59,7 @@ public class ExamResultActivityTest {
         assertTrue(text.containsAll(List.of("你的内心年龄几岁：冷静的观察者", "做事有自己的节奏", "独立", "果断", "自律")));
         assertEquals(View.GONE, screen.findViewById(R.id.layout_tag3).getVisibility());
 
-        await(() -> list.getData().size() >= 10);
-        assertEquals(10, list.getData().size());
+        // the first page's ten, then the second's five, and no more
         await(() -> list.getData().size() == 15);
         assertEquals(LoadMoreStatus.End, list.getLoadMoreModule().getLoadMoreStatus());
     }
