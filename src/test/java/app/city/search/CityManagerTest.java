@@ -81,8 +81,9 @@ public class CityManagerTest {
     }
 
     @Test
-    public void aSearchWithNoMatchShowsTheTip() {
+    public void theSearchShowsItsAdAndANoMatchTip() {
         CitySearchActivity search = openSearch(openManager());
+        await(() -> ScreenText.of(search.findViewById(R.id.view_AD)).contains("Ad"));
         ((EditText) search.findViewById(R.id.view_EditText)).setText("无此地名");
         TextView tip = search.findViewById(R.id.view_SearchTips);
         await(tip::isShown);

@@ -36,6 +36,7 @@ import app.client.modules.feature.home.screen.tasks.MainActivity;
 import app.fetch.policy.WeatherManager;
 import app.home.CovidActivity;
 import app.jalvatia.CityViewModel;
+import app.ui.ConfigKeys;
 import core.feature.main.ui.callback.WeatherDetailActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,7 +95,7 @@ public class WeatherTabTest {
     }
 
     @Test
-    public void theHeadOpensTheWeatherDetailAndTheCovidFigures() throws Exception {
+    public void theHeadOpensTheWeatherDetailAndTheCovidFiguresWithTheirBanner() throws Exception {
         MainActivity main = AppRunner.launch();
         await(() -> screen(main).contains("疫情实时数据"));
         find(main.findViewById(R.id.weather_pager), R.id.weather_now).performClick();
@@ -104,9 +105,12 @@ public class WeatherTabTest {
         find(main.findViewById(R.id.weather_pager), R.id.weather_covid).performClick();
         Intent covid = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CovidActivity.class.getName(), covid.getComponent().getClassName());
+        // the banner's flag (on unless set off) has a hidden key, the one MMKV slot the start also writes other values to
+        ConfigKeys.FeatureFlags.setBaseEnabled(true);
         CovidActivity figures = Robolectric.buildActivity(CovidActivity.class, covid).setup().get();
         RecyclerView list = figures.findViewById(R.id.rv_covid);
         await(() -> list.getAdapter().getItemCount() == 8);
+        await(() -> ScreenText.of(figures.findViewById(R.id.fl_ad_covid19)).contains("Ad"));
     }
 
     @Test
