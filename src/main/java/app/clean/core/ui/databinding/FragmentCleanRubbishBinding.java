@@ -4,45 +4,21 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.candroidire.projects.ctsknow.R;
 
+import app.databinding.PlainBinding;
+
 /** The binding of layout fragment_clean_rubbish, as the data-binding compiler would write it. */
-public class FragmentCleanRubbishBinding extends ViewDataBinding {
+public class FragmentCleanRubbishBinding extends PlainBinding {
     public final ImageView ivFan;
     public final TextView tvSize;
 
     public FragmentCleanRubbishBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         ivFan = root.findViewById(R.id.iv_fan);
         tvSize = root.findViewById(R.id.tv_size);
         root.setTag(null);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

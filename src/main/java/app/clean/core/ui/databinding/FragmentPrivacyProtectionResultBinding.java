@@ -3,43 +3,19 @@ package app.clean.core.ui.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.candroidire.projects.ctsknow.R;
 
+import app.databinding.PlainBinding;
+
 /** The binding of layout fragment_privacy_protection_result, as the data-binding compiler would write it. */
-public class FragmentPrivacyProtectionResultBinding extends ViewDataBinding {
+public class FragmentPrivacyProtectionResultBinding extends PlainBinding {
     public final TextView tvResult;
 
     public FragmentPrivacyProtectionResultBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         tvResult = root.findViewById(R.id.tv_result);
         root.setTag(null);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

@@ -3,45 +3,21 @@ package app.clean.core.ui.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.candroidire.projects.ctsknow.R;
 
+import app.databinding.PlainBinding;
+
 /** The binding of layout view_header, as the data-binding compiler would write it. */
-public class ViewHeaderBinding extends ViewDataBinding {
+public class ViewHeaderBinding extends PlainBinding {
     public final TextView tvSize;
     public final TextView tvState;
 
     public ViewHeaderBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         tvSize = root.findViewById(R.id.tv_size);
         tvState = root.findViewById(R.id.tv_state);
         root.setTag(null);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

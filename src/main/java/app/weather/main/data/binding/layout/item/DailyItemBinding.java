@@ -3,21 +3,21 @@ package app.weather.main.data.binding.layout.item;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.candroidire.projects.ctsknow.R;
 
+import app.databinding.PlainBinding;
+
 /** The binding of layout cpcoleaese (a row of the day list), as the data-binding compiler would write it. */
-public class DailyItemBinding extends ViewDataBinding {
+public class DailyItemBinding extends PlainBinding {
     public final TextView weekView;
     public final TextView dateView;
     public final TextView tempView;
     public final TextView todayView;
 
     public DailyItemBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         weekView = root.findViewById(R.id.weekView);
         dateView = root.findViewById(R.id.dateView);
         tempView = root.findViewById(R.id.tempView);
@@ -26,29 +26,5 @@ public class DailyItemBinding extends ViewDataBinding {
         // so that DataBindingUtil.bind finds this binding when the row is bound again
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }
