@@ -3,13 +3,13 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import standin.AdPlaceholder;
 
 public class TTNativeExpressAd {
     private final TextView view;
@@ -22,11 +22,7 @@ public class TTNativeExpressAd {
         heightDp = slot.getExpressViewAcceptedHeight() > 0 ? slot.getExpressViewAcceptedHeight()
                 : widthDp > 0 ? widthDp * 0.15f : 50f;
         float density = context.getResources().getDisplayMetrics().density;
-        view = new TextView(context);
-        view.setText("Ad");
-        view.setGravity(Gravity.CENTER);
-        view.setTextColor(Color.rgb(0x21, 0x21, 0x21));
-        view.setBackgroundColor(Color.rgb(0x9E, 0x9E, 0x9E));
+        view = AdPlaceholder.view(context);
         view.setLayoutParams(new ViewGroup.LayoutParams(
                 widthDp > 0 ? Math.round(widthDp * density) : ViewGroup.LayoutParams.MATCH_PARENT,
                 Math.round(heightDp * density)));

@@ -5,12 +5,10 @@ package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
-import android.widget.FrameLayout;
-import android.widget.TextView;
+
+import standin.AdPlaceholder;
 
 public class TTRewardVideoAd {
     private static final long VIDEO_MILLIS = 15_000;
@@ -26,22 +24,7 @@ public class TTRewardVideoAd {
     }
 
     public void showRewardVideoAd(Activity activity) {
-        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        FrameLayout screen = new FrameLayout(activity);
-        screen.setBackgroundColor(Color.rgb(0x9E, 0x9E, 0x9E));
-        TextView ad = new TextView(activity);
-        ad.setText("Ad");
-        ad.setGravity(Gravity.CENTER);
-        ad.setTextColor(Color.rgb(0x21, 0x21, 0x21));
-        ad.setOnClickListener(v -> listener.onAdVideoBarClick());
-        screen.addView(ad, new FrameLayout.LayoutParams(-1, -1));
-        TextView close = new TextView(activity);
-        close.setText("×");
-        close.setTextSize(24);
-        close.setPadding(32, 16, 32, 16);
-        close.setOnClickListener(v -> dialog.dismiss());
-        screen.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
-        dialog.setContentView(screen);
+        Dialog dialog = AdPlaceholder.fullScreen(activity, v -> listener.onAdVideoBarClick());
 
         Handler main = new Handler(Looper.getMainLooper());
         Runnable played = () -> {

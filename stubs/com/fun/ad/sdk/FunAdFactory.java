@@ -5,15 +5,15 @@ package com.fun.ad.sdk;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import standin.AdPlaceholder;
 
 public class FunAdFactory {
     private static final long COUNTDOWN_MILLIS = 5_000;
@@ -29,11 +29,7 @@ public class FunAdFactory {
     }
 
     public boolean showAd(Activity activity, ViewGroup container, String sid, FunAdInteractionListener listener) {
-        TextView ad = new TextView(activity);
-        ad.setText("Ad");
-        ad.setGravity(Gravity.CENTER);
-        ad.setTextColor(Color.rgb(0x21, 0x21, 0x21));
-        ad.setBackgroundColor(Color.rgb(0x9E, 0x9E, 0x9E));
+        TextView ad = AdPlaceholder.view(activity);
         ad.setOnClickListener(v -> listener.OooO00o(sid));
         container.addView(ad, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         listener.OooO0Oo(sid);

@@ -3,10 +3,10 @@
 package com.kwad.sdk.api;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
+
+import standin.AdPlaceholder;
 
 public class KsEntryElement {
     private final KsScene scene;
@@ -16,11 +16,7 @@ public class KsEntryElement {
     }
 
     public View getEntryView(Context context, OnFeedClickListener listener) {
-        TextView ad = new TextView(context);
-        ad.setText("Ad");
-        ad.setGravity(Gravity.CENTER);
-        ad.setTextColor(Color.rgb(0x21, 0x21, 0x21));
-        ad.setBackgroundColor(Color.rgb(0x9E, 0x9E, 0x9E));
+        TextView ad = AdPlaceholder.view(context);
         ad.setMinimumWidth(scene.getWidth());
         ad.setOnClickListener(v -> listener.handleFeedClick(0, 0, v));
         return ad;

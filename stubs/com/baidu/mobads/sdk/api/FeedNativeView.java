@@ -2,10 +2,10 @@
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import standin.AdPlaceholder;
 
 public class FeedNativeView extends FrameLayout {
 
@@ -15,11 +15,7 @@ public class FeedNativeView extends FrameLayout {
 
     public void setAdData(XAdNativeResponse response) {
         removeAllViews();
-        TextView ad = new TextView(getContext());
-        ad.setText("Ad");
-        ad.setGravity(Gravity.CENTER);
-        ad.setTextColor(Color.rgb(0x21, 0x21, 0x21));
-        ad.setBackgroundColor(Color.rgb(0x9E, 0x9E, 0x9E));
+        TextView ad = AdPlaceholder.view(getContext());
         float density = getResources().getDisplayMetrics().density;
         addView(ad, new LayoutParams(LayoutParams.MATCH_PARENT, Math.round(90 * density)));
     }
