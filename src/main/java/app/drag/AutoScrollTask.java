@@ -1,6 +1,6 @@
 package app.drag;
 
-import app.core.fix.thread.TaskRunner;
+import app.base.fix.util.ThreadRunner;
 
 import app.ui.CollectionUtils;
 
@@ -15,7 +15,7 @@ class AutoScrollTask extends TimerTask {
 
     @Override
     public void run() {
-        TaskRunner.post(new AutoScrollRunnable(this));
+        ThreadRunner.post(new AutoScrollRunnable(this));
     }
 
     private void advanceAndNotify() {

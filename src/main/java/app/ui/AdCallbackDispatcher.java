@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.lib.common.util.fix.thread.ThreadDispatcher;
+import app.base.fix.util.ThreadRunner;
 
 import java.text.MessageFormat;
 
@@ -37,7 +37,7 @@ public class AdCallbackDispatcher extends AdUnit implements AdListeners.VideoAdL
   @Override
   public void onAdShow() {
     logEvent(StringDecoder3.decode(""));
-    ThreadDispatcher.dispatch(new Runnable() {
+    ThreadRunner.post(new Runnable() {
           public void run() {
             dispatchShow();
           }
@@ -47,7 +47,7 @@ public class AdCallbackDispatcher extends AdUnit implements AdListeners.VideoAdL
   @Override
   public void onClick() {
     logEvent(StringDecoder3.decode(""));
-    ThreadDispatcher.dispatch(new Runnable() {
+    ThreadRunner.post(new Runnable() {
           public void run() {
             dispatchClick();
           }
@@ -57,7 +57,7 @@ public class AdCallbackDispatcher extends AdUnit implements AdListeners.VideoAdL
   @Override
   public void onClosed() {
     logEvent(StringDecoder3.decode(""));
-    ThreadDispatcher.dispatch(new Runnable() {
+    ThreadRunner.post(new Runnable() {
           public void run() {
             dispatchClosed();
           }
@@ -67,7 +67,7 @@ public class AdCallbackDispatcher extends AdUnit implements AdListeners.VideoAdL
   @Override
   public void onError(int paramInt, String paramString) {
     logError(MessageFormat.format(StringDecoder3.decode(""), new Object[] { Integer.valueOf(paramInt), paramString }));
-    ThreadDispatcher.dispatch(new Runnable() {
+    ThreadRunner.post(new Runnable() {
           public void run() {
             dispatchError(paramInt, paramString);
           }
@@ -77,7 +77,7 @@ public class AdCallbackDispatcher extends AdUnit implements AdListeners.VideoAdL
   @Override
   public void onLoaded(View paramView) {
     logEvent(MessageFormat.format(StringDecoder3.decode(""), new Object[] { paramView }));
-    ThreadDispatcher.dispatch(new Runnable() {
+    ThreadRunner.post(new Runnable() {
           public void run() {
             dispatchLoaded(paramView);
           }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.core.base.thread.fix.dispatch.Dispatcher;
+import app.base.fix.util.ThreadRunner;
 
 import java.text.MessageFormat;
 
@@ -51,54 +51,54 @@ public class LoggingAdListener extends AdUnit implements AdListeners.FullScreenA
     @Override
     public void onAdError(int i, String s) {
         logInfo(MessageFormat.format(StringDecoder3.decode(""), i, s));
-        Dispatcher.post(() -> this.notifyFailed(i, s));
+        ThreadRunner.post(() -> this.notifyFailed(i, s));
     }
 
     @Override
     public void onAdResult(boolean result, String msg) {
         logInfo(MessageFormat.format(StringDecoder3.decode(""), result, msg));
-        Dispatcher.post(() -> this.notifyResult(result, msg));
+        ThreadRunner.post(() -> this.notifyResult(result, msg));
     }
 
     @Override
     public void onAdSkip() {
         logInfo(StringDecoder3.decode(""));
-        Dispatcher.post(() -> this.notifyAdSkip());
+        ThreadRunner.post(() -> this.notifyAdSkip());
     }
 
     @Override
     public void onClick() {
         logInfo(StringDecoder3.decode(""));
-        Dispatcher.post(() -> this.notifyClick());
+        ThreadRunner.post(() -> this.notifyClick());
     }
 
     @Override
     public void onClosed() {
         logInfo(StringDecoder3.decode(""));
-        Dispatcher.post(() -> this.notifyClosed());
+        ThreadRunner.post(() -> this.notifyClosed());
     }
 
     @Override
     public void onCompleted() {
         logInfo(StringDecoder3.decode(""));
-        Dispatcher.post(() -> this.notifyCompleted());
+        ThreadRunner.post(() -> this.notifyCompleted());
     }
 
     @Override
     public void onError(int i, String s) {
         logError(MessageFormat.format(StringDecoder3.decode(""), i, s));
-        Dispatcher.post(() -> this.notifyError(i, s));
+        ThreadRunner.post(() -> this.notifyError(i, s));
     }
 
     @Override
     public void onLoaded() {
         logInfo(StringDecoder3.decode(""));
-        Dispatcher.post(() -> this.notifyLoaded());
+        ThreadRunner.post(() -> this.notifyLoaded());
     }
 
     @Override
     public void onShow() {
         logInfo(StringDecoder3.decode(""));
-        Dispatcher.post(() -> this.notifyShow());
+        ThreadRunner.post(() -> this.notifyShow());
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import app.ui.loading.Analytics;
 import app.client.module.task.event.stream.dispatch.BaseTask;
-import app.core.lib.thread.fix.handler.MainThread;
+import app.base.fix.util.ThreadRunner;
 import app.weather.module.base.activity.BaseActivity;
 import app.client.core.widget.chart.TaskQueue;
 
@@ -36,7 +36,7 @@ public abstract class LifecycleBoundTask extends BaseTask implements LifecycleOb
         // Queue refused the task: report the launch intent a second later
         if (!taskQueue.call(task)) {
             Toaster.showError(StringDecoder3.decode(""));
-            MainThread.postDelayed(this::logIntent, 1000L);
+            ThreadRunner.postDelayed(this::logIntent, 1000L);
         }
     }
 

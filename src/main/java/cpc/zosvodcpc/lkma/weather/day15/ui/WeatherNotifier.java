@@ -14,7 +14,7 @@ import app.ui.loading.Analytics;
 import app.client.module.task.event.stream.dispatch.BaseTask;
 import app.broadcast.ActionReceiver;
 import app.core.base.common.fix.util.AppContextHolder;
-import app.base.lib.core.fix.runtime.DelayScheduler;
+import app.base.fix.util.ThreadRunner;
 import app.map.data.WeatherData;
 import app.network.NetworkChecker;
 import app.client.core.widget.chart.AqiLevel;
@@ -120,7 +120,7 @@ public class WeatherNotifier {
                 if (canRefresh) {
                     if (!delayed) {
                         delayed = true;
-                        DelayScheduler.postDelayed(this::onDelayElapsed, 3000L);
+                        ThreadRunner.postDelayed(this::onDelayElapsed, 3000L);
                     }
                 } else {
                     NotificationHelper.cancelPending();
