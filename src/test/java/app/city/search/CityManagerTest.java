@@ -56,28 +56,33 @@ public class CityManagerTest {
     @Test
     public void aSearchedCityGainsItsPageAndLosesItWhenDeleted() {
         CityManagerActivity manager = openManager();
-        CitySearchActivity search = openSearch(manager);
-        pick(search, "东城");
-        assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
-        shadowOf(manager).receiveResult(shadowOf(manager).getNextStartedActivityForResult().intent,
-                Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        for (String keyword : new String[]{"越秀", "东城"}) {
+            CitySearchActivity search = openSearch(manager);
+            pick(search, keyword);
+            assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+            shadowOf(manager).receiveResult(shadowOf(manager).getNextStartedActivityForResult().intent,
+                    Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        }
         manager.finish();
         AppRunner.shown.restart().resume();
-        await(() -> pager.getAdapter().getCount() == 2);
-        pager.setCurrentItem(1);
+        await(() -> pager.getAdapter().getCount() == 3);
+        pager.setCurrentItem(2);
         await(() -> cities().selectedCity.getValue().getLocation().getValue() != null);
         int now = cities().selectedCity.getValue().getLocation().getValue().getRealtime().getTemperature();
         await(() -> ScreenText.of(pager).contains("东城区") && ScreenText.of(pager).contains(now + "°"));
 
+        // deleting the city before it moves 东城区 to the kept page of position 1
         CityManagerActivity again = openManager();
         RecyclerView rows = again.findViewById(R.id.view_RecyclerView);
         await(() -> rows.findViewHolderForAdapterPosition(1) != null);
-        assertEquals("东城区", ((TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.view_CityName)).getText().toString());
+        assertEquals("越秀区", ((TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.view_CityName)).getText().toString());
         rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.view_Delete).performClick();
-        await(() -> rows.getAdapter().getItemCount() == 1);
+        await(() -> rows.getAdapter().getItemCount() == 2);
         again.finish();
         AppRunner.shown.restart().resume();
-        await(() -> pager.getAdapter().getCount() == 1);
+        await(() -> pager.getAdapter().getCount() == 2);
+        await(() -> !ScreenText.of(pager).contains("越秀区") && ScreenText.of(pager).contains("东城区")
+                && ScreenText.of(pager).contains(now + "°"));
     }
 
     @Test

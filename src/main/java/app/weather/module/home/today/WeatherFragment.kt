@@ -32,7 +32,8 @@ class WeatherFragment : Fragment() {
         })
         model.cityList.observe(viewLifecycleOwner) { cities ->
             pages.setCount(cities.size)
-            pages.getCurrentPage()?.setPosition(pager.currentItem)
+            // every page the pager keeps shows the city now at its position
+            for (i in 0 until pager.childCount) (pager.getChildAt(i) as? WeatherPage)?.let { it.setPosition(it.position) }
         }
         model.selectedIndex.observe(viewLifecycleOwner) { index ->
             if (index != pager.currentItem) pager.setCurrentItem(index, false)
