@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -101,6 +102,7 @@ public final class JunkScanner {
 
     private void residue(Consumer<CleanItem<File>> found) {
         BasePathDecoder decoder = new GlobPathDecoder();
+        List<String> listed = new ArrayList<>();
         for (PathBean rule : rules()) {
             if (rule.getPrivacytype() > 0 || !decoder.decode(rule)) {
                 continue;
@@ -108,9 +110,11 @@ public final class JunkScanner {
             for (String path : rule.getChildPaths()) {
                 File dir = new File(path);
                 String pkg = TextUtils.isEmpty(rule.getPkgName()) ? dir.getName() : rule.getPkgName();
-                if (installed(pkg)) {
+                // a folder inside one already listed (a package's own rule under android_data's) counts once
+                if (installed(pkg) || listed.stream().anyMatch(parent -> path.startsWith(parent + File.separator))) {
                     continue;
                 }
+                listed.add(path);
                 found.accept(new CleanItem<File>().setName(pkg).setPakName(pkg).setPath(path)
                         .setJunkSize(packages.getFileSize(dir))
                         .setJunkType(CleanItem.JunkType.UNINSTALL_RESIDUAL).setIcon(R.drawable.ic_junk_folder));

@@ -52,6 +52,7 @@ public class JunkCleanTest {
     private File empty;
     private File cached;
     private File residue;
+    private File video;
 
     @Before
     public void setUp() throws IOException {
@@ -62,6 +63,8 @@ public class JunkCleanTest {
         assertTrue(empty.mkdirs());
         cached = write(new File(app.getExternalCacheDir(), "thumbs.tmp"), 5000);
         residue = write(new File(storage, "Android/data/com.gone.app/files/a.dat"), 2048);
+        // under both the package-wide rule and the package's own cache rule of clean_path.json
+        video = write(new File(storage, "Android/data/com.smile.gifmaker/cache/b.mp4"), 1024);
     }
 
     private static File write(File file, int bytes) throws IOException {
@@ -116,7 +119,7 @@ public class JunkCleanTest {
         answer(reality, true);
         await(() -> reality.findViewById(R.id.btn_clean) != null && reality.findViewById(R.id.btn_clean).isEnabled());
         RecyclerView list = reality.findViewById(R.id.rv_junk);
-        assertTrue(ScreenText.of(reality.findViewById(R.id.header)).containsAll(List.of("9.8KB", "扫描完成，共 4 项")));
+        assertTrue(ScreenText.of(reality.findViewById(R.id.header)).containsAll(List.of("10.8KB", "扫描完成，共 5 项")));
         assertEquals("2.9KB", ((TextView) row(list, "old.apk").findViewById(R.id.tv_size)).getText().toString());
         assertEquals("0.0B", ((TextView) row(list, "empty").findViewById(R.id.tv_size)).getText().toString());
         assertEquals("4.9KB", ((TextView) row(list, "CtsKnow").findViewById(R.id.tv_size)).getText().toString());
@@ -125,6 +128,7 @@ public class JunkCleanTest {
         assertTrue(((CheckBox) row(list, "CtsKnow").findViewById(R.id.cb_select)).isChecked());
         assertEquals("2.0KB", ((TextView) row(list, "com.gone.app").findViewById(R.id.tv_size)).getText().toString());
         assertTrue(((CheckBox) row(list, "com.gone.app").findViewById(R.id.cb_select)).isChecked());
+        assertEquals("1.0KB", ((TextView) row(list, "com.smile.gifmaker").findViewById(R.id.tv_size)).getText().toString());
 
         row(list, "old.apk").performClick();
         row(list, "empty").performClick();
@@ -133,13 +137,14 @@ public class JunkCleanTest {
         assertFalse(apk.exists());
         assertFalse(cached.exists());
         assertFalse(residue.getParentFile().getParentFile().exists());
+        assertFalse(video.getParentFile().getParentFile().exists());
         assertTrue(empty.exists());
 
         Intent intent = shadowOf(app).getNextStartedActivity();
         CleanAnimActivity anim = Robolectric.buildActivity(CleanAnimActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(CleanRubbishFragment.DURATION + 500));
         await(() -> anim.findViewById(R.id.tv_result) != null);
-        assertEquals("已清理 9.8KB", ((TextView) anim.findViewById(R.id.tv_result)).getText().toString());
+        assertEquals("已清理 10.8KB", ((TextView) anim.findViewById(R.id.tv_result)).getText().toString());
     }
 
     @Test
