@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.lib.common.ad.element.view.res.ResourceIds;
+import app.res.ResourceIds;
 
 public class AdElementItemLayout implements ViewFactory {
   public AdElementItemLayout() {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.core.base.view.layout.generated.ids.ResourceIds;
+import app.res.ResourceIds;
 
 public class AdIconViewFactory implements ViewFactory {
     @Override

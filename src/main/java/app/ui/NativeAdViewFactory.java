@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
 
-import app.core.sdk.res.view.layout.ids.ResourceIds;
+import app.res.ResourceIds;
 
 public class NativeAdViewFactory implements ViewFactory {
     @Override
