@@ -10,13 +10,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.candroidire.projects.ctsknow.AppRunner;
 import com.candroidire.projects.ctsknow.R;
+import com.candroidire.projects.ctsknow.ScreenText;
 import com.candroidire.projects.ctsknow.StandIn;
 import com.nlf.calendar.Lunar;
 import com.nlf.calendar.Solar;
@@ -171,32 +171,17 @@ public class SuitableAvoidActivityTest {
     }
 
     private static View close(Dialog dialog) {
-        return dialog == null || !dialog.isShowing() ? null : find(dialog.getWindow().getDecorView(), "×");
+        return dialog == null || !dialog.isShowing() ? null : ScreenText.find(dialog.getWindow().getDecorView(), "×");
     }
 
     private View chip(View... boxes) {
         for (View box : boxes) {
-            View chip = find(box, keyword);
+            View chip = ScreenText.find(box, keyword);
             if (chip != null) {
                 return chip;
             }
         }
         throw new AssertionError("no chip " + keyword);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private String text(int id) {

@@ -9,8 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -91,21 +89,6 @@ public class ExamResultActivityTest {
     }
 
     private static View close(Dialog dialog) {
-        return dialog == null || !dialog.isShowing() ? null : find(dialog.getWindow().getDecorView(), "×");
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return dialog == null || !dialog.isShowing() ? null : ScreenText.find(dialog.getWindow().getDecorView(), "×");
     }
 }
