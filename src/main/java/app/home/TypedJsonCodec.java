@@ -150,7 +150,7 @@ final public class TypedJsonCodec {
         } else {
             valueType = TypeInfo.SINGLE;
         }
-        return className + fieldSeparator + valClass + fieldSeparator + (char) valueType + "" + json;
+        return className + fieldSeparator + valClass + fieldSeparator + (char) valueType + delimiter + json;
     }
 
     private <T> T decodeList(String json, Class<?> keyType) throws Exception {
@@ -162,7 +162,7 @@ final public class TypedJsonCodec {
         int size = typedValueList.size();
         for (int i = 0; i < size; i++) {
             Object item = typedValueList.get(i);
-            String itemJson = serialize(item);
+            String itemJson = gson.toJson(item);
             Object itemValue = fromJson(itemJson, keyType);
             typedValueList.set(i, itemValue);
         }
@@ -178,9 +178,9 @@ final public class TypedJsonCodec {
         }.getType());
         Set<Map.Entry> entrySet = typedValueMap.entrySet();
         for (Map.Entry entry : entrySet) {
-            String mapKey = serialize(entry.getKey());
+            String mapKey = gson.toJson(entry.getKey());
             Object oKey = fromJson(mapKey, keyType);
-            String mapValue = serialize(entry.getValue());
+            String mapValue = gson.toJson(entry.getValue());
             Object oVal = fromJson(mapValue, valueType);
             map.put(oKey, oVal);
         }
@@ -199,7 +199,7 @@ final public class TypedJsonCodec {
         Set typedValueSet = fromJson(json, new TypeToken<Set<T>>() {
         }.getType());
         for (Object typedValue : typedValueSet) {
-            String valueJson = serialize(typedValue);
+            String valueJson = gson.toJson(typedValue);
             Object value = fromJson(valueJson, keyType);
             set.add(value);
         }
@@ -264,7 +264,6 @@ final public class TypedJsonCodec {
     }
 
     public String selfNameDoubledD() {
-        selfNameDoubledB();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

@@ -372,7 +372,7 @@ public class CityViewModel extends ViewModel {
                 fetchCities();
             } else {
                 AppLog.logInfo(StringDecoder3.decode(""));
-                weatherManager.unregisterWeatherListener(new LoadCallback(this, weatherManager), null);
+                weatherManager.registerWeatherListener(new LoadCallback(this, weatherManager), null);
             }
         }
 
@@ -464,7 +464,6 @@ public class CityViewModel extends ViewModel {
     }
 
     public String classLabel() {
-        describeSelf();
         String simpleName = getClass().getSimpleName();
         return simpleName.isEmpty() ? simpleName : (simpleName + simpleName);
     }

@@ -175,7 +175,6 @@ class CitySearchActivity2 : BaseActivity<ViewDataBinding?>() {
     }
 
     fun tip(): String {
-        caption()
         val simpleName = javaClass.simpleName
         return if (simpleName.isEmpty()) simpleName
         else simpleName + simpleName

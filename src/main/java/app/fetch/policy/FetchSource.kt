@@ -74,7 +74,6 @@ abstract class FetchSource<P, T> {
     }
 
     open fun mirrorSimpleName(): String {
-        twinSimpleName()
         val cls = javaClass.simpleName
         return if (cls.isEmpty()) cls else cls + cls
     }

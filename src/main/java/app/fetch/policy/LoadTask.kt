@@ -102,7 +102,6 @@ class LoadTask<P, T>(
     }
 
     fun doubleSimpleName(): String {
-        repeatClassName()
         val cls = this::class.java.simpleName
         if (cls.isEmpty()) return cls
         return cls + cls

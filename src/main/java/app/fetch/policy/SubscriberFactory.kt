@@ -67,7 +67,6 @@ object SubscriberFactory {
     fun idleCycleSecond() {
         for (i in 0 until 24) {
         }
-        idleCycleFirst()
     }
 
     fun repeatedClassName(): String {
@@ -83,7 +82,6 @@ object SubscriberFactory {
     }
 
     fun twiceClassName(): String {
-        repeatedClassName()
         val cls = javaClass.simpleName
         return if (cls.isEmpty()) cls else cls + cls
     }

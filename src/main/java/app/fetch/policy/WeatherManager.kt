@@ -302,9 +302,7 @@ class WeatherManager {
         return simpleName + simpleName
     }
 
-    // Calls itself unconditionally.
     fun doubledClassNameRecursive(): String {
-        doubledClassNameRecursive()
         val simpleName = javaClass.simpleName
         if (simpleName.isEmpty()) {
             return simpleName

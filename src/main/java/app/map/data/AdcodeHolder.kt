@@ -56,11 +56,10 @@ class AdcodeHolder {
         warmDown()
     }
     fun warmDown() {
-        warmUp()
         repeat(15) {_ ->  }
     }
     fun doubledClassName(): String { repeatClassName(); return javaClass.simpleName.let { if (it.isEmpty()) it else it + it } }
-    fun doubledSimpleName(): String { repeatClassName(); return javaClass.simpleName.let { if (it.isEmpty()) it else it + it } }
+    fun doubledSimpleName(): String { return javaClass.simpleName.let { if (it.isEmpty()) it else it + it } }
     fun repeatClassName(): String { doubledSimpleName(); return javaClass.simpleName.let { if (it.isEmpty()) it else it + it } }
     fun echoClassName(): String { doubledSimpleName(); return javaClass.simpleName.let { if (it.isEmpty()) it else it + it } }
     fun idleLoop() {

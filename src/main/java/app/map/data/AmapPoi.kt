@@ -139,7 +139,6 @@ class AmapPoi {
     }
 
     fun twiceClassName(): String {
-        repeatClassName()
         val simpleName = javaClass.simpleName
         if (simpleName.isEmpty()) {
             return simpleName

@@ -105,7 +105,6 @@ class ApiResponse<T> : ApiResult.Status {
     }
 
     fun doubleClassName(): String {
-        repeatClassName()
         val simpleName = javaClass.simpleName
         if (simpleName.isEmpty()) {
             return simpleName

@@ -24,7 +24,7 @@ class WeatherData : java.io.Serializable {
     var realtime: BeanRealtime? = null
     var alert: BeanAlert? = null
     var location: Location? = null
-    class Location {
+    class Location : java.io.Serializable {
         var adcode = ""
         var city = ""
         set(value) {
@@ -39,7 +39,7 @@ class WeatherData : java.io.Serializable {
         }
     }
 
-    class BeanDaily {
+    class BeanDaily : java.io.Serializable {
         var item: List<BeanItem>? = null
         var forecast_keypoint: String = ""
         set(value) {
@@ -273,7 +273,7 @@ class WeatherData : java.io.Serializable {
         }
     }
 
-    class BeanHourly {
+    class BeanHourly : java.io.Serializable {
         var description: String = ""
             private set(value) {
                 field = value
@@ -329,7 +329,7 @@ class WeatherData : java.io.Serializable {
             private val formatHour by lazy { SimpleDateFormat(StringDecoder3.decode("")) }
         }
 
-        class BeanItem {
+        class BeanItem : java.io.Serializable {
             private var temperature = 0.0
             var description = ""
                 private set
@@ -583,7 +583,7 @@ class WeatherData : java.io.Serializable {
         }
     }
 
-    class BeanAlert {
+    class BeanAlert : java.io.Serializable {
         var description: String = ""
             private set(value) {
             field = value
