@@ -262,7 +262,7 @@ public class TrackerFacade
         long expirationTimeout = TrackerRepository.getInstance().getStore().getSessionTimeoutMinutes();
         long lastSessionTime = TrackerRepository.getInstance().getStore().getLastSessionTime();
 
-        return System.currentTimeMillis() - lastSessionTime <= expirationTimeout * 60L * 1000L;
+        return System.currentTimeMillis() - lastSessionTime > expirationTimeout * 60L * 1000L;
     }
 
     public static void startTracking(Context context)
