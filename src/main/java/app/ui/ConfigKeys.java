@@ -402,7 +402,7 @@ public interface ConfigKeys {
                 return false;
             }
 
-            return getMode() != MODE_AUTO;
+            return getMode() != MODE_OFF;
         }
     }
 
