@@ -4,6 +4,7 @@ import javassist.CtClass;
 import javassist.NotFoundException;
 import javassist.ClassPool;
 import javassist.CtMethod;
+import javassist.Modifier;
 import javassist.bytecode.BadBytecode;
 import javassist.bytecode.CodeAttribute;
 import javassist.bytecode.CodeIterator;
@@ -45,7 +46,7 @@ public class ConstantPatcher extends CodeTransformer {
 		this.targetType = this.declaringType;
 		this.callIndex = nt.getName();
 		this.constPool = null;
-		this.isInterface = AccessFlags.isInterface(nt.getModifiers());
+		this.isInterface = Modifier.isPrivate(nt.getModifiers());
 	}
 
 	/**
