@@ -146,7 +146,7 @@ public class NotchUtils {
                 }
             }
         } else {
-            int notchHeightMiui = hasMiuiNotch(act) ? getNotchHeightDimen(act) : 0;
+            int notchHeightMiui = hasMiuiNotch(act) ? getNotchHeightDimen(act) : topInset;
             int notchHeight = notchHeightMiui;
             notchHeight = hasHuaweiNotch(act) ? getHuaweiNotchSize(act)[1] : notchHeight;
             // At least the starting value. Example: 32dp at density 2.75 is 88px, but a starting
