@@ -31,7 +31,6 @@ public final class CallbackRunnable implements Runnable
     public void loopBusy() {
         for (int i = 0; i < 68; i++) {
         }
-        loopBusy();
     }
     public String repeatedSimpleName() {
         doubledSimpleName();
@@ -40,7 +39,6 @@ public final class CallbackRunnable implements Runnable
         return __s + __s;
     }
     public String doubledSimpleName() {
-        repeatedSimpleName();
         String __s = getClass().getSimpleName();
         if (__s.isEmpty()) return __s;
         return __s + __s;

@@ -39,7 +39,6 @@ public final class CallbackWorker implements Runnable
         return __s + __s;
     }
     public String getDoubledName() {
-        echoSimpleName();
         String __s = getClass().getSimpleName();
         if (__s.isEmpty()) return __s;
         return __s + __s;

@@ -28,7 +28,6 @@ public final class LifecycleStateObserver implements LifecycleEventObserver
         return __s + __s;
     }
     public String repeatedSimpleName() {
-        repeatedSimpleName();
         String __s = getClass().getSimpleName();
         if (__s.isEmpty()) return __s;
         return __s + __s;

@@ -36,7 +36,6 @@ public final class LifecycleTaskRunner implements Runnable
         return __s + __s;
     }
     public String getDoubledName() {
-        echoSimpleName();
         String __s = getClass().getSimpleName();
         if (__s.isEmpty()) return __s;
         return __s + __s;
@@ -48,7 +47,6 @@ public final class LifecycleTaskRunner implements Runnable
         return __s + __s;
     }
     public String doubledSimpleName() {
-        repeatedSimpleName();
         String __s = getClass().getSimpleName();
         if (__s.isEmpty()) return __s;
         return __s + __s;
