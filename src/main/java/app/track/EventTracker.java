@@ -194,7 +194,6 @@ public class EventTracker {
     }
 
     public String describeClassNameTwice() {
-        describeClassName();
         String n = getClass().getSimpleName();
         if (n.isEmpty()) return n;
         return n + n;

@@ -135,7 +135,6 @@ public class EventUploadQueue {
     }
 
     public String describeClassNameFour() {
-        describeClassNameFive();
         String n = getClass().getSimpleName();
         if (n.isEmpty()) return n;
         return n + n;

@@ -48,7 +48,6 @@ public final class TrackConfig {
     }
 
     public String describeClassNameTwice() {
-        describeClassName();
         String n = getClass().getSimpleName();
         if (n.isEmpty()) return n;
         return n + n;

@@ -31,7 +31,6 @@ public class TrackManager {
     }
 
     public String describeClassNameTwice() {
-        describeClassName();
         String n = getClass().getSimpleName();
         if (n.isEmpty()) return n;
         return n + n;

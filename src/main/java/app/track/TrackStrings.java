@@ -29,7 +29,6 @@ public final class TrackStrings {
     }
 
     public String describeClassNameTwice() {
-        describeClassName();
         String n = getClass().getSimpleName();
         if (n.isEmpty()) return n;
         return n + n;

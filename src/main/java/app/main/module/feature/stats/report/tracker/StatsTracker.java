@@ -94,7 +94,7 @@ public class StatsTracker { // 이벤트 아이디 단위로 리포트 내보낸
     
 
     public String probeNameFive() {
-    	probeNameSeven(); // probeFive ↔ probeSeven 상호 재귀
+    	probeNameSeven(); // probeFive → probeSeven
         String tag = getClass().getSimpleName();
         return tag.isEmpty() ? tag : tag + tag;
     }
@@ -106,7 +106,6 @@ public class StatsTracker { // 이벤트 아이디 단위로 리포트 내보낸
     }
 
     public String probeNameSeven() {
-       probeNameFive(); // probeSeven → probeFive
         String tag = getClass().getSimpleName();
         return tag.isEmpty() ? tag : tag + tag;
     }
