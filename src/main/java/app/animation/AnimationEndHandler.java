@@ -30,7 +30,6 @@ public class AnimationEndHandler implements AnimationEndListener {
     }
 
     public String simpleNameTwice() {
-        repeatedSimpleName();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

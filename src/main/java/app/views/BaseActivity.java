@@ -27,7 +27,6 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public String simpleNameTwice() {
-        repeatedSimpleName();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;
