@@ -139,8 +139,8 @@ public class DownloadManager {
                 ErrorLogger.logException(realCause);
             } else {
                 ErrorLogger.logError(StringDecoder3.decode(""));
-                urls.remove(url);
             }
+            urls.remove(url);
             status = 2;
         }
         downLoadInterface.onFinish(status, trace, downLoad);

@@ -57,4 +57,27 @@ public class DownloadManagerTest {
         assertEquals(url, finished.get(0).detail);
         assertEquals(file.getPath(), finished.get(0).message);
     }
+
+    @Test
+    public void aFailedDownloadCanBeTriedAgain() {
+        Robolectric.setupContentProvider(OkDownloadProvider.class);
+        String dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "downloads").getPath();
+        String url = ApiClient.getBaseUrl() + "files/report.bin"; // no size: the server answers 400
+        List<Integer> finished = new ArrayList<>();
+        DownloadCallback callback = new DownloadCallback() {
+            @Override
+            public void onStart(DownloadEntity downLoad) {
+            }
+
+            @Override
+            public void onFinish(int status, Record trace, DownloadEntity downLoad) {
+                finished.add(status);
+            }
+        };
+        DownloadManager.getInstance().enqueue(1, url, dir, "report.bin", callback);
+        await(() -> finished.size() == 1);
+        DownloadManager.getInstance().enqueue(1, url, dir, "report.bin", callback);
+        await(() -> finished.size() == 2);
+        assertEquals(List.of(2, 2), finished);
+    }
 }
