@@ -94,7 +94,7 @@ public class ResumeCheck {
                 || info.getFile().length() > info.getTotalLength()) return false;
         if (expectedLength > 0 && info.getTotalLength() != expectedLength) return false;
         for (int i = 0; i < blockCount; i++) {
-            if (info.getBlock(i).getCurrentOffset() <= 0) return false;
+            if (info.getBlock(i).getContentLength() <= 0) return false;
         }
 
         return true;
