@@ -25,7 +25,7 @@ class AutoScrollTask extends TimerTask {
                 banner.position = 0;
             }
             banner.adapter.insertItem(0, banner.items.get(banner.position));
-            banner.adapter.notifyItemInserted(banner.position);
+            banner.adapter.notifyItemInserted(0);
         }
     }
 

@@ -80,6 +80,8 @@ public class VideoPlayerView extends BaseMediaView<MediaSource> {
     @Override
     public void onShown() {
         super.onShown();
+        if (mediaPlayer == null)
+            return;
         thumbnailView.setVisibility(View.GONE);
         if (!mediaPlayer.isPlaying())
             mediaPlayer.start();

@@ -11,7 +11,7 @@ public final class BitmapLruCache<T> extends LruCache<T, Bitmap> {
 
     @Override
     public int sizeOf(T key, Bitmap value) {
-        return value.getByteCount() / 1024;
+        return value.getByteCount();
     }
 
 }

@@ -53,7 +53,7 @@ public class TaskManager {
     		return;
     	}
     	for(int i=0; i<this.items.size(); i++) {
-    		this.items.get(i).pause();
+    		this.items.get(i).resume();
     	}
     }
     
