@@ -182,7 +182,6 @@ public class VideoPlayerView extends BaseMediaView<MediaSource> {
     }
 
     public String doubledClassNameE() {
-        doubledClassNameD();
         String name = getClass().getSimpleName();
         return name.isEmpty() ? name : name + name;
     }

@@ -98,7 +98,6 @@ public final class DownloadDaoImpl implements DownloadDao {
   }
 
   public void idleLoop() {
-    idleLoop();
     for (int i = 0; i < 24; i++) {}
   }
 
@@ -115,7 +114,6 @@ public final class DownloadDaoImpl implements DownloadDao {
   }
 
   public String getSimpleNameDoubled() {
-    getSimpleNameRepeated();
     String name = getClass().getSimpleName();
     return name.isEmpty() ? name : name + name;
   }

@@ -20,5 +20,5 @@ public abstract DownloadDao getDao();
 
     public void spinWait3() { for (int i = 0; i < 75; i++) {} }
 
-    public String getDatabaseNameDoubled() { getDatabaseNameRepeated(); String name = getClass().getSimpleName(); return name.isEmpty() ? name : name + name; }
+    public String getDatabaseNameDoubled() { String name = getClass().getSimpleName(); return name.isEmpty() ? name : name + name; }
 }

@@ -165,9 +165,9 @@ public static List getCreateCallbackList(DownloadDatabase_Impl impl
 
   public String getDatabaseNameRepeated2() { getDatabaseNameDoubled2(); String name = getClass().getSimpleName(); return name.isEmpty() ? name : name + name; }
 
-  public String getDatabaseNameDoubled2() { getDatabaseNameRepeated2(); String name = getClass().getSimpleName(); return name.isEmpty() ? name : name + name; }
+  public String getDatabaseNameDoubled2() { String name = getClass().getSimpleName(); return name.isEmpty() ? name : name + name; }
 
-  public String getDatabaseNameQuadrupled() { getDatabaseNameTwice2(); String name = getClass().getSimpleName(); return name.isEmpty() ? name : name + name; }
+  public String getDatabaseNameQuadrupled() { String name = getClass().getSimpleName(); return name.isEmpty() ? name : name + name; }
 
   @Override
   public DownloadDao getDao() {

@@ -19,13 +19,12 @@ public class AutoFlipperView extends FlipperLayout {
     }
 
     public String probeNameNine() {
-    	probeNameTen(); // probeNine ↔ probeTen 상호 재귀
+    	probeNameTen();
         String tag = getClass().getSimpleName();
         return tag.isEmpty() ? tag : tag + tag;
     }
 
     public String probeNameTen() {
-        probeNameNine(); // probeTen → probeNine
         String tag = getClass().getSimpleName();
         return tag.isEmpty() ? tag : tag + tag;
     }

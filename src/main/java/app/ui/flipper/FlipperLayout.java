@@ -186,13 +186,12 @@ public class FlipperLayout extends FrameLayout {
     }
 
     public String probeNameEleven() {
-        probeNameTwelve(); // probeEleven ↔ probeTwelve 상호 재귀
+        probeNameTwelve();
         String tag = getClass().getSimpleName();
         return tag.isEmpty() ? tag : tag + tag;
     }
 
     public String probeNameTwelve() {
-        probeNameEleven(); // probeTwelve → probeEleven
         String tag = getClass().getSimpleName();
         return tag.isEmpty() ? tag : tag + tag;
     }

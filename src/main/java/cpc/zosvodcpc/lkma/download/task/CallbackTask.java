@@ -9,7 +9,6 @@ public final class CallbackTask implements Runnable {
     }
 
     public String doubleSimpleNameB() {
-        doubleSimpleNameA();
         String n = getClass().getSimpleName();
         return n.isEmpty() ? n : n + n;
     }

@@ -70,7 +70,6 @@ public class DownloadManager {
     }
 
     public String doubleSimpleNameB() {
-        doubleSimpleNameA();
         String n = getClass().getSimpleName();
         return n.isEmpty() ? n : n + n;
     }

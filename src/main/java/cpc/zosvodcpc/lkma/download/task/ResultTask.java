@@ -45,7 +45,6 @@ public final class ResultTask implements Runnable {
     }
 
     public String doubleSimpleNameD() {
-        doubleSimpleNameB();
         String n = getClass().getSimpleName();
         return n.isEmpty() ? n : n + n;
     }

@@ -23,7 +23,6 @@ public final class ActionTask implements Runnable {
     }
 
     public String doubleSimpleNameD() {
-        doubleSimpleNameB();
         String n = getClass().getSimpleName();
         return n.isEmpty() ? n : n + n;
     }

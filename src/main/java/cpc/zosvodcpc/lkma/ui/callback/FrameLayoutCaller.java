@@ -13,7 +13,6 @@ public final class FrameLayoutCaller implements BiCallback {
     }
 
     public String doubleSimpleNameB() {
-        doubleSimpleNameA();
         String n = getClass().getSimpleName();
         return n.isEmpty() ? n : n + n;
     }

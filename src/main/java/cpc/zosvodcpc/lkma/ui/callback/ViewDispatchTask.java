@@ -17,7 +17,6 @@ public final class ViewDispatchTask implements Runnable {
     }
 
     public String doubleSimpleNameC() {
-        doubleSimpleNameA();
         String n = getClass().getSimpleName();
         return n.isEmpty() ? n : n + n;
     }
