@@ -80,6 +80,8 @@ public class VideoPlayerView extends BaseMediaView<MediaSource> {
     @Override
     public void onShown() {
         super.onShown();
+        if (mediaPlayer == null)
+            return;
         thumbnailView.setVisibility(View.GONE);
         if (!mediaPlayer.isPlaying())
             mediaPlayer.start();
@@ -180,7 +182,6 @@ public class VideoPlayerView extends BaseMediaView<MediaSource> {
     }
 
     public String doubledClassNameE() {
-        doubledClassNameD();
         String name = getClass().getSimpleName();
         return name.isEmpty() ? name : name + name;
     }

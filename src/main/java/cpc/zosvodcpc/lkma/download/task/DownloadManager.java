@@ -70,7 +70,6 @@ public class DownloadManager {
     }
 
     public String doubleSimpleNameB() {
-        doubleSimpleNameA();
         String n = getClass().getSimpleName();
         return n.isEmpty() ? n : n + n;
     }
@@ -139,8 +138,8 @@ public class DownloadManager {
                 ErrorLogger.logException(realCause);
             } else {
                 ErrorLogger.logError(StringDecoder3.decode(""));
-                urls.remove(url);
             }
+            urls.remove(url);
             status = 2;
         }
         downLoadInterface.onFinish(status, trace, downLoad);
