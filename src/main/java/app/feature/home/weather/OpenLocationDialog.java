@@ -29,6 +29,9 @@ public class OpenLocationDialog extends DialogFragment {
     private TextView mTvCancel;
     private ResultCallback mCallback;
 
+    public OpenLocationDialog() {
+    }
+
     public OpenLocationDialog(ResultCallback callback) {
         mCallback = callback;
     }
@@ -102,7 +105,9 @@ public class OpenLocationDialog extends DialogFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // 此处选择关闭弹窗
         dismissAllowingStateLoss();
-        mCallback.onResult(requestCode, resultCode, data);
+        if (mCallback != null) {
+            mCallback.onResult(requestCode, resultCode, data);
+        }
     }
 
     public void spin() {

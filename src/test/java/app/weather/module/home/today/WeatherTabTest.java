@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -33,6 +35,7 @@ import java.util.List;
 import app.client.common.widget.timeline.City;
 import app.client.core.widget.chart.WeatherChartView;
 import app.client.modules.feature.home.screen.tasks.MainActivity;
+import app.feature.home.weather.OpenLocationDialog;
 import app.fetch.policy.WeatherManager;
 import app.home.CovidActivity;
 import app.jalvatia.CityViewModel;
@@ -111,6 +114,19 @@ public class WeatherTabTest {
         RecyclerView list = figures.findViewById(R.id.rv_covid);
         await(() -> list.getAdapter().getItemCount() == 8);
         await(() -> ScreenText.of(figures.findViewById(R.id.fl_ad_covid19)).contains("Ad"));
+    }
+
+    @Test
+    public void theOpenLocationDialogOutlivesARotation() throws Exception {
+        MainActivity main = AppRunner.launch();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ScreenText.find(main.getWindow().getDecorView(), "西湖区").performClick();
+        MainActivity turned = (MainActivity) AppRunner.shown.recreate().get();
+        OpenLocationDialog dialog = (OpenLocationDialog) turned.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OpenLocationDialog).findFirst().get();
+        dialog.getDialog().findViewById(R.id.tv_open_location).performClick();
+        shadowOf(turned).receiveResult(shadowOf(turned).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        await(() -> !dialog.isAdded());
     }
 
     @Test
