@@ -330,7 +330,7 @@ public class WeatherNotifier {
 
         WeatherData.BeanDaily.BeanItem today = data.getToDayDaily(Clock.INSTANCE.now());
         WeatherData.BeanDaily.BeanItem tomorrow = data.getToDayDaily(Clock.INSTANCE.now() + 86400000L);
-        if (tomorrow != null && tomorrow.getCloudrate() != null && tomorrow.getAqi() != null) {
+        if (today != null && tomorrow != null && tomorrow.getCloudrate() != null && tomorrow.getAqi() != null) {
             int diff = tomorrow.getTemperatureMax() - today.getTemperatureMax();
             String info = null;
             if (diff > 0) {//明天比今天热
