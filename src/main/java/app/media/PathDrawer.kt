@@ -163,17 +163,19 @@ object PathDrawer {
     fun addArcThrough(start: PointF, center: PointF, end: PointF, targetPath: Path = Path()): Path {
         targetPath.moveTo(start.x, start.y)
         val arcInfo = computeArcInfo(start, center, end)
+        // The clockwise sweep from start to end, or the counter-clockwise one when the middle point is not on it
+        val clockwise = (arcInfo.centerAngle - arcInfo.startAngle + 360) % 360 <= (arcInfo.endAngle - arcInfo.startAngle + 360) % 360
         if (arcInfo.startAngle > arcInfo.endAngle) {
             targetPath.addArc(
                 arcInfo.rect,
                 arcInfo.startAngle.toFloat(),
-                (360 - arcInfo.startAngle + arcInfo.endAngle).toFloat()
+                (360 - arcInfo.startAngle + arcInfo.endAngle - if (clockwise) 0 else 360).toFloat()
             )
         } else {
             targetPath.addArc(
                 arcInfo.rect,
                 arcInfo.startAngle.toFloat(),
-                (arcInfo.endAngle - arcInfo.startAngle).toFloat()
+                (arcInfo.endAngle - arcInfo.startAngle - if (clockwise) 0 else 360).toFloat()
             )
         }
         return targetPath
@@ -378,6 +380,7 @@ object PathDrawer {
             if (i == 0) {
                 // Start the path with the first point
                 resultPath.moveTo(currentPoint.x, currentPoint.y)
+                smoothPoint.set(currentPoint)
             } else {
                 val previousSmoothY = smoothPoint.y
                 // Calculate smooth connection point
