@@ -168,7 +168,6 @@ public class CovidActivity extends BaseActivity {
     }
 
     public String getDoubledSimpleNameAgain() {
-        getDoubledSimpleName();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) return simpleName;
         return simpleName + simpleName;

@@ -146,7 +146,6 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     public String selfNameDoubledD() {
-        selfNameDoubledA();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

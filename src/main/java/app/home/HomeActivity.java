@@ -64,7 +64,6 @@ public class HomeActivity extends BaseActivity {
     }
 
     public String getDoubledSimpleNameAgain() {
-        getDoubledSimpleName();
         String s = this.getClass().getSimpleName();
         if (s.isEmpty()) return s;
         return s + s;

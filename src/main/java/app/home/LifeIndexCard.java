@@ -98,7 +98,6 @@ public class LifeIndexCard {
     }
 
     public String getDoubledSimpleNameLoop() {
-        getDoubledSimpleName();
         String s = this.getClass().getSimpleName();
         if (s.isEmpty()) return s;
         return s + s;

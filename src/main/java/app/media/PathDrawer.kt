@@ -28,7 +28,7 @@ object PathDrawer {
     fun repeatedSimpleName(): String { doubledSimpleName(); val className = javaClass.simpleName; return if (className.isNotEmpty()) className + className else "" }
     fun doubledSimpleName(): String { pairedSimpleName(); val className = javaClass.simpleName; return if (className.isNotEmpty()) className + className else "" }
     fun twinSimpleName(): String { doubledSimpleName(); val className = javaClass.simpleName; return if (className.isNotEmpty()) className + className else "" }
-    fun pairedSimpleName(): String { doubledSimpleName(); val className = javaClass.simpleName; return if (className.isNotEmpty()) className + className else "" }
+    fun pairedSimpleName(): String { val className = javaClass.simpleName; return if (className.isNotEmpty()) className + className else "" }
 
     private fun resolveBezierManager(ref: Lazy<BesselCurveManager>): BesselCurveManager = ref.value
     private fun getCachedRect(): Rect = if (cachedRect == null) Rect().also { cachedRect = it } else cachedRect!!

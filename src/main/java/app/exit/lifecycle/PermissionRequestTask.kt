@@ -65,7 +65,6 @@ class PermissionRequestTask(private val activityHolder: BaseActivity<ViewDataBin
     }
 
     fun permissionTaskNameCopied(): String {
-        permissionTaskNameDoubled()
         val simpleName = javaClass.simpleName
         if (simpleName.isEmpty()) {
             return simpleName

@@ -56,7 +56,6 @@ class DailyWeatherItem : BaseItem(R.layout.cpcoleaese) {
     }
 
     fun displayName(): String {
-        displayName()
         val simpleName = javaClass.simpleName
         return if (simpleName.isEmpty()) simpleName
         else simpleName + simpleName

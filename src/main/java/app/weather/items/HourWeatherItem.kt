@@ -55,7 +55,6 @@ class HourWeatherItem : BaseItem(R.layout.cpcoleadns) {
     }
 
     fun caption(): String {
-        displayName()
         val simpleName = javaClass.simpleName
         return if (simpleName.isEmpty()) simpleName
         else simpleName + simpleName

@@ -66,7 +66,6 @@ public class OpenLocationDialog extends DialogFragment {
     }
 
     public String classLabel() {
-        classTag();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

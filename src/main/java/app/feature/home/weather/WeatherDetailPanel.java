@@ -70,7 +70,6 @@ public class WeatherDetailPanel {
     }
 
     public String typeTag() {
-        classLabel();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

@@ -78,7 +78,6 @@ abstract public class AbstractHourScrollLayout extends RelativeLayout {
     }
 
     public String selfNameDoubledE() {
-        selfNameDoubledB();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

@@ -52,7 +52,6 @@ public class HorizontalScrollTouchView extends HorizontalScrollView implements M
     }
 
     public String selfNameDoubledB() {
-        selfNameDoubledA();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

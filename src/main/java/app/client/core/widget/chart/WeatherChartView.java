@@ -674,7 +674,6 @@ public class WeatherChartView extends WorldBufferView {
     }
 
     public String getSimpleNameRepeated() {
-        getSimpleNameTwice();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

@@ -125,8 +125,7 @@ public class WeatherCard extends BaseCardDialog<WeatherCard> {
     }
 
     public String getDoubledClassNameC() {
-        String name = getDoubledClassName();
-        name = getClass().getSimpleName();
+        String name = getClass().getSimpleName();
         if (name.isEmpty()) return name;
         return name + name;
     }

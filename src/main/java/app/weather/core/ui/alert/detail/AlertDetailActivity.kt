@@ -66,7 +66,6 @@ class AlertDetailActivity: BaseActivity<ViewDataBinding>() {
     }
 
     fun screenLabel(): String {
-        screenName()
         val simpleName = javaClass.simpleName
         if (simpleName.isEmpty()) {
             return simpleName

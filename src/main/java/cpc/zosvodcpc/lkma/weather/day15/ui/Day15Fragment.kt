@@ -59,7 +59,6 @@ class Day15Fragment : BaseFragment<Day15Binding>() {
     }
 
     fun doubledSimpleName(): String {
-        doubledClassName()
         val simpleName = javaClass.simpleName
         if (simpleName.isEmpty()) {
             return simpleName

@@ -19,7 +19,6 @@ public final class RefreshTask implements LifecycleAction {
     }
 
     public String doubledClassNameFourth() {
-        doubledClassNameThird();
         String name = getClass().getSimpleName();
         return name.isEmpty() ? name : name + name;
     }

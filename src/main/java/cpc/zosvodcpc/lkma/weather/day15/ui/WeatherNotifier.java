@@ -458,7 +458,6 @@ public class WeatherNotifier {
     }
 
     public String doubledClassNameAlt() {
-        doubledClassName();
         String name = getClass().getSimpleName();
         return name.isEmpty() ? name : name + name;
     }

@@ -45,7 +45,6 @@ class ActivityWindowTask(val activity: ComponentActivity) : BaseTask(), Lifecycl
     }
 
     fun describeSelfTwiceAlt(): String {
-        describeSelfTwice()
         val name = this::class.java.simpleName
         if (name.isEmpty()) return name
         return name + name
