@@ -106,8 +106,8 @@ public class AdRewardVideoHelper {
             // 广告仍在加载：显示加载框，加载完成后自动展示
             if (videoHelper != null && !videoHelper.isLoadingShowing()) {
                 videoHelper.showLoading();
-                userClickShow = true;
             }
+            userClickShow = true;
             return;
         }
         this.key = key;
@@ -176,8 +176,8 @@ public class AdRewardVideoHelper {
         if (isLoading) {
             if (videoHelper != null && !videoHelper.isLoadingShowing()) {
                 videoHelper.showLoading();
-                userClickShow = true;
             }
+            userClickShow = true;
             return;
         }
         if (!hasLoaded) {

@@ -44,6 +44,7 @@ import java.util.Set;
 
 import app.calendar.almanac.event.bus.message.KeywordEvent;
 import app.client.modules.feature.home.screen.tasks.MainActivity;
+import app.ui.AdRewardVideoHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class SuitableAvoidActivityTest {
@@ -116,6 +117,12 @@ public class SuitableAvoidActivityTest {
         EventBus.getDefault().post(new KeywordEvent<>(KeywordEvent.EventType.GOOD_DAY_KEYWORD_CALL_BACK, GoodDayCache.keywords.get(1)));
         await(() -> text(R.id.day_text).contains(GoodDayCache.keywords.get(1)));
         assertEquals(GoodDayCache.keywords.size() + 1, keywords.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aShowAskedDuringAPreloadShowsTheVideoOnceItLoads() {
+        new AdRewardVideoHelper(finder.get(), "505001", keyword, true, null).show2(keyword);
+        await(() -> close(ShadowDialog.getLatestDialog()) != null);
     }
 
     /** The days of this month whose suitable (or avoid) items hold the keyword. */

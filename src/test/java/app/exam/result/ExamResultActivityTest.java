@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.main.model.exam.ExamResult;
+import app.ui.AdRewardVideoHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExamResultActivityTest {
@@ -76,6 +77,12 @@ public class ExamResultActivityTest {
         assertTrue(screen.isFinishing());
         ExamResult next = (ExamResult) started().getSerializableExtra("test_result");
         assertEquals(list.getData().get(1).getAid(), next.getAid());
+    }
+
+    @Test
+    public void aShowAskedDuringAPreloadShowsTheVideoOnceItLoads() {
+        new AdRewardVideoHelper(screen, "AD_PLACEMENT_ID", "unsigned", true, null).showIfReady();
+        await(() -> close(ShadowDialog.getLatestDialog()) != null);
     }
 
     private static Intent started() {
