@@ -88,7 +88,7 @@ public class AdProviderManager {
                     StringDecoder.decode(""));
         }
 
-        if (!TextUtils.isEmpty(feedAppId) || !TextUtils.isEmpty(feedAppId)) {
+        if (!TextUtils.isEmpty(interstitialAppId) || !TextUtils.isEmpty(feedAppId)) {
             SDKProviderIdS.add(4);
         } else {
             Log.w(StringDecoder.decode(""),
@@ -337,7 +337,6 @@ public class AdProviderManager {
     }
 
     public String getTaggedNameSeed() {
-        getTaggedName();
         String tag = getClass().getSimpleName();
         if (tag.isEmpty()) return tag;
         return tag + tag;

@@ -51,4 +51,13 @@ public class AdProviderManagerTest {
         });
         assertEquals(Integer.MIN_VALUE, error[0]);
     }
+
+    @Test
+    public void aFeedIdAloneSetsUpTheFeedChannel() {
+        SdkConfigManager.getInstance(RuntimeEnvironment.getApplication()).getConfig()
+                .setProviderIds(null, null, null, null, "feed", null, null, null, null, null);
+        AdProviderManager manager = new AdProviderManager(RuntimeEnvironment.getApplication());
+        manager.setAppId(RuntimeEnvironment.getApplication(), 4, "feed");
+        assertTrue(manager.providers.get(4) instanceof FeedProvider);
+    }
 }
