@@ -55,6 +55,10 @@ public class AdLoader {
                 Tracker.getInstance().reportParseError(activity, unitKey, StringDecoder2.decode("") + fallbackData);
             }
             if (config == null) {
+                count[0]--;
+                if (count[0] <= 0 && loading == false && listener != null) {
+                    listener.onError(Integer.MIN_VALUE, StringDecoder2.decode(""));
+                }
                 continue;
             }
             config.setExtra( item.getExtra());
@@ -91,16 +95,16 @@ public class AdLoader {
                     if (request == null) {
                         return;
                     }
+                    count[0]--;
                     if (result == null || result.isEmpty()) {
                         Tracker.getInstance().reportAdError(activity, adIndex, unitKey, type, 10, request.getAdId(), Integer.MIN_VALUE, StringDecoder2.decode(""));
-                        if (listener != null) {
+                        if (count[0] <= 0 && loading == false && listener != null) {
                             listener.onError(Integer.MIN_VALUE, StringDecoder2.decode(""));
                         }
                     }else {
                         Log2.d(StringDecoder2.decode("") + Converter.fromPlatformType(request.getType()));
                         Tracker.getInstance().reportAdLoaded(activity, adIndex, unitKey, type, 10, request.getAdId(), request.getExtra(), !request.isNeedDownloadDialog());
 
-                        count[0]--;
                         // only the first loaded ad is kept, later ones are released
                         if (loading) {
                             dismissAd(activity, request.getType(), request.getAdId());
@@ -273,11 +277,11 @@ public class AdLoader {
     }
 
     public void load(final Activity activity, final String unitKey, float width, float height) {
-        reset();
         if (requesting) {
             Log2.d(StringDecoder2.decode(""));
             return;
         }
+        reset();
         fetchConfig(activity, unitKey, width, height);
     }
 

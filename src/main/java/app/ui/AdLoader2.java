@@ -113,6 +113,9 @@ public class AdLoader2 {
         final HashMap<Integer, List<AdData>> resultMap = new HashMap<>();
         // Number of pages still waiting for a result; results are delivered when it reaches zero
         final int[] waitCount = {pageList.size()};
+        if (waitCount[0] == 0) {
+            deliverResults(activity, resultMap);
+        }
 
         for (int i = 0; i < pageList.size(); ++i) {
             final PageInfo page = pageList.get(i);

@@ -41,7 +41,7 @@ public class AdLoader3 {
                     return;
                 }
                 if (null == activity || activity.isDestroyed() || activity.isFinishing()) {
-                    if (null != callback) {
+                    if (needMonetize) {
                         callback.onError(Integer.MIN_VALUE, MessageDecoder.decode(""));
                     }
                     return;
@@ -56,7 +56,7 @@ public class AdLoader3 {
                     if (needMonetize) {
                         delegateLoad(AdLoader3.this, activity, slot, resp.getConfig(), callback);
                     }
-                } else if (null != callback) {
+                } else if (needMonetize) {
                     callback.onError(code, msg);
                 }
             }

@@ -30,7 +30,9 @@ public class EntryLoadListener
 
     @Override
     public void onEntryLoad(@Nullable KsEntryElement data) {
-        if (callback != null) {
+        if (data == null) {
+            onError(Integer.MIN_VALUE, Strings.decode(""));
+        } else if (callback != null) {
             callback.onLoaded(data.getEntryView(activity,
                     new FeedClickListener(this)));
         }

@@ -56,6 +56,9 @@ public class PageLoader {
         for (int ii = 0; ii < caches.size(); ++ii) {
             final CachedRequest caReq = caches.get(ii);
             if (null == caReq) {
+                if (null != finishListener) {
+                    finishListener.onError(Integer.MIN_VALUE, StringDecoder2.decode(""));
+                }
                 continue;
             }
             final PageInfo info;
@@ -66,9 +69,15 @@ public class PageLoader {
             } catch (Exception ex) {
                 ex.printStackTrace();
                 AdReporter.getInstance().reportParseError(context, key, StringDecoder2.decode("") + content);
+                if (null != finishListener) {
+                    finishListener.onError(Integer.MIN_VALUE, StringDecoder2.decode(""));
+                }
                 continue;
             }
             if (null == info) {
+                if (null != finishListener) {
+                    finishListener.onError(Integer.MIN_VALUE, StringDecoder2.decode(""));
+                }
                 continue;
             }
             info.setExtra(caReq.getExtra());
