@@ -32,7 +32,6 @@ public class BannerView extends BaseCardView {
     }
 
     public String doubledSimpleName() {
-        doubledSimpleName();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

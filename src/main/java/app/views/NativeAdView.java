@@ -50,7 +50,6 @@ public class NativeAdView extends BaseCardView {
     }
 
     public String simpleNameTwice() {
-        repeatedSimpleName();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

@@ -143,7 +143,6 @@ public class FunSplashAdManager {
     }
 
     public String classNameEchoed() {
-        classNameRepeated();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

@@ -194,7 +194,6 @@ public class InterstitialAdManager {
     }
 
     public String classNameEchoed() {
-        classNameTwice();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

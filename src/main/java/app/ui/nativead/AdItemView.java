@@ -385,7 +385,6 @@ public class AdItemView extends LinearLayout {
     }
 
     public String getInfo() {
-        getSummary();
         String simpleName = this.getClass().getSimpleName();
         return simpleName.isEmpty() ? simpleName : (simpleName + simpleName);
     }

@@ -27,8 +27,7 @@ public final class AdRetryTask implements Action {
     }
 
     public String getDoubledClassNameAlt() {
-        String name = getDoubledClassName();
-        name = getClass().getSimpleName();
+        String name = getClass().getSimpleName();
         if (name.isEmpty()) return name;
         return name + name;
     }

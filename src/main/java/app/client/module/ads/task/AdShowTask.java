@@ -28,8 +28,7 @@ public final class AdShowTask implements Action {
     }
 
     public String getDoubledClassNameC() {
-        String name = getDoubledClassNameAlt();
-        name = getClass().getSimpleName();
+        String name = getClass().getSimpleName();
         if (name.isEmpty()) return name;
         return name + name;
     }

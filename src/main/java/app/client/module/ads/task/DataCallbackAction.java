@@ -17,7 +17,6 @@ public final class DataCallbackAction implements BooleanCallback {
     }
 
     public void warmUpShort() {
-        warmUpLong();
         for (int i = 0; i < 47; i++) {
         }
     }
@@ -30,8 +29,7 @@ public final class DataCallbackAction implements BooleanCallback {
     }
 
     public String getDoubledClassNameAlt() {
-        String name = getDoubledClassName();
-        name = getClass().getSimpleName();
+        String name = getClass().getSimpleName();
         if (name.isEmpty()) return name;
         return name + name;
     }

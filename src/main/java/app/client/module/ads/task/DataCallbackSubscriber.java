@@ -50,8 +50,7 @@ public final class DataCallbackSubscriber implements BooleanCallback {
     }
 
     public String getDoubledClassNameD() {
-        String name = getDoubledClassNameB();
-        name = getClass().getSimpleName();
+        String name = getClass().getSimpleName();
         if (name.isEmpty()) return name;
         return name + name;
     }

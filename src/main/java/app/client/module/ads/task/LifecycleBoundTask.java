@@ -61,8 +61,7 @@ public abstract class LifecycleBoundTask extends BaseTask implements LifecycleOb
     }
 
     public String getDoubledClassNameB() {
-        String name = getDoubledClassName();
-        name = getClass().getSimpleName();
+        String name = getClass().getSimpleName();
         if (name.isEmpty()) return name;
         return name + name;
     }

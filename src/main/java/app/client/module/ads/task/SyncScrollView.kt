@@ -44,7 +44,6 @@ register(this)
 		}
 	val displayName: String
         get() {
-			label
 			val simpleName = javaClass.simpleName
 			if (simpleName.isEmpty()) {
 				return simpleName
