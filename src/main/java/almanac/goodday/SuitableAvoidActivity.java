@@ -125,8 +125,8 @@ public class SuitableAvoidActivity extends BaseActivity implements SuitableAvoid
     }
 
     /**
-     * Reads almanacInfo without a null check, so it may only run after onAlmanacLoaded has stored
-     * a result. It does nothing until the presenter exists.
+     * Keeps the mode and draws nothing until onAlmanacLoaded has stored a result. It does nothing
+     * until the presenter exists.
      */
     private void refreshUI(boolean isSuitable) {
         if (presenter == null) {
@@ -135,6 +135,9 @@ public class SuitableAvoidActivity extends BaseActivity implements SuitableAvoid
         // Set before notifyDataSetChanged because the adapter's convert reads isSuitableMode to
         // decide whether to build the good-time section.
         showSuitable = isSuitable;
+        if (almanacInfo == null) {
+            return;
+        }
         // displayDates is the list dateAdapter was built with, so it must be cleared and refilled
         // in place, never reassigned. updateDetailText only appends, so this clear has to come
         // first or the old mode's dates stay in the list.
@@ -439,6 +442,7 @@ public class SuitableAvoidActivity extends BaseActivity implements SuitableAvoid
                     holder.getView(AppResources.id.ll_good_time).setVisibility(View.GONE);
                     holder.getView(AppResources.id.iv_time_none).setVisibility(View.GONE);
                 } else {
+                    holder.getView(AppResources.id.ll_good_time).setVisibility(View.VISIBLE);
                     if (goodTimeList.size() == 0) {
                         holder.getView(AppResources.id.rv_good_time).setVisibility(View.GONE);
                         holder.getView(AppResources.id.iv_time_none).setVisibility(View.VISIBLE);

@@ -85,6 +85,20 @@ public class SuitableAvoidActivityTest {
         List<Calendar> avoid = days(keyword, false);
         assertListed(avoid);
         assertTrue(text(R.id.day_text).contains(keyword) && text(R.id.day_text).contains(avoid.isEmpty() ? "没有" : avoid.size() + "天"));
+
+        finder.get().findViewById(R.id.switch_suitable).performClick();
+        assertListed(suitable);
+        assertTrue(row(0).findViewById(R.id.ll_good_time).isShown());
+    }
+
+    @Test
+    public void aSwitchBeforeTheDaysHaveLoadedIsKept() {
+        ActivityController<SuitableAvoidActivity> early = Robolectric.buildActivity(SuitableAvoidActivity.class, finder.getIntent()).create();
+        early.get().findViewById(R.id.switch_avoid).performClick();
+        early.start().resume().visible();
+        await(() -> ((TextView) early.get().findViewById(R.id.day_text)).getText().toString().contains(keyword));
+        assertEquals(days(keyword, false).size(), ((RecyclerView) early.get().findViewById(R.id.day_list)).getAdapter().getItemCount());
+        early.pause().stop().destroy();
     }
 
     @Test
