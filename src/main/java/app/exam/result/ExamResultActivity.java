@@ -53,7 +53,7 @@ public class ExamResultActivity extends BaseActivity {
     public static final String EXTRA_AGAIN = "again";
 
     private ExamResultBinding binding;
-    private static ExamResult testResult;
+    private ExamResult testResult;
     private ExamResultViewModel viewModel;
     private List<String> tags;
     private BaseQuickAdapter<String, BaseViewHolder> tagAdapter;

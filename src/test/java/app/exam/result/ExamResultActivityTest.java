@@ -71,6 +71,9 @@ public class ExamResultActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
         close(video).performClick();
         await(() -> screen.findViewById(R.id.btn_next).isShown());
+        // a listed test's result opens over this one; back here, next still follows this result
+        ((RecyclerView) screen.findViewById(R.id.rv_list)).findViewHolderForAdapterPosition(2).itemView.performClick();
+        Robolectric.buildActivity(ExamResultActivity.class, started()).setup();
 
         screen.findViewById(R.id.btn_next).performClick();
         assertTrue(screen.isFinishing());
