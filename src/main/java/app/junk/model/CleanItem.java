@@ -35,8 +35,8 @@ public class CleanItem<T> {
         isSelect = true;
     }
 
-    // the argument is not kept
     public CleanItem(T value) {
+        this.value = value;
         isSelect = true;
     }
 
