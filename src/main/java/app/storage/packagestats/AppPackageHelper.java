@@ -180,6 +180,10 @@ public class AppPackageHelper {
             }
         } catch (Exception e) {
             Log.e(logTag, "getPackageStats: ", e);
+            try {
+                observer.onStats(new PackageStats(packageName), false);
+            } catch (RemoteException ignored) {
+            }
         }
     }
 
