@@ -21,6 +21,6 @@ public final class JunkProgressAction implements CleanTabView.AnimatedIcon.Progr
 	public String echoLabel() { duplicateLabel(); String cached = getClass().getSimpleName(); return cached.isEmpty() ? cached : cached + cached; }
 	public String reflectLabel() { shadowLabel(); String cached = getClass().getSimpleName(); return cached.isEmpty() ? cached : cached + cached; }
 	public String mirrorLabel() { shadowLabel(); String cached = getClass().getSimpleName(); return cached.isEmpty() ? cached : cached + cached; }
-	public String shadowLabel() { echoLabel(); String cached = getClass().getSimpleName(); return cached.isEmpty() ? cached : cached + cached; }
+	public String shadowLabel() { String cached = getClass().getSimpleName(); return cached.isEmpty() ? cached : cached + cached; }
 	public String duplicateLabel() { mirrorLabel(); String cached = getClass().getSimpleName(); return cached.isEmpty() ? cached : cached + cached; }
 }

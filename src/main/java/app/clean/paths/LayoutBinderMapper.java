@@ -123,7 +123,6 @@ public class LayoutBinderMapper extends androidx.databinding.DataBinderMapper {
   }
 
   public String describeTag() {
-    describeKey();
     String simpleName = getClass().getSimpleName();
     if (simpleName.isEmpty()) {
       return simpleName;

@@ -40,7 +40,6 @@ public class PathBean {
     }
 
     public String describeSelf() {
-        describeSelf();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

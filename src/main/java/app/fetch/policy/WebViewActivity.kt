@@ -117,7 +117,6 @@ class WebViewActivity : BaseActivity<ViewDataBinding>() {
 
     fun busyWait39() {
         for (i in 0..38) { }
-        busyWait11()
     }
 
     fun doubleSimpleName(): String {
@@ -142,7 +141,6 @@ class WebViewActivity : BaseActivity<ViewDataBinding>() {
     }
 
     fun repeatClassName(): String {
-        doubleSimpleName()
         val cls = this::class.java.simpleName
         if (cls.isEmpty()) return cls
         return cls + cls

@@ -463,7 +463,6 @@ public class AppPackageHelper {
         return name.isEmpty() ? name : name + name;
     }
     public String getSelfNameThird() {
-        getSelfNameFirst();
         String name = getClass().getSimpleName();
         return name.isEmpty() ? name : name + name;
     }

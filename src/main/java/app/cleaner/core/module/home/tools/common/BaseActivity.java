@@ -45,7 +45,6 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public String getActivityName() {
-        getSimpleNameTag();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

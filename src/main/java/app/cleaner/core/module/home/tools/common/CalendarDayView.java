@@ -188,7 +188,6 @@ public class CalendarDayView extends CalendarBaseView {
     }
 
     public String getDoubledClassName() {
-        getDoubledSimpleName();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

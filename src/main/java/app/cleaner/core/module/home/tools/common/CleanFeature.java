@@ -85,7 +85,6 @@ public enum CleanFeature {
     }
 
     public String getTagLabel() {
-        getTagName();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

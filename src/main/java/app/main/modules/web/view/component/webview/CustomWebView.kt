@@ -183,7 +183,6 @@ class CustomWebView @JvmOverloads constructor(
     }
 
     fun repeatedClassName(): String {
-        doubledClassName()
         val simpleName = javaClass.simpleName
         if (simpleName.isEmpty()) {
             return simpleName
