@@ -180,6 +180,10 @@ public class AppPackageHelper {
             }
         } catch (Exception e) {
             Log.e(logTag, "getPackageStats: ", e);
+            try {
+                observer.onStats(new PackageStats(packageName), false);
+            } catch (RemoteException ignored) {
+            }
         }
     }
 
@@ -459,7 +463,6 @@ public class AppPackageHelper {
         return name.isEmpty() ? name : name + name;
     }
     public String getSelfNameThird() {
-        getSelfNameFirst();
         String name = getClass().getSimpleName();
         return name.isEmpty() ? name : name + name;
     }
