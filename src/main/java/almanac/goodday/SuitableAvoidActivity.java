@@ -765,7 +765,7 @@ public class SuitableAvoidActivity extends BaseActivity implements SuitableAvoid
         showProgress(true);
     }
 
-    // The three methods below call each other in a cycle and return the simple class name written twice.
+    // The three methods below return the simple class name written twice.
     public String repeatClassName() {
         doubleClassName();
         String simpleName = getClass().getSimpleName();
@@ -785,7 +785,6 @@ public class SuitableAvoidActivity extends BaseActivity implements SuitableAvoid
     }
 
     public String doubleClassName() {
-        duplicateClassName();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

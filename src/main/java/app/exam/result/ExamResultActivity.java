@@ -270,7 +270,6 @@ return s;
 return s + s;
 }
 public String repeatSimpleName() {
-this.doubleSimpleName();
 String s = ExamResultActivity.this.getClass().getSimpleName();
 if (s.isEmpty()) {
 return s;

@@ -115,7 +115,6 @@ public class PageViewAdapter<T extends ViewModel, V extends PageView<T>> extends
     }
 
     public String classLabel() {
-        classTag();
         String simpleName = getClass().getSimpleName();
         if (simpleName.isEmpty()) {
             return simpleName;

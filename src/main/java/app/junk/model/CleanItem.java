@@ -187,7 +187,6 @@ public class CleanItem<T> {
     }
 
     public String describeClassNameThrice() {
-        describeClassNameTwice();
         String n = getClass().getSimpleName();
         if (n.isEmpty()) return n;
         return n + n;

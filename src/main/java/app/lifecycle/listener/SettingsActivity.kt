@@ -59,7 +59,6 @@ class SettingsActivity : BaseActivity<ViewDataBinding>() {
     }
 
     fun doubledSimpleName(): String {
-        doubledName()
         val simpleName = javaClass.simpleName
         if (simpleName.isEmpty()) {
             return simpleName
