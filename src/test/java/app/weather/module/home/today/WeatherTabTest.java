@@ -127,6 +127,8 @@ public class WeatherTabTest {
         dialog.getDialog().findViewById(R.id.tv_open_location).performClick();
         shadowOf(turned).receiveResult(shadowOf(turned).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
         await(() -> !dialog.isAdded());
+        // the recreated screen shows the privacy notice again (its first-run flag is the shared hidden slot); closing the screen closes it, whose static "shown" the next start reads
+        AppRunner.shown.pause().stop().destroy();
     }
 
     @Test
