@@ -23,15 +23,11 @@ public final class ResourceUtils {
         return ContextCompat.getColor(context(), id);
     }
 
-    public static int getColor2(int id) {
-        return getColor(id);
-    }
-
     public static float getDimension(int id) {
         return context().getResources().getDimension(id);
     }
 
-    public static int getDimensionPixelSize2(int id) {
+    public static int getDimensionPixelSize(int id) {
         return context().getResources().getDimensionPixelSize(id);
     }
 
@@ -41,14 +37,14 @@ public final class ResourceUtils {
 
     // With its bounds set, ready for TextView.setCompoundDrawables.
     public static Drawable getDrawable(int id) {
-        Drawable drawable = getDrawable2(id);
+        Drawable drawable = getUnboundedDrawable(id);
         if (drawable != null) {
             DrawableBoundsAction.INSTANCE.invoke(drawable);
         }
         return drawable;
     }
 
-    public static Drawable getDrawable2(int id) {
+    public static Drawable getUnboundedDrawable(int id) {
         return ContextCompat.getDrawable(context(), id);
     }
 

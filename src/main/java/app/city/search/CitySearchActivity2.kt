@@ -64,7 +64,7 @@ class CitySearchActivity2 : BaseActivity<ViewDataBinding?>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         findViewById<ErrorUnifyView>(ResourceIds.id.view_ErrorUnifyView).setMessageColor(
-            ResourceUtils.getColor2(
+            ResourceUtils.getColor(
                 com.third.party.tts.R.color.colorGray_alp8
             )
         )

@@ -151,7 +151,7 @@ class SettingsActivity : BaseActivity<ViewDataBinding>() {
         private val paint: Paint by lazy { Paint(Paint.ANTI_ALIAS_FLAG) }
 
         init {
-            paint.color = ResourceUtils.getColor2(com.third.party.tts.R.color.colorTransparency)
+            paint.color = ResourceUtils.getColor(com.third.party.tts.R.color.colorTransparency)
         }
 
         override fun getItemOffsets(

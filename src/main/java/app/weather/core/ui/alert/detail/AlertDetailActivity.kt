@@ -101,7 +101,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
             findViewById<ActionBar>(ResourceIds.id.view_ActionBar).setTitle(location)
 
             findViewById<ActionBar>(ResourceIds.id.view_ActionBar).setTitleIcons(
-                endImage = if (gpsInfo?.isShowGpsIco == true) ResourceUtils.getDrawable2(com.third.party.tts.R.drawable.ic_local_black) else null
+                endImage = if (gpsInfo?.isShowGpsIco == true) ResourceUtils.getUnboundedDrawable(com.third.party.tts.R.drawable.ic_local_black) else null
             )
 
             findViewById<TextView>(ResourceIds.id.view_Alert).apply {
