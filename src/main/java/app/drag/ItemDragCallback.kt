@@ -46,7 +46,7 @@ class ItemDragCallback(
         dragStateListener = l
     }
 
-    fun startDrag2(viewHolder: RecyclerView.ViewHolder) {
+    fun startDrag(viewHolder: RecyclerView.ViewHolder) {
         itemTouchHelper.startDrag(viewHolder)
     }
 

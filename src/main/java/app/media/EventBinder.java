@@ -3,9 +3,9 @@ package app.media;
 import app.ui.Event;
 
 /**
- * Adapts Observable.Observer2 callbacks to one EventHost, fixed for the binder's lifetime.
+ * Adapts Observable.EventObserver callbacks to one EventHost, fixed for the binder's lifetime.
  */
-public final class EventBinder implements Observable.Observer2 {
+public final class EventBinder implements Observable.EventObserver {
     public final EventHost host;
 
     public final void pauseA() {

@@ -8,7 +8,7 @@ public final class Observable {
     private Observable() {
     }
 
-    public interface Observer2 {
+    public interface EventObserver {
         void onEvent(Event event);
     }
 }

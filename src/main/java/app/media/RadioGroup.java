@@ -32,15 +32,15 @@ public class RadioGroup<T extends RadioGroup.RadioItem> {
     }
 
     private void select(final T target) {
-        final T p = selected;
+        final T previous = selected;
         if (target.tryCheck(true)) {
             selected = target;
-            if (p != null && p != target) {
-                p.tryCheck(false);
+            if (previous != null && previous != target) {
+                previous.tryCheck(false);
             }
             notifyChanged(target);
         } else {
-            selected = p;
+            selected = previous;
         }
     }
 
@@ -154,7 +154,7 @@ public class RadioGroup<T extends RadioGroup.RadioItem> {
         }
 
         @Override
-        public boolean isChecked2() {
+        public boolean isChecked() {
             V view = getView();
             if (view instanceof RadioButton) {
                 return ((RadioButton) view).isChecked();
@@ -173,7 +173,7 @@ public class RadioGroup<T extends RadioGroup.RadioItem> {
 
         @Override
         public boolean canChange(boolean checked) {
-            return isChecked2() == checked;
+            return isChecked() == checked;
         }
     }
 
@@ -203,10 +203,10 @@ public class RadioGroup<T extends RadioGroup.RadioItem> {
             if (!canChange(checked)) {
                 applyChecked(getView(), checked);
             }
-            return isChecked2();
+            return isChecked();
         }
 
-        public abstract boolean isChecked2();
+        public abstract boolean isChecked();
 
         public abstract void applyChecked(V view, boolean checked);
 

@@ -207,7 +207,7 @@ public class VideoPlayerView extends BaseMediaView<MediaSource> {
         return obj.surface;
     }
 
-    public static Surface setSurface2(VideoPlayerView obj, Surface value) {
+    public static Surface setSurface(VideoPlayerView obj, Surface value) {
         obj.surface = value;
         return value;
     }

@@ -1,5 +1,5 @@
 package app.ui;
 
-// An event passed through Observable.Observer2 (app.media.EventBinder).
+// An event passed through Observable.EventObserver (app.media.EventBinder).
 public class Event {
 }
