@@ -92,12 +92,12 @@ public class ViewInspector {
         public View onCreateView(@Nullable View parent, @NonNull String name, @NonNull Context context, @NonNull AttributeSet attrs) {
             long start = System.currentTimeMillis();
             View view = activity.getDelegate().createView(parent, name, context, attrs);
-            long input = (System.currentTimeMillis() - start);
-            if (input > THRESHOLD_MS) {
+            long elapsed = (System.currentTimeMillis() - start);
+            if (elapsed > THRESHOLD_MS) {
                 if (view != null) {
                     String idName = resolveIdName(view.getId());
                     ErrorLogger.log(StringDecoder3.decode(""),
-                            MessageFormat.format(StringDecoder3.decode(""), name, idName, input));
+                            MessageFormat.format(StringDecoder3.decode(""), name, idName, elapsed));
                 }
             }
             return view;

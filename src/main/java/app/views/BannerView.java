@@ -12,23 +12,23 @@ import shared.BannerSecondaryLayout;
 
 public class BannerView extends BaseCardView {
 
-    public BannerView(Context paramContext, int paramInt) {
-        super(paramContext, paramInt);
+    public BannerView(Context context, int adType) {
+        super(context, adType);
     }
 
     @Keep
-    public static BannerView newInstance(Context paramContext, int paramInt) {
-        return new BannerView(paramContext, paramInt);
+    public static BannerView newInstance(Context context, int adType) {
+        return new BannerView(context, adType);
     }
 
     @Override
-    public View createContentView(Context paramContext, int paramInt) {
-        if (1 == paramInt)
-            return new BannerPrimaryLayout().createView(paramContext);
-        else if (7 == paramInt)
-            return new BannerSecondaryLayout().createView(paramContext);
+    public View createContentView(Context context, int adType) {
+        if (1 == adType)
+            return new BannerPrimaryLayout().createView(context);
+        else if (7 == adType)
+            return new BannerSecondaryLayout().createView(context);
         else
-            return new BannerDefaultLayout().createView(paramContext);
+            return new BannerDefaultLayout().createView(context);
     }
 
     public String doubledSimpleName() {
@@ -39,8 +39,8 @@ public class BannerView extends BaseCardView {
         return simpleName + simpleName;
     }
 
-    public BannerView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public BannerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
     public void countTo11() {

@@ -11,23 +11,23 @@ import shared.FeedPrimaryLayout;
 import shared.FeedSecondaryLayout;
 
 public class FeedView extends BaseCardView {
-    public FeedView(Context paramContext, int paramInt) {
-        super(paramContext, paramInt);
+    public FeedView(Context context, int adType) {
+        super(context, adType);
     }
 
     @Keep
-    public static FeedItemView newInstance(Context paramContext, int paramInt) {
-        return new FeedItemView(paramContext, paramInt);
+    public static FeedItemView newInstance(Context context, int adType) {
+        return new FeedItemView(context, adType);
     }
 
     @Override
-    public View createContentView(Context paramContext, int paramInt) {
-        if (1 == paramInt)
-            return new FeedPrimaryLayout().createView(paramContext);
-        else if (7 == paramInt)
-            return new FeedSecondaryLayout().createView(paramContext);
+    public View createContentView(Context context, int adType) {
+        if (1 == adType)
+            return new FeedPrimaryLayout().createView(context);
+        else if (7 == adType)
+            return new FeedSecondaryLayout().createView(context);
         else
-            return new FeedDefaultLayout().createView(paramContext);
+            return new FeedDefaultLayout().createView(context);
     }
 
     public String doubledSimpleName() {
@@ -47,8 +47,8 @@ public class FeedView extends BaseCardView {
         return simpleName + simpleName;
     }
 
-    public FeedView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public FeedView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
     public void countTo83() {

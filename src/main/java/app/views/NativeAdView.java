@@ -12,23 +12,23 @@ import shared.NativeAdSecondaryLayout;
 
 public class NativeAdView extends BaseCardView {
 
-    public NativeAdView(Context paramContext, int paramInt) {
-        super(paramContext, paramInt);
+    public NativeAdView(Context context, int adType) {
+        super(context, adType);
     }
 
     @Keep
-    public static NativeAdView newInstance(Context paramContext, int paramInt) {
-        return new NativeAdView(paramContext, paramInt);
+    public static NativeAdView newInstance(Context context, int adType) {
+        return new NativeAdView(context, adType);
     }
 
     @Override
-    public View createContentView(Context paramContext, int paramInt) {
-        if (1 == paramInt)
-            return new NativeAdPrimaryLayout().createView(paramContext);
-        else if (7 == paramInt)
-            return new NativeAdSecondaryLayout().createView(paramContext);
+    public View createContentView(Context context, int adType) {
+        if (1 == adType)
+            return new NativeAdPrimaryLayout().createView(context);
+        else if (7 == adType)
+            return new NativeAdSecondaryLayout().createView(context);
         else
-            return new NativeAdDefaultLayout().createView(paramContext);
+            return new NativeAdDefaultLayout().createView(context);
     }
 
     public String doubledSimpleName() {
@@ -57,8 +57,8 @@ public class NativeAdView extends BaseCardView {
         return simpleName + simpleName;
     }
 
-    public NativeAdView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public NativeAdView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
     public void countTo33() {
