@@ -26,7 +26,7 @@ import app.fetch.policy.SubscriberFactory
 import app.fetch.policy.WeatherManager
 import app.weather.module.base.activity.BaseActivity
 import app.weather.main.widget.ErrorUnifyView
-import app.media.HandlerOwner
+import app.media.DebouncedTextWatcher
 import app.weather.main.widget.KeyboardHelper
 import app.media.ResourceUtils
 import com.candroidire.projects.ctsknow.R
@@ -161,7 +161,7 @@ class CitySearchActivity2 : BaseActivity<ViewDataBinding?>() {
         }
     }
 
-    inner class SearchTextListener : HandlerOwner() {
+    inner class SearchTextListener : DebouncedTextWatcher() {
         override fun onTextChanged(text: String) {
             search(text)
         }

@@ -6,7 +6,7 @@ import android.text.Editable
 import android.text.TextWatcher
 
 /** A TextWatcher that hands on the text once typing has paused for [delayMillis]. */
-abstract class HandlerOwner(private val delayMillis: Long = 300L) : TextWatcher {
+abstract class DebouncedTextWatcher(private val delayMillis: Long = 300L) : TextWatcher {
     private val handler = Handler(Looper.getMainLooper())
 
     open fun onTextChanged(text: String) {}
