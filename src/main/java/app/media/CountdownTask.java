@@ -1,6 +1,6 @@
 package app.media;
 
-// The countdown whose finish IdleTask posts: invokeFinish(task) finishes the given countdown.
+// The countdown whose finish CountdownFinishTask posts: invokeFinish(task) finishes the given countdown.
 public abstract class CountdownTask {
 
     public abstract void onFinish();

@@ -1,6 +1,6 @@
 package app.media;
 
-public final class IdleTask implements Runnable{
+public final class CountdownFinishTask implements Runnable{
 
     public final CountdownTask task;
 
@@ -33,7 +33,7 @@ public final class IdleTask implements Runnable{
         return simpleName + simpleName;
     }
 
-    public IdleTask(CountdownTask task) {
+    public CountdownFinishTask(CountdownTask task) {
         this.task = task;
     }
 
