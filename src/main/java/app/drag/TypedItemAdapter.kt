@@ -17,13 +17,11 @@ class TypedItemAdapter<T : BaseItem>
     }
 
     override fun getLayoutId(viewType: Int): Int {
-        val typeKey = typeKeys[viewType]!!
-        return typeKey
+        return typeKeys[viewType]!!
     }
 
     override fun getItemViewType(position: Int): Int {
         return getItem(position).run {
-            this as BaseItem
             val typeKey = this.typeKey()
             // view type ids are handed out in order of first appearance
             var typeId = itemTypeIds[typeKey]
