@@ -137,7 +137,7 @@ public class BaiduFeedLoader {
                             }
 
                             @Override
-                            public void onADExposureFailed(int arg0) {
+                            public void onADExposureFailed(int reason) {
                                 // 广告异常曝光
                             }
 
