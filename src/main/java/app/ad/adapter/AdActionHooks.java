@@ -58,7 +58,7 @@ public final class AdActionHooks {
         void onLoaded(List<AdData> result);
     }
 
-    /** A load of several ads of one source (AdLoader2). */
+    /** A load of several ads of one source (AdListLoader). */
     public interface AdCallback {
         void onAdsLoaded(List<AdData> list);
 

@@ -1,6 +1,6 @@
 package app.ad.adapter;
 
-/** The settings and result of one ad load, kept for its reports: Builder (AdLoader2), ReportBuilder (PageLoader). */
+/** The settings and result of one ad load, kept for its reports: Builder (AdListLoader), ReportBuilder (PageLoader). */
 public final class ReportRecord {
     private ReportRecord() {
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 /**
- * The config-driven loaders' (AdLoader, AdLoader2, PageLoader) way to the ad platforms. No platform here
+ * The config-driven loaders' (AdLoader, AdListLoader, PageLoader) way to the ad platforms. No platform here
  * serves their config's sources, so every load takes the caller's error path; releasing keeps nothing.
  */
 public final class RequestDispatcher {

@@ -13,7 +13,7 @@ import app.core.sdk.ad.config.AdSlotCache;
 import app.core.sdk.launcher.AdLauncher;
 import app.core.sdk.ui.AdFragment;
 
-public class AdLoader3 {
+public class EntryAdLoader {
 
     private void loadAdView(Activity activity, String slot, String payload, AdCallbacks.ViewCallback callback) {
         new AdEntryLoader().loadEntry(activity, slot, payload, new AdCallbacks.ViewCallback() {
@@ -54,7 +54,7 @@ public class AdLoader3 {
                     cache.putStatus(slot, resp.getStatus());
                     cache.putVersion(slot, resp.getVersion());
                     if (needMonetize) {
-                        delegateLoad(AdLoader3.this, activity, slot, resp.getConfig(), callback);
+                        delegateLoad(EntryAdLoader.this, activity, slot, resp.getConfig(), callback);
                     }
                 } else if (needMonetize) {
                     callback.onError(code, msg);
@@ -88,7 +88,7 @@ public class AdLoader3 {
     }
 
 
-    public static void delegateLoad(AdLoader3 loader, Activity activity, String slot, String payload, AdCallbacks.ViewCallback callback) {
+    public static void delegateLoad(EntryAdLoader loader, Activity activity, String slot, String payload, AdCallbacks.ViewCallback callback) {
         loader.loadAdView(activity, slot, payload, callback);
     }
 }

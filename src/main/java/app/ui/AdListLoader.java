@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class AdLoader2 {
-    public final String TAG = AdLoader2.class.getSimpleName();
+public class AdListLoader {
+    public final String TAG = AdListLoader.class.getSimpleName();
     public List<CachedRequest> adList;
     public List<Integer> sourceIds;
     public AdListeners.AdListListener listener;
@@ -26,7 +26,7 @@ public class AdLoader2 {
     public int refCount = 0;
     public List<ReportRecord.Builder> loadedAds;
 
-    public AdLoader2() {
+    public AdListLoader() {
         adList = new ArrayList<>();
         sourceIds = new ArrayList<>();
         loadedAds = new ArrayList<>();
@@ -159,14 +159,14 @@ public class AdLoader2 {
                 }
 
                 @Override
-                public void onError(int i, String str) {
+                public void onError(int code, String message) {
                     if (captured == null || resultMap == null || waitCount == null) {
                         return;
                     }
-                    Log2.debug(StringDecoder2.decode("") + Converter.toReportId(captured.getPlatform()) + StringDecoder2.decode("") + str);
+                    Log2.debug(StringDecoder2.decode("") + Converter.toReportId(captured.getPlatform()) + StringDecoder2.decode("") + message);
 
-                    Tracker.getInstance().trackAdLoadError(activity, 0, placeId, Converter.toReportId(captured.getPlatform()), 10, captured.getAdId(), i, str);
-                    logAndReportError(activity, captured.getPlatform(), captured.getAdId());
+                    Tracker.getInstance().trackAdLoadError(activity, 0, placeId, Converter.toReportId(captured.getPlatform()), 10, captured.getAdId(), code, message);
+                    releaseAd(activity, captured.getPlatform(), captured.getAdId());
                     waitCount[0] = waitCount[0] - 1;
                     if (waitCount[0] == 0) {
                         deliverResults(activity, resultMap);
@@ -176,9 +176,9 @@ public class AdLoader2 {
         }
     }
 
-    private void logAndReportError(Activity activity, int targetErrorCode, String errorMsg) {
-        Log2.debug(StringDecoder2.decode("") + Converter.toReportId(targetErrorCode));
-        RequestDispatcher.releaseAds(activity, targetErrorCode, errorMsg);
+    private void releaseAd(Activity activity, int platform, String adId) {
+        Log2.debug(StringDecoder2.decode("") + Converter.toReportId(platform));
+        RequestDispatcher.releaseAds(activity, platform, adId);
     }
 
     private void deliverResults(Context context, HashMap<Integer, List<AdData>> resultMap) {
@@ -266,18 +266,18 @@ public class AdLoader2 {
         Tracker.getInstance().trackConfigRequest(activity, placeId);
         RequestManager.getInstance().getService().fetchAdConfig(activity, placeId, new ResultCallback3<AdConfig>() {
             @Override
-            public void onCallback(int i, String str, AdConfig payload) {
+            public void onCallback(int code, String message, AdConfig payload) {
                 if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-                    Log2.debug(StringDecoder2.decode("") + i + StringDecoder2.decode("") + str);
-                    Tracker.getInstance().trackConfigResponse(activity, placeId, i, str);
+                    Log2.debug(StringDecoder2.decode("") + code + StringDecoder2.decode("") + message);
+                    Tracker.getInstance().trackConfigResponse(activity, placeId, code, message);
 
-                    if (i == 0 && payload != null) {
+                    if (code == 0 && payload != null) {
                         Gson gson = new Gson();
                         String json = gson.toJson(payload);
                         CacheStore.getInstance(activity).getPrefs().putAdConfig(placeId, json);
                         handleConfig(activity, placeId, payload, aspectRatio, minWidth);
                     } else {
-                        AdConfig cachedPayload = parseAdConfig(activity, placeId, i, str);
+                        AdConfig cachedPayload = parseAdConfig(activity, placeId, code, message);
                         handleConfig(activity, placeId, cachedPayload, aspectRatio, minWidth);
                     }
                 } else {
