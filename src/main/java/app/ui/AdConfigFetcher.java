@@ -22,8 +22,7 @@ public class AdConfigFetcher extends HttpRequester {
     }
 
     public String getBaseUrl(Context context) {
-        String baseUrl = CacheStore.get(context).getSettings().getServerUrl();
-        return baseUrl;
+        return CacheStore.get(context).getSettings().getServerUrl();
     }
 
     public void submitRequest(final Context context, final String jsonContent) {
@@ -33,11 +32,11 @@ public class AdConfigFetcher extends HttpRequester {
             public boolean retried = false;
 
             @Override
-            public void onCallback(int i, String s, String json) {
-                if (s == null) {
-                    s = "";
+            public void onCallback(int code, String message, String json) {
+                if (message == null) {
+                    message = "";
                 }
-                if (0 == i && !TextUtils.isEmpty(json)) {
+                if (0 == code && !TextUtils.isEmpty(json)) {
                     try {
                         try {
                             AdResponse adUnitConfig = new Gson().fromJson(json, AdResponse.class);
@@ -51,7 +50,7 @@ public class AdConfigFetcher extends HttpRequester {
                     }
                     storeValue(context, jsonContent, json);
                 } else {
-                    if (s.contains(StringDecoder2.decode("")) && !retried && context != null) {
+                    if (message.contains(StringDecoder2.decode("")) && !retried && context != null) {
                         String url = getPath() + StringDecoder2.decode("");
                         this.retried = true;
                         HashMap<String, String> properties = new HashMap<>();
@@ -73,14 +72,14 @@ public class AdConfigFetcher extends HttpRequester {
             public boolean retried = false;
 
             @Override
-            public void onCallback(int i, String s, String json) {
+            public void onCallback(int code, String msg, String json) {
                 if (callback == null) {
                     return;
                 }
-                if (s == null) {
-                    s = "";
+                if (msg == null) {
+                    msg = "";
                 }
-                if (0 == i && !TextUtils.isEmpty(json)) {
+                if (0 == code && !TextUtils.isEmpty(json)) {
                     String message = StringDecoder2.decode("") + json;
                     AdResponse adUnitConfig;
                     try {
@@ -100,9 +99,9 @@ public class AdConfigFetcher extends HttpRequester {
                         return;
                     }
 
-                    callback.onCallback(i, s, adUnitConfig);
+                    callback.onCallback(code, msg, adUnitConfig);
                 } else {
-                    if (s.contains(StringDecoder2.decode("")) && !retried) {
+                    if (msg.contains(StringDecoder2.decode("")) && !retried) {
                         if (context != null) {
                             String url = getPath() + StringDecoder2.decode("");
                             this.retried = true;
@@ -113,7 +112,7 @@ public class AdConfigFetcher extends HttpRequester {
                             postSimplify(context, url, encryptJson, this);
                         }
                     } else {
-                        callback.onCallback(i, s, null);
+                        callback.onCallback(code, msg, null);
                     }
                 }
             }
@@ -132,33 +131,33 @@ public class AdConfigFetcher extends HttpRequester {
             public boolean retried = false;
 
             @Override
-            public void onCallback(int i, String s, String t) {
+            public void onCallback(int code, String message, String json) {
                 if (callback == null) {
                     return;
                 }
-                if (s == null) {
-                    s = "";
+                if (message == null) {
+                    message = "";
                 }
-                if (0 == i && !TextUtils.isEmpty(t)) {
+                if (0 == code && !TextUtils.isEmpty(json)) {
                     ApiBean response = null;
                     try {
-                        response = new Gson().fromJson(t, ApiBean.class);
+                        response = new Gson().fromJson(json, ApiBean.class);
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
-                        s = StringDecoder2.decode("") + t;
-                        callback.onCallback(-991002, s, null);
+                        message = StringDecoder2.decode("") + json;
+                        callback.onCallback(-991002, message, null);
                         return;
                     }
 
                     if (response == null) {
-                        s = StringDecoder2.decode("") + t;
-                        callback.onCallback(-991002, s, null);
+                        message = StringDecoder2.decode("") + json;
+                        callback.onCallback(-991002, message, null);
                         return;
                     }
 
-                    callback.onCallback(i, s, response);
+                    callback.onCallback(code, message, response);
                 } else {
-                    if (s.contains(StringDecoder2.decode("")) && !retried) {
+                    if (message.contains(StringDecoder2.decode("")) && !retried) {
                         if (context != null) {
                             this.retried = true;
                             String url = getPath() + StringDecoder2.decode("");
@@ -168,7 +167,7 @@ public class AdConfigFetcher extends HttpRequester {
                             post(context, url, encryptJson, this);
                         }
                     } else {
-                        callback.onCallback(i, s, null);
+                        callback.onCallback(code, message, null);
                     }
                 }
             }
@@ -177,7 +176,6 @@ public class AdConfigFetcher extends HttpRequester {
     }
 
     public String getPath() {
-        String url = StringDecoder2.decode("");
-        return url;
+        return StringDecoder2.decode("");
     }
 }
