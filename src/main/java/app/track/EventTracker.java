@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import app.core.base.common.fix.util.AppContextHolder;
 import app.reflect.ReflectHelper;
 
-import app.ui.Log2;
+import app.ui.ErrorLogger;
 import app.ui.TrackerLock;
 
 import java.util.HashMap;
@@ -178,7 +178,7 @@ public class EventTracker {
             eventJson.put(TrackStrings.decryptString(""),
                     params);
             String sendStr=eventJson.toString();
-            Log2.tag(TrackStrings.decryptString("")).print(sendStr);
+            ErrorLogger.tag(TrackStrings.decryptString("")).print(sendStr);
 
 
         } catch (JSONException e) {

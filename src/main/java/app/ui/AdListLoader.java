@@ -39,7 +39,7 @@ public class AdListLoader {
 
     public void fetchAds(Activity activity, String placeId, int amount, float aspectRatio, float minWidth) {
         this.placeId = placeId;
-        Log2.debug(StringDecoder2.decode("") + amount);
+        ErrorLogger.debug(StringDecoder2.decode("") + amount);
         if (amount <= 1) {
             requestAds(activity, placeId, aspectRatio, minWidth);
         } else {
@@ -141,7 +141,7 @@ public class AdListLoader {
             captured.setAdId(page.getAdId());
 
             loadedAds.add(captured);
-            Log2.debug(StringDecoder2.decode("") + Converter.toReportId(page.getPlatform()));
+            ErrorLogger.debug(StringDecoder2.decode("") + Converter.toReportId(page.getPlatform()));
             Tracker.getInstance().trackAdRequest(activity, 0, placeId, Converter.toReportId(page.getPlatform()), 10, page.getAdId(), false);
             RequestDispatcher.loadAds(activity, captured, new AdActionHooks.AdCallback() {
                 @Override
@@ -149,7 +149,7 @@ public class AdListLoader {
                     if (captured == null || resultMap == null || waitCount == null) {
                         return;
                     }
-                    Log2.debug(StringDecoder2.decode("") + Converter.toReportId(captured.getPlatform()));
+                    ErrorLogger.debug(StringDecoder2.decode("") + Converter.toReportId(captured.getPlatform()));
                     Tracker.getInstance().trackAdLoaded(activity, 0, placeId, Converter.toReportId(captured.getPlatform()), 10, captured.getAdId(), captured.getResultInfo(), !captured.isCached());
                     resultMap.put(index, list);
                     waitCount[0] = waitCount[0] - 1;
@@ -163,7 +163,7 @@ public class AdListLoader {
                     if (captured == null || resultMap == null || waitCount == null) {
                         return;
                     }
-                    Log2.debug(StringDecoder2.decode("") + Converter.toReportId(captured.getPlatform()) + StringDecoder2.decode("") + message);
+                    ErrorLogger.debug(StringDecoder2.decode("") + Converter.toReportId(captured.getPlatform()) + StringDecoder2.decode("") + message);
 
                     Tracker.getInstance().trackAdLoadError(activity, 0, placeId, Converter.toReportId(captured.getPlatform()), 10, captured.getAdId(), code, message);
                     releaseAd(activity, captured.getPlatform(), captured.getAdId());
@@ -177,7 +177,7 @@ public class AdListLoader {
     }
 
     private void releaseAd(Activity activity, int platform, String adId) {
-        Log2.debug(StringDecoder2.decode("") + Converter.toReportId(platform));
+        ErrorLogger.debug(StringDecoder2.decode("") + Converter.toReportId(platform));
         RequestDispatcher.releaseAds(activity, platform, adId);
     }
 
@@ -217,7 +217,7 @@ public class AdListLoader {
             return;
         }
 
-        Log2.debug(StringDecoder2.decode("") + payload.getStatus());
+        ErrorLogger.debug(StringDecoder2.decode("") + payload.getStatus());
 
         if (payload.getStatus() != 1) {
             Tracker.getInstance().trackConfigFailure(activity, placeId, StringDecoder2.decode(""));
@@ -262,13 +262,13 @@ public class AdListLoader {
 
     private void requestAds(Activity activity, String placeId, float aspectRatio, float minWidth) {
         resetState();
-        Log2.debug(StringDecoder2.decode(""));
+        ErrorLogger.debug(StringDecoder2.decode(""));
         Tracker.getInstance().trackConfigRequest(activity, placeId);
         RequestManager.getInstance().getService().fetchAdConfig(activity, placeId, new ResultCallback3<AdConfig>() {
             @Override
             public void onCallback(int code, String message, AdConfig payload) {
                 if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-                    Log2.debug(StringDecoder2.decode("") + code + StringDecoder2.decode("") + message);
+                    ErrorLogger.debug(StringDecoder2.decode("") + code + StringDecoder2.decode("") + message);
                     Tracker.getInstance().trackConfigResponse(activity, placeId, code, message);
 
                     if (code == 0 && payload != null) {

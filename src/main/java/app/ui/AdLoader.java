@@ -71,7 +71,7 @@ public class AdLoader {
             request.setAdCount(1);
             request.setNeedDownloadDialog(needDownloadDialog);
             final int type = Converter.fromPlatformType(request.getType());
-            Log2.d(StringDecoder2.decode("") + config.getAdType());
+            ErrorLogger.d(StringDecoder2.decode("") + config.getAdType());
             Tracker.getInstance().reportAdRequest(activity, adIndex, unitKey, config.getAdType(), 10, config.getAdId(), !needDownloadDialog);
             final AdActionHooks.LoadCallback callback = new AdActionHooks.LoadCallback() {
                 @Override
@@ -79,7 +79,7 @@ public class AdLoader {
                     if (request == null) {
                         return;
                     }
-                    Log2.d(StringDecoder2.decode("") + Converter.fromPlatformType(request.getType()) + StringDecoder2.decode("") + message);
+                    ErrorLogger.d(StringDecoder2.decode("") + Converter.fromPlatformType(request.getType()) + StringDecoder2.decode("") + message);
                     Tracker.getInstance().reportAdError(activity, adIndex, unitKey, type, 10, request.getAdId(), code, message);
                     dismissAd(activity, request.getType(), request.getAdId());
                     count[0]--;
@@ -102,7 +102,7 @@ public class AdLoader {
                             listener.onError(Integer.MIN_VALUE, StringDecoder2.decode(""));
                         }
                     }else {
-                        Log2.d(StringDecoder2.decode("") + Converter.fromPlatformType(request.getType()));
+                        ErrorLogger.d(StringDecoder2.decode("") + Converter.fromPlatformType(request.getType()));
                         Tracker.getInstance().reportAdLoaded(activity, adIndex, unitKey, type, 10, request.getAdId(), request.getExtra(), !request.isNeedDownloadDialog());
 
                         // only the first loaded ad is kept, later ones are released
@@ -159,7 +159,7 @@ public class AdLoader {
     }
 
     private void dismissAd(Activity activity, int type, String adCode) {
-        Log2.d(StringDecoder2.decode("") + Converter.fromPlatformType(type));
+        ErrorLogger.d(StringDecoder2.decode("") + Converter.fromPlatformType(type));
         RequestDispatcher.destroyAd(activity, type, adCode);
     }
 
@@ -196,7 +196,7 @@ public class AdLoader {
                 }
             }
         };
-        Log2.d(StringDecoder2.decode(""));
+        ErrorLogger.d(StringDecoder2.decode(""));
         loadAdItems(activity, unitKey, adGroup, width, height, needDownloadDialog, listener);
     }
 
@@ -210,7 +210,7 @@ public class AdLoader {
             return;
         }
         int adSwitch = config.getUnitSwitch();
-        Log2.d(StringDecoder2.decode("") + adSwitch);
+        ErrorLogger.d(StringDecoder2.decode("") + adSwitch);
         if (adSwitch != 1) {
             requesting = false;
             Tracker.getInstance().reportConfigError(activity, unitKey, StringDecoder2.decode(""));
@@ -229,7 +229,7 @@ public class AdLoader {
             }
             return;
         }
-        Log2.d(StringDecoder2.decode("") + adList.size());
+        ErrorLogger.d(StringDecoder2.decode("") + adList.size());
         Tracker.getInstance().reportConfigLoaded(activity, unitKey);
         adIndex = 1;
         requestAds(activity, unitKey, width, height, config.isDisableDownloadConfirmDialog());
@@ -237,7 +237,7 @@ public class AdLoader {
 
     private void fetchConfig(final Activity activity, final String unitKey, final float width, final float height) {
         requesting = true;
-        Log2.d(StringDecoder2.decode(""));
+        ErrorLogger.d(StringDecoder2.decode(""));
         Tracker.getInstance().reportConfigRequest(activity, unitKey);
         RequestManager.getInstance().getAdApi().fetchAdConfig(activity, unitKey, new ResultCallback3<AdResponse>() {
             @Override
@@ -249,7 +249,7 @@ public class AdLoader {
                     }
                     return;
                 }
-                Log2.d(StringDecoder2.decode("") + code + StringDecoder2.decode("") + message);
+                ErrorLogger.d(StringDecoder2.decode("") + code + StringDecoder2.decode("") + message);
                 Tracker.getInstance().reportConfigResponse(activity, unitKey, code, message);
                 if (code == 0 && config != null) {
                     String data = new Gson().toJson(config);
@@ -278,7 +278,7 @@ public class AdLoader {
 
     public void load(final Activity activity, final String unitKey, float width, float height) {
         if (requesting) {
-            Log2.d(StringDecoder2.decode(""));
+            ErrorLogger.d(StringDecoder2.decode(""));
             return;
         }
         reset();

@@ -91,7 +91,7 @@ public abstract class BaseAdLoader {
             return;
         }
 
-        Log2.d(getTag() + StringDecoder2.decode("") + data.getUnitSwitch());
+        ErrorLogger.d(getTag() + StringDecoder2.decode("") + data.getUnitSwitch());
 
         if (data.getUnitSwitch() != 1) {
             loading = false;
@@ -104,7 +104,7 @@ public abstract class BaseAdLoader {
 
         // Append new ads to the existing list
         adList.addAll(data.getGroup());
-        Log2.d(getTag() + StringDecoder2.decode("") + adList.size());
+        ErrorLogger.d(getTag() + StringDecoder2.decode("") + adList.size());
 
         if (adList.isEmpty()) {
             loading = false;
@@ -135,7 +135,7 @@ public abstract class BaseAdLoader {
             try {
                 Gson gson = new Gson();
                 data = gson.fromJson(cacheData, AdResponse.class);
-                Log2.d(getTag() + StringDecoder2.decode("") + cacheData);
+                ErrorLogger.d(getTag() + StringDecoder2.decode("") + cacheData);
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
@@ -267,7 +267,7 @@ public abstract class BaseAdLoader {
                     return;
                 }
 
-                Log2.d(getTag() + StringDecoder2.decode("") + errCode + StringDecoder2.decode("") + msg);
+                ErrorLogger.d(getTag() + StringDecoder2.decode("") + errCode + StringDecoder2.decode("") + msg);
 
                 Tracker.getInstance().reportResult(activity, adCode, errCode, msg);
 
@@ -316,7 +316,7 @@ public abstract class BaseAdLoader {
         try {
             Gson gson = new Gson();
             adData = gson.fromJson(json, AdResponse.class);
-            Log2.d(getTag() + StringDecoder2.decode("") + json);
+            ErrorLogger.d(getTag() + StringDecoder2.decode("") + json);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
             traceId = StringDecoder2.decode("");
@@ -366,7 +366,7 @@ public abstract class BaseAdLoader {
     }
 
     public void logEvent(String event, int errCode, String errMsg, String traceId) {
-        Log2.d(getTag() + StringDecoder2.decode("") + event + StringDecoder2.decode("") + errCode + StringDecoder2.decode("") + errMsg + StringDecoder2.decode("") + traceId);
+        ErrorLogger.d(getTag() + StringDecoder2.decode("") + event + StringDecoder2.decode("") + errCode + StringDecoder2.decode("") + errMsg + StringDecoder2.decode("") + traceId);
     }
 
     /**

@@ -40,7 +40,7 @@ public class EntryLoadListener
 
     @Override
     public void onError(int code, String msg) {
-        Log2.log(Strings.decode("") + code
+        ErrorLogger.log(Strings.decode("") + code
                 + Strings.decode("") + msg);
         if (callback != null) {
             callback.onError(code, msg);

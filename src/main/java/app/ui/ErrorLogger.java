@@ -5,7 +5,7 @@ import android.util.Log;
 
 import java.text.MessageFormat;
 
-/** The app's log, under the tag that {@link #init} sets; LogUtil, Logger and Log2 are this class too. */
+/** The app's log, under the tag that {@link #init} sets; LogUtil and Logger are this class too. */
 public class ErrorLogger {
     private static String tag = "ErrorLogger";
 

@@ -51,7 +51,7 @@ public class PageLoader {
 
             return;
         }
-        Log2.debug(StringDecoder2.decode("") + caches.size());
+        ErrorLogger.debug(StringDecoder2.decode("") + caches.size());
 
         for (int ii = 0; ii < caches.size(); ++ii) {
             final CachedRequest caReq = caches.get(ii);
@@ -90,13 +90,13 @@ public class PageLoader {
             final boolean isLocal = loadParams.isLocal();
             builder.setLocal(isLocal);
             final int pageId = info.getPageId();
-            Log2.debug(StringDecoder2.decode(""), info.getPageId(), info.getUnitId());
+            ErrorLogger.debug(StringDecoder2.decode(""), info.getPageId(), info.getUnitId());
             AdReporter.getInstance().reportRequestStart(context, pageIndex + 1, key, info.getPageId(), 6, info.getUnitId(), !isLocal);
             RequestDispatcher.request(context, builder, new AdActionHooks.FetchCallback() {
 
                 @Override
                 public void onSuccess(List<ListItem> result) {
-                    Log2.debug(StringDecoder2.decode("") + pageId + StringDecoder2.decode("") + builder.getRequestId());
+                    ErrorLogger.debug(StringDecoder2.decode("") + pageId + StringDecoder2.decode("") + builder.getRequestId());
                     AdReporter.getInstance().reportRequestSuccess(context, pageIndex + 1, key, pageId, 6, builder.getRequestId(), builder.getAdSource(), !builder.isLocal());
                     if (null != finishListener) {
                         finishListener.onAdsReceived(result);
@@ -105,7 +105,7 @@ public class PageLoader {
 
                 @Override
                 public void onError(int code, String message) {
-                    Log2.debug(StringDecoder2.decode("") + pageId + StringDecoder2.decode("") + builder.getRequestId() + StringDecoder2.decode("") + message);
+                    ErrorLogger.debug(StringDecoder2.decode("") + pageId + StringDecoder2.decode("") + builder.getRequestId() + StringDecoder2.decode("") + message);
                     AdReporter.getInstance().reportRequestError(context, pageIndex + 1, key, pageId, 6, builder.getRequestId(), code, message);
                     if (null != finishListener) {
                         finishListener.onError(code, message);
@@ -124,7 +124,7 @@ public class PageLoader {
             notifyError(code, message);
             return null;
         }
-        Log2.debug(StringDecoder2.decode("") + content);
+        ErrorLogger.debug(StringDecoder2.decode("") + content);
         AdResponse req = null;
         String reason = StringDecoder2.decode("") + content;
         try {
@@ -145,7 +145,7 @@ public class PageLoader {
      */
     private void fetchRemote(final Activity context, final LoadParams loadParams) {
         reset();
-        Log2.debug(StringDecoder2.decode("") + key);
+        ErrorLogger.debug(StringDecoder2.decode("") + key);
         AdReporter.getInstance().reportConfigRequest(context, key);
         RequestManager.getInstance().getAdApi().fetchAdConfig(context, key, new ResultCallback3<AdResponse>() {
             @Override
@@ -155,7 +155,7 @@ public class PageLoader {
                     notifyError(code, message);
                     return;
                 }
-                Log2.debug(StringDecoder2.decode("") + code + StringDecoder2.decode("") + message);
+                ErrorLogger.debug(StringDecoder2.decode("") + code + StringDecoder2.decode("") + message);
                 AdReporter.getInstance().reportConfigResult(context, key, code, message);
                 if (code == 0 && null != data) {
                     String content = new Gson().toJson(data);
@@ -190,14 +190,14 @@ public class PageLoader {
      */
     private void finishCallback(Context context) {
         synchronized (this) {
-            Log2.debug(StringDecoder2.decode("") + callbacks.size() + StringDecoder2.decode("") + loadedPages.size());
+            ErrorLogger.debug(StringDecoder2.decode("") + callbacks.size() + StringDecoder2.decode("") + loadedPages.size());
             if (!callbacks.isEmpty()) {
                 AdListeners.AdListFinishListener listener = callbacks.remove(0);
                 if (null != listener) {
                     listener.onFinish();
                 }
             }
-            Log2.debug(StringDecoder2.decode("") + callbacks.size() + StringDecoder2.decode("") + loadedPages.size());
+            ErrorLogger.debug(StringDecoder2.decode("") + callbacks.size() + StringDecoder2.decode("") + loadedPages.size());
         }
     }
 
@@ -206,7 +206,7 @@ public class PageLoader {
      */
     private void deliverPages(Context context) {
         synchronized (this) {
-            Log2.debug(StringDecoder2.decode("") + callbacks.size() + StringDecoder2.decode("") + loadedPages.size());
+            ErrorLogger.debug(StringDecoder2.decode("") + callbacks.size() + StringDecoder2.decode("") + loadedPages.size());
             while (!loadedPages.isEmpty() && !callbacks.isEmpty()) {
                 List<ListItem> result = loadedPages.remove(0);
                 AdListeners.AdListFinishListener listener = callbacks.get(0);
@@ -215,7 +215,7 @@ public class PageLoader {
                     listener.onAdsReceived(result);
                 }
             }
-            Log2.debug(StringDecoder2.decode("") + callbacks.size() + StringDecoder2.decode("") + loadedPages.size());
+            ErrorLogger.debug(StringDecoder2.decode("") + callbacks.size() + StringDecoder2.decode("") + loadedPages.size());
         }
     }
 
@@ -235,7 +235,7 @@ public class PageLoader {
             AdReporter.getInstance().reportConfigRejected(context, key, StringDecoder2.decode(""));
             return;
         }
-        Log2.debug(StringDecoder2.decode("") + config.getUnitSwitch());
+        ErrorLogger.debug(StringDecoder2.decode("") + config.getUnitSwitch());
         // 总开关打开，才加载，否则直接取消
         if (config.getUnitSwitch() != 1) {
             loading = false;
@@ -244,7 +244,7 @@ public class PageLoader {
             return;
         }
         groups.addAll(config.getGroup());
-        Log2.debug(StringDecoder2.decode("") + groups.size());
+        ErrorLogger.debug(StringDecoder2.decode("") + groups.size());
         if (groups.isEmpty()) {
             loading = false;
             AdReporter.getInstance().reportConfigRejected(context, key, StringDecoder2.decode(""));
@@ -264,13 +264,13 @@ public class PageLoader {
     public void load(Activity context, String key, int count, final LoadParams loadParams) {
         this.key = key;
         if (loading) {
-            Log2.debug(StringDecoder2.decode(""));
+            ErrorLogger.debug(StringDecoder2.decode(""));
             return;
         }
         loading = true;
         // 1. 远程加载数据
         if (count <= 1) {
-            Log2.debug(StringDecoder2.decode("") + count);
+            ErrorLogger.debug(StringDecoder2.decode("") + count);
             fetchRemote(context, loadParams);
         }
         // 2. 取组内广告聚合
@@ -331,7 +331,7 @@ public class PageLoader {
         }
 
         AdGroup group = groups.get(pageIndex);
-        Log2.debug(StringDecoder2.decode(""));
+        ErrorLogger.debug(StringDecoder2.decode(""));
         final List<CachedRequest> caches = group.getRequests();
         if (null == caches || caches.isEmpty()) {
             loading = false;
@@ -342,7 +342,7 @@ public class PageLoader {
         fetchPages(activity, caches, loadParams, new AdListeners.AdListFinishListener() {
             @Override
             public void onAdsReceived(List<ListItem> frameLayouts) {
-                Log2.debug(StringDecoder2.decode("") + remaining[0]);
+                ErrorLogger.debug(StringDecoder2.decode("") + remaining[0]);
                 loadedPages.add(frameLayouts);
                 deliverPages(activity);
                 remaining[0]--;
@@ -359,7 +359,7 @@ public class PageLoader {
 
             @Override
             public void onError(int code, String message) {
-                Log2.debug(StringDecoder2.decode(""));
+                ErrorLogger.debug(StringDecoder2.decode(""));
                 remaining[0]--;
                 if (remaining[0] <= 0) {
                     pageIndex++;
