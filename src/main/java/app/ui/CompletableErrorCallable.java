@@ -1,5 +1,6 @@
 package app.ui;
 
+import io.reactivex.CompletableObserver;
 import io.reactivex.internal.disposables.EmptyDisposable;
 import io.reactivex.internal.functions.ObjectHelper;
 
@@ -13,7 +14,7 @@ public final class CompletableErrorCallable extends CompletableBase {
     }
 
     @Override
-    public void subscribeActual(CompletableEmitter observer) {
+    public void subscribeActual(CompletableObserver observer) {
         Throwable error;
         try {
             error = ObjectHelper.requireNonNull(this.errorSupplier.call(), "The error returned is null");

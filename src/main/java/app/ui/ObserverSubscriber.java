@@ -1,9 +1,11 @@
 package app.ui;
 
+import rx.Observer;
+
 public final class ObserverSubscriber<T> extends SubscriberBase<T> {
-  public final EventObserver<? super T> observer;
+  public final Observer<? super T> observer;
   
-  public ObserverSubscriber(EventObserver<? super T> paramObserver) {
+  public ObserverSubscriber(Observer<? super T> paramObserver) {
     observer = paramObserver;
   }
   

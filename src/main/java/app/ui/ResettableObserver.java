@@ -1,11 +1,12 @@
 package app.ui;
 
+import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public abstract class ResettableObserver<T> implements LifecycleObserver2<T>, Disposable {
+public abstract class ResettableObserver<T> implements SingleObserver<T>, Disposable {
 
     public final AtomicReference<Disposable> upstream = new AtomicReference<>();
 

@@ -1,6 +1,8 @@
 package app.ui;
 
+import io.reactivex.SingleObserver;
+
 /** The base of SingleDefer: subscribing hands the observer to subscribeActual. */
 public abstract class SingleBase<T> {
-    public abstract void subscribeActual(LifecycleObserver2<? super T> observer);
+    public abstract void subscribeActual(SingleObserver<? super T> observer);
 }

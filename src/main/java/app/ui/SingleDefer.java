@@ -1,5 +1,6 @@
 package app.ui;
 
+import io.reactivex.SingleObserver;
 import io.reactivex.internal.disposables.EmptyDisposable;
 import io.reactivex.internal.functions.ObjectHelper;
 
@@ -13,7 +14,7 @@ public final class SingleDefer<T> extends SingleBase<T> {
     }
 
     @Override
-    public void subscribeActual(LifecycleObserver2<? super T> observer) {
+    public void subscribeActual(SingleObserver<? super T> observer) {
         SingleValueSource<? extends T> next;
 
         try {

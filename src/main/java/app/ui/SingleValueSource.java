@@ -1,6 +1,8 @@
 package app.ui;
 
+import io.reactivex.SingleObserver;
+
 /** A source of a single value (SingleDefer). */
 public interface SingleValueSource<T> {
-    void subscribe(LifecycleObserver2<? super T> observer);
+    void subscribe(SingleObserver<? super T> observer);
 }
