@@ -9,16 +9,17 @@ import javassist.bytecode.BadBytecode;
 import javassist.bytecode.CodeAttribute;
 import javassist.bytecode.CodeIterator;
 import javassist.bytecode.ConstPool;
+import javassist.convert.Transformer;
 
 /**
  * 将匹配的方法调用改写为调用另一方法的转换器
  */
-public class ConstantPatcher extends CodeTransformer {
-	public String classname;
-	public String methodname;
-	public String callIndex;
+public class ConstantPatcher extends Transformer {
+	public String methodName;
+	public String methodDescriptor;
+	public String newMethodName;
 	
-	public boolean isInterface;
+	public boolean newMethodIsPrivate;
 	
 	/**
 	 * 声明类型
@@ -29,24 +30,24 @@ public class ConstantPatcher extends CodeTransformer {
 	/**
 	 * 引入在类中的index
 	 */
-	public int patchCount;
+	public int newIndex;
 	
 	public ConstPool constPool;
 
-	public ConstantPatcher(CodeTransformer src, CtMethod method, CtMethod nt) {
-		this(src, method.getName(), nt);
+	public ConstantPatcher(Transformer next, CtMethod method, CtMethod newMethod) {
+		this(next, method.getName(), newMethod);
 		this.targetType = method.getDeclaringClass().getName();
 	}
 	
-	public ConstantPatcher(CodeTransformer src, String classname, CtMethod nt) {
-		super(src);
-		this.classname = classname;
-		this.methodname = nt.getMethodInfo2().getDescriptor();
-		this.declaringType = nt.getDeclaringClass().getName();
+	public ConstantPatcher(Transformer next, String methodName, CtMethod newMethod) {
+		super(next);
+		this.methodName = methodName;
+		this.methodDescriptor = newMethod.getMethodInfo2().getDescriptor();
+		this.declaringType = newMethod.getDeclaringClass().getName();
 		this.targetType = this.declaringType;
-		this.callIndex = nt.getName();
+		this.newMethodName = newMethod.getName();
 		this.constPool = null;
-		this.isInterface = Modifier.isPrivate(nt.getModifiers());
+		this.newMethodIsPrivate = Modifier.isPrivate(newMethod.getModifiers());
 	}
 
 	/**
@@ -66,7 +67,7 @@ public class ConstantPatcher extends CodeTransformer {
 			return false;
 		}
 		try {
-			return ctclass.getMethod(this.classname, this.methodname).getDeclaringClass().getName().equals(this.targetType);
+			return ctclass.getMethod(this.methodName, this.methodDescriptor).getDeclaringClass().getName().equals(this.targetType);
 		} catch (NotFoundException e) {
 			// 找不到方法时视为匹配
 			return true;
@@ -74,9 +75,9 @@ public class ConstantPatcher extends CodeTransformer {
 	}
 	
 	@Override
-	public void reset(ConstPool cp, CodeAttribute attr) {
+	public void initialize(ConstPool cp, CodeAttribute attr) {
         if (this.constPool != cp)
-            this.patchCount = 0;
+            this.newIndex = 0;
         
 	}
 
@@ -84,13 +85,13 @@ public class ConstantPatcher extends CodeTransformer {
 	public int transform(CtClass clazz, int pos, CodeIterator iterator, ConstPool cp) throws BadBytecode {
 		int opnum = iterator.byteAt(pos);
 		// invokeinterface, invokespecial, invokestatic, invokevirtual
-		if (opnum == 185
-				|| opnum == 183
-                || opnum == 184
-                || opnum == 182) {
+		if (opnum == INVOKEINTERFACE
+				|| opnum == INVOKESPECIAL
+                || opnum == INVOKESTATIC
+                || opnum == INVOKEVIRTUAL) {
 			int desc = iterator.u16bitAt(pos + 1);
-			String methodname = cp.eqMember(this.classname, this.methodname, desc);
-			if(methodname != null && this.matchClass(methodname, clazz.getClassPool())) {
+			String calledClass = cp.eqMember(this.methodName, this.methodDescriptor, desc);
+			if(calledClass != null && this.matchClass(calledClass, clazz.getClassPool())) {
 				desc = cp.getMemberNameAndType(desc);
 				desc = cp.getNameAndTypeDescriptor(desc);
 				pos = this.insertCall(opnum, pos, iterator, desc, cp);
@@ -102,21 +103,21 @@ public class ConstantPatcher extends CodeTransformer {
 
 	public int insertCall(int opnum, int pos, CodeIterator iterator, int desc, ConstPool cp) throws BadBytecode
     {
-        if (this.patchCount == 0) {
-        	desc = cp.addNameAndTypeInfo(cp.addUtf8Info(this.callIndex), desc);
+        if (this.newIndex == 0) {
+        	desc = cp.addNameAndTypeInfo(cp.addUtf8Info(this.newMethodName), desc);
 			int cd = cp.addClassInfo(this.declaringType);
-        	if(opnum == 185) {
-        		this.patchCount = cp.addInterfaceMethodrefInfo(cd, desc);
+        	if(opnum == INVOKEINTERFACE) {
+        		this.newIndex = cp.addInterfaceMethodrefInfo(cd, desc);
         	}else {
         		// invokevirtual 改为 invokespecial
-        		if(isInterface && opnum == 182) {
-        			iterator.writeByte(183, pos);
+        		if(newMethodIsPrivate && opnum == INVOKEVIRTUAL) {
+        			iterator.writeByte(INVOKESPECIAL, pos);
         		}
-        		this.patchCount = cp.addMethodrefInfo(cd, desc);
+        		this.newIndex = cp.addMethodrefInfo(cd, desc);
         	}      	
             this.constPool = cp;
         }
-        iterator.write16bit(this.patchCount, pos + 1);
+        iterator.write16bit(this.newIndex, pos + 1);
         return pos;
     }
 
