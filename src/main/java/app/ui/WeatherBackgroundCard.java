@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.candroidire.projects.ctsknow.R;
 
 import app.map.data.WeatherData;
@@ -62,7 +63,7 @@ public class WeatherBackgroundCard extends BaseCard {
         View card = inflater.inflate(R.layout.cpcoleaedv, container, true);
 
         RoundedCornersTransformation multi = new RoundedCornersTransformation((int) DisplayUtils.dpToPx(10.0F));
-        ImageRequestOptions options = ((ImageRequestOptions) new ImageRequestOptions().transform(new CropTransformation(),multi)).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
+        ImageRequestOptions options = ((ImageRequestOptions) new ImageRequestOptions().transform(new CenterCrop(),multi)).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
 
         RequestBuilder builder = (RequestBuilder) Glide.with(card.getContext())
                 .asDrawable()
