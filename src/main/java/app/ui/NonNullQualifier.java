@@ -10,6 +10,6 @@ import javax.annotation.meta.When;
 @Retention(RetentionPolicy.RUNTIME)
 @TypeQualifier
 @Documented
-public @interface fp1 {
+public @interface NonNullQualifier {
     When when() default When.ALWAYS;
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-public interface fl0<M> {
+public interface SimpleQueue<M> {
 
     boolean offer(M e);
 

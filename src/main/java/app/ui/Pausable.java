@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Lifecycle interface to support pause and resume
  */
-public interface Lifecycle2 {
+public interface Pausable {
     /**
      * Pause
      */
