@@ -34,7 +34,7 @@ import java.util.List;
 public class ActivityNavigator {
 
     private static String logTag = StringDecoder3.decode("");
-    public static void openHome(@NullabilityUnknown Activity activity) {
+    public static void openCityManager(@NullabilityUnknown Activity activity) {
         Analytics.track(610021);
         if (activity == null) {
             return;
@@ -84,7 +84,7 @@ public class ActivityNavigator {
         activity.startActivity(newIntent);
     }
 
-    public static void openSettings(@NullabilityUnknown Activity activity) {
+    public static void openAbout(@NullabilityUnknown Activity activity) {
         if (activity == null) {
             return;
         }
@@ -104,12 +104,12 @@ public class ActivityNavigator {
 
     }
 
-    public static void openWithJson(@NullabilityUnknown Activity activity, WeatherData wealthBytes, City city) {
+    public static void openWithJson(@NullabilityUnknown Activity activity, WeatherData weatherData, City city) {
         if (activity == null) {
             return;
         }
         Bundle bundle = new Bundle();
-        bundle.putString(StringDecoder3.decode(""), GsonUtils.toJson(wealthBytes));
+        bundle.putString(StringDecoder3.decode(""), GsonUtils.toJson(weatherData));
         bundle.putString(StringDecoder3.decode(""), GsonUtils.toJson(city));
         Intent newIntent = IntentDecorator.decorate(new Intent(activity, WeatherDetailActivity.class));
 
@@ -117,7 +117,7 @@ public class ActivityNavigator {
         activity.startActivity(newIntent);
     }
 
-    public static void openLogin(@NullabilityUnknown Activity activity) {
+    public static void openSettings(@NullabilityUnknown Activity activity) {
         if (activity == null) {
             return;
         }

@@ -104,8 +104,8 @@ class WeatherPage(context: Context, private val model: CityViewModel, private va
                     OpenLocationDialog { _, _, _ -> model.flush() }.show(activity.supportFragmentManager, null)
                 }
             }
-            holder.getView<View>(R.id.weather_cities).setOnClickListener { ActivityNavigator.openHome(context as? Activity) }
-            holder.getView<View>(R.id.weather_settings).setOnClickListener { ActivityNavigator.openLogin(context as? Activity) }
+            holder.getView<View>(R.id.weather_cities).setOnClickListener { ActivityNavigator.openCityManager(context as? Activity) }
+            holder.getView<View>(R.id.weather_settings).setOnClickListener { ActivityNavigator.openSettings(context as? Activity) }
             holder.setText(R.id.weather_update_time, WeatherManager.instanceLazy.getUpdateTimeText(city))
             val now = weather?.realtime
             holder.setText(R.id.weather_temperature, if (now == null) "" else context.getString(R.string.weather_now, now.getTemperature()))
