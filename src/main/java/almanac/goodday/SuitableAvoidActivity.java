@@ -862,7 +862,7 @@ public class SuitableAvoidActivity extends BaseActivity implements SuitableAvoid
 
     private void showTipPopup() {
         if (tipPopup != null) {
-            tipPopup.show2(presenter.getCurrentKeyword());
+            tipPopup.showForKey(presenter.getCurrentKeyword());
         }
     }
 

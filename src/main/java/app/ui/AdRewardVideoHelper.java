@@ -27,7 +27,7 @@ public class AdRewardVideoHelper {
     private boolean userClickShow = false;
 
     public String adId = "505001";
-    private LoadingDialog videoHelper;
+    private LoadingDialog loadingDialog;
     private String key;
     private Callback callback;
     /**
@@ -58,7 +58,7 @@ public class AdRewardVideoHelper {
         this.key = key;
         this.preloadEnabled = preloadEnabled;
         this.callback = callback;
-        this.videoHelper = new LoadingDialog(activity);
+        this.loadingDialog = new LoadingDialog(activity);
         canShow = true;
         Log.i("TAG", "AdRewardVideoHelper bbb ID: " + this.adId + "    ," + AppResources.isAdDisabled());
         if (canShow)
@@ -72,8 +72,8 @@ public class AdRewardVideoHelper {
     public void reset() {
         hasLoaded = false;
         isLoading = false;
-        if (videoHelper != null) {
-            videoHelper.dismissLoading();
+        if (loadingDialog != null) {
+            loadingDialog.dismissLoading();
         }
         if (activityRef.get() == null) return;
         AdManager.Cache.remove(activityRef.get(), adId);
@@ -83,7 +83,7 @@ public class AdRewardVideoHelper {
      * Same flow as showIfReady, except that key is replaced first. The replacement happens only
      * after the isLoading check, so while a load runs the previous key still applies.
      */
-    public void show2(String key) {
+    public void showForKey(String key) {
         Log.d("TAG", "adReward show 222 act: " + activityRef.get() + " ,isLoading:" + isLoading + " ,key:" + key + " ,hasLoad:" + hasLoaded);
         if (activityRef.get() == null) return;
         if (!canShow) {
@@ -104,8 +104,8 @@ public class AdRewardVideoHelper {
         // showIfReady.
         if (isLoading) {
             // 广告仍在加载：显示加载框，加载完成后自动展示
-            if (videoHelper != null && !videoHelper.isLoadingShowing()) {
-                videoHelper.showLoading();
+            if (loadingDialog != null && !loadingDialog.isLoadingShowing()) {
+                loadingDialog.showLoading();
             }
             userClickShow = true;
             return;
@@ -134,7 +134,7 @@ public class AdRewardVideoHelper {
         if (!hasActivityRef()) return;
         isLoading = true;
         if (preloadEnabled) {
-            videoHelper.showLoading();
+            loadingDialog.showLoading();
         }
         loadRewardAd(false);
     }
@@ -153,7 +153,7 @@ public class AdRewardVideoHelper {
         hasLoaded = false;
         isLoading = true;
         Log.d("TAG", "adReward show reload act: " + activityRef.get() + " ,isLoading:" + isLoading + " ,hasLoad:" + hasLoaded);
-        videoHelper.showLoading();
+        loadingDialog.showLoading();
         loadRewardAd(true);
     }
 
@@ -174,8 +174,8 @@ public class AdRewardVideoHelper {
             }
         }
         if (isLoading) {
-            if (videoHelper != null && !videoHelper.isLoadingShowing()) {
-                videoHelper.showLoading();
+            if (loadingDialog != null && !loadingDialog.isLoadingShowing()) {
+                loadingDialog.showLoading();
             }
             userClickShow = true;
             return;
@@ -247,8 +247,8 @@ public class AdRewardVideoHelper {
             @Override
             public void onAdError(int i, String msg) {
                 Log.d("TAG", "adReward onPlaybackError: " + i + " ," + msg);
-                if (videoHelper != null) {
-                    videoHelper.dismissLoading();
+                if (loadingDialog != null) {
+                    loadingDialog.dismissLoading();
                 }
                 isLoading = false;
                 if (!isActivityAlive(AdRewardVideoHelper.this)) {
@@ -259,8 +259,8 @@ public class AdRewardVideoHelper {
 
             @Override
             public void onLoaded() {
-                if (videoHelper != null) {
-                    videoHelper.dismissLoading();
+                if (loadingDialog != null) {
+                    loadingDialog.dismissLoading();
                 }
                 isLoading = false;
                 // With isLoading false and hasLoaded true, showIfReady goes straight to isReady
@@ -281,8 +281,8 @@ public class AdRewardVideoHelper {
                 if (callback != null && isShow) {
                     callback.onFailed();
                 }
-                if (videoHelper != null) {
-                    videoHelper.dismissLoading();
+                if (loadingDialog != null) {
+                    loadingDialog.dismissLoading();
                 }
                 isLoading = false;
             }

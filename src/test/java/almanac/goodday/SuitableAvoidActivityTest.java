@@ -135,7 +135,7 @@ public class SuitableAvoidActivityTest {
 
     @Test
     public void aShowAskedDuringAPreloadShowsTheVideoOnceItLoads() {
-        new AdRewardVideoHelper(finder.get(), "505001", keyword, true, null).show2(keyword);
+        new AdRewardVideoHelper(finder.get(), "505001", keyword, true, null).showForKey(keyword);
         await(() -> close(ShadowDialog.getLatestDialog()) != null);
     }
 
