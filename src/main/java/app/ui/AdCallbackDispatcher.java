@@ -9,9 +9,9 @@ import java.text.MessageFormat;
 public class AdCallbackDispatcher extends AdUnit implements AdListeners.VideoAdListener {
   public AdListeners.VideoAdListener listener;
 
-  public AdCallbackDispatcher(String paramString1, String paramString2, AdListeners.VideoAdListener paramVideoAdListener) {
-    super(paramString1, paramString2);
-    listener = paramVideoAdListener;
+  public AdCallbackDispatcher(String name, String type, AdListeners.VideoAdListener listener) {
+    super(name, type);
+    this.listener = listener;
   }
 
   private void dispatchClick() {
@@ -22,12 +22,12 @@ public class AdCallbackDispatcher extends AdUnit implements AdListeners.VideoAdL
     listener.onClosed();
   }
 
-  private void dispatchError(int paramInt, String paramString) {
-    listener.onError(paramInt, paramString);
+  private void dispatchError(int code, String message) {
+    listener.onError(code, message);
   }
 
-  private void dispatchLoaded(View paramView) {
-    listener.onLoaded(paramView);
+  private void dispatchLoaded(View view) {
+    listener.onLoaded(view);
   }
 
   private void dispatchShow() {
@@ -65,21 +65,21 @@ public class AdCallbackDispatcher extends AdUnit implements AdListeners.VideoAdL
   }
 
   @Override
-  public void onError(int paramInt, String paramString) {
-    logError(MessageFormat.format(StringDecoder3.decode(""), new Object[] { Integer.valueOf(paramInt), paramString }));
+  public void onError(int code, String message) {
+    logError(MessageFormat.format(StringDecoder3.decode(""), code, message));
     ThreadRunner.post(new Runnable() {
           public void run() {
-            dispatchError(paramInt, paramString);
+            dispatchError(code, message);
           }
         });
   }
 
   @Override
-  public void onLoaded(View paramView) {
-    logEvent(MessageFormat.format(StringDecoder3.decode(""), new Object[] { paramView }));
+  public void onLoaded(View view) {
+    logEvent(MessageFormat.format(StringDecoder3.decode(""), view));
     ThreadRunner.post(new Runnable() {
           public void run() {
-            dispatchLoaded(paramView);
+            dispatchLoaded(view);
           }
         });
   }

@@ -26,12 +26,12 @@ public abstract class BaseCardHolder extends BaseTask {
 
     private Map<Integer, View> viewCache = new HashMap<>();
 
-    public BaseCardHolder(LifecycleBoundTask persenter, ViewGroup container, String target) {
-        this.presenter = persenter;
+    public BaseCardHolder(LifecycleBoundTask presenter, ViewGroup container, String target) {
+        this.presenter = presenter;
         this.container = container;
         this.target = target;
 
-        setAction((Action) () -> {
+        setAction(() -> {
             openTarget();
         });
 

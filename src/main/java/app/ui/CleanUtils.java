@@ -6,8 +6,8 @@ import app.lib.common.data.util.math.random.RandomUtils;
 import app.lib.common.storage.prefs.clean.CleanTimePreferences;
 
 public class CleanUtils {
-  public static final float randomInRange(float paramFloat1, float paramFloat2) {
-    return (float)(Math.random() * (paramFloat2 - paramFloat1) + paramFloat1);
+  public static final float randomInRange(float min, float max) {
+    return (float)(Math.random() * (max - min) + min);
   }
 
   public static float randomRubbishSize() {

@@ -14,53 +14,53 @@ public final class EndConsumerHelper {
     throw new IllegalStateException("No instances!");
   }
   
-  public static String multipleSubscriptionMessage(String paramString) {
-    return "It is not allowed to subscribe with a(n) " + paramString + " multiple times. Please create a fresh instance of " + paramString + " and subscribe that to the target source instead.";
+  public static String multipleSubscriptionMessage(String consumer) {
+    return "It is not allowed to subscribe with a(n) " + consumer + " multiple times. Please create a fresh instance of " + consumer + " and subscribe that to the target source instead.";
   }
   
-  public static void reportMultipleSubscriptions(Class<?> paramClass) {
-    RxHooks.onError(new ProtocolViolationException(multipleSubscriptionMessage(paramClass.getName())));
+  public static void reportMultipleSubscriptions(Class<?> consumer) {
+    RxHooks.onError(new ProtocolViolationException(multipleSubscriptionMessage(consumer.getName())));
   }
   
-  public static boolean setOnce(AtomicReference<Disposable> paramAtomicReference, Disposable paramDisposable, Class<?> paramClass) {
-    ObjectHelper.requireNonNull(paramDisposable, "next is null");
-    if (!paramAtomicReference.compareAndSet(null, paramDisposable)) {
-      paramDisposable.dispose();
-      if (paramAtomicReference.get() != DisposableHelper.DISPOSED)
-        reportMultipleSubscriptions(paramClass); 
+  public static boolean setOnce(AtomicReference<Disposable> upstream, Disposable next, Class<?> consumer) {
+    ObjectHelper.requireNonNull(next, "next is null");
+    if (!upstream.compareAndSet(null, next)) {
+      next.dispose();
+      if (upstream.get() != DisposableHelper.DISPOSED)
+        reportMultipleSubscriptions(consumer); 
       return false;
     } 
     return true;
   }
   
-  public static boolean setOnceSubscription(AtomicReference<Subscription> paramAtomicReference, Subscription paramSubscription, Class<?> paramClass) {
-    ObjectHelper.requireNonNull(paramSubscription, "next is null");
-    if (!paramAtomicReference.compareAndSet(null, paramSubscription)) {
-      paramSubscription.cancel();
-      if (paramAtomicReference.get() != SubscriptionHelper.CANCELLED)
-        reportMultipleSubscriptions(paramClass); 
+  public static boolean setOnceSubscription(AtomicReference<Subscription> upstream, Subscription next, Class<?> consumer) {
+    ObjectHelper.requireNonNull(next, "next is null");
+    if (!upstream.compareAndSet(null, next)) {
+      next.cancel();
+      if (upstream.get() != SubscriptionHelper.CANCELLED)
+        reportMultipleSubscriptions(consumer); 
       return false;
     } 
     return true;
   }
   
-  public static boolean validateDisposable(Disposable paramDisposable1, Disposable paramDisposable2, Class<?> paramClass) {
-    ObjectHelper.requireNonNull(paramDisposable2, "next is null");
-    if (paramDisposable1 != null) {
-      paramDisposable2.dispose();
-      if (paramDisposable1 != DisposableHelper.DISPOSED)
-        reportMultipleSubscriptions(paramClass); 
+  public static boolean validateDisposable(Disposable upstream, Disposable next, Class<?> consumer) {
+    ObjectHelper.requireNonNull(next, "next is null");
+    if (upstream != null) {
+      next.dispose();
+      if (upstream != DisposableHelper.DISPOSED)
+        reportMultipleSubscriptions(consumer); 
       return false;
     } 
     return true;
   }
   
-  public static boolean validateSubscription(Subscription paramSubscription1, Subscription paramSubscription2, Class<?> paramClass) {
-    ObjectHelper.requireNonNull(paramSubscription2, "next is null");
-    if (paramSubscription1 != null) {
-      paramSubscription2.cancel();
-      if (paramSubscription1 != SubscriptionHelper.CANCELLED)
-        reportMultipleSubscriptions(paramClass); 
+  public static boolean validateSubscription(Subscription upstream, Subscription next, Class<?> consumer) {
+    ObjectHelper.requireNonNull(next, "next is null");
+    if (upstream != null) {
+      next.cancel();
+      if (upstream != SubscriptionHelper.CANCELLED)
+        reportMultipleSubscriptions(consumer); 
       return false;
     } 
     return true;

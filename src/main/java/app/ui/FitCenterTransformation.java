@@ -13,11 +13,11 @@ import java.security.MessageDigest;
 public class FitCenterTransformation extends Transformation{
   private static final String ID = "com.bumptech.glide.load.resource.bitmap.FitCenter";
   
-  private static final byte[] ID_BYTES = "com.bumptech.glide.load.resource.bitmap.FitCenter".getBytes(Key.CHARSET);
+  private static final byte[] ID_BYTES = ID.getBytes(Key.CHARSET);
   
   @Override
-  public boolean equals(Object paramObject) {
-    return paramObject instanceof FitCenterTransformation;
+  public boolean equals(Object other) {
+    return other instanceof FitCenterTransformation;
   }
   
   @Override
@@ -26,12 +26,12 @@ public class FitCenterTransformation extends Transformation{
   }
   
   @Override
-  public Bitmap transform(@NonNull BitmapPool paramBitmapPool, @NonNull Bitmap paramBitmap, int paramInt1, int paramInt2) {
-    return TransformationUtils.fitCenter(paramBitmapPool, paramBitmap, paramInt1, paramInt2);
+  public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+    return TransformationUtils.fitCenter(pool, toTransform, outWidth, outHeight);
   }
   
   @Override
-  public void updateDiskCacheKey(@NonNull MessageDigest paramMessageDigest) {
-    paramMessageDigest.update(ID_BYTES);
+  public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+    messageDigest.update(ID_BYTES);
   }
 }

@@ -42,20 +42,20 @@ public final class LatLng implements Cloneable {
         return 0;
     }
 
-    public final void writeToParcel(Parcel paramParcel, int paramInt) {
-        paramParcel.writeDouble(this.longitude);
-        paramParcel.writeDouble(this.latitude);
+    public final void writeToParcel(Parcel dest, int flags) {
+        dest.writeDouble(this.longitude);
+        dest.writeDouble(this.latitude);
     }
 
-    public final boolean equals(Object paramObject) {
-        if (this == paramObject) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(paramObject instanceof LatLng)) {
+        if (!(other instanceof LatLng)) {
             return false;
         }
-        LatLng localLatLng = (LatLng) paramObject;
-        if ((Double.doubleToLongBits(this.latitude) != Double.doubleToLongBits(localLatLng.latitude)) || (Double.doubleToLongBits(this.longitude) != Double.doubleToLongBits(localLatLng.longitude))) {
+        LatLng that = (LatLng) other;
+        if ((Double.doubleToLongBits(this.latitude) != Double.doubleToLongBits(that.latitude)) || (Double.doubleToLongBits(this.longitude) != Double.doubleToLongBits(that.longitude))) {
             return false;
         }
         return true;

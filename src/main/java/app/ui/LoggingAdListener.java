@@ -49,9 +49,9 @@ public class LoggingAdListener extends AdUnit implements AdListeners.FullScreenA
     }
 
     @Override
-    public void onAdError(int i, String s) {
-        logInfo(MessageFormat.format(StringDecoder3.decode(""), i, s));
-        ThreadRunner.post(() -> this.notifyFailed(i, s));
+    public void onAdError(int code, String msg) {
+        logInfo(MessageFormat.format(StringDecoder3.decode(""), code, msg));
+        ThreadRunner.post(() -> this.notifyFailed(code, msg));
     }
 
     @Override
@@ -85,9 +85,9 @@ public class LoggingAdListener extends AdUnit implements AdListeners.FullScreenA
     }
 
     @Override
-    public void onError(int i, String s) {
-        logError(MessageFormat.format(StringDecoder3.decode(""), i, s));
-        ThreadRunner.post(() -> this.notifyError(i, s));
+    public void onError(int code, String msg) {
+        logError(MessageFormat.format(StringDecoder3.decode(""), code, msg));
+        ThreadRunner.post(() -> this.notifyError(code, msg));
     }
 
     @Override
