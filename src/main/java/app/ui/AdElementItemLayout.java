@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -16,31 +17,31 @@ public class AdElementItemLayout implements ViewFactory {
   }
 
   @Override
-  public View createView(Context param1Context) {
-    Resources resources = param1Context.getResources();
-    RelativeLayout relativeLayout = new RelativeLayout(param1Context);
-    relativeLayout.setTag(ResourceIds.id.x2c_rootview_width, Integer.valueOf(-1));
-    relativeLayout.setTag(ResourceIds.id.x2c_rootview_height, Integer.valueOf(-2));
+  public View createView(Context context) {
+    Resources resources = context.getResources();
+    RelativeLayout relativeLayout = new RelativeLayout(context);
+    relativeLayout.setTag(ResourceIds.id.x2c_rootview_width, ViewGroup.LayoutParams.MATCH_PARENT);
+    relativeLayout.setTag(ResourceIds.id.x2c_rootview_height, ViewGroup.LayoutParams.WRAP_CONTENT);
     relativeLayout.setId(ResourceIds.id.layout_element_ad_item);
-    ImageView imageView = new ImageView(param1Context);
-    RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams((int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30.0F, resources.getDisplayMetrics())), (int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30.0F, resources.getDisplayMetrics())));
-    int i_element_iv_icon = ResourceIds.id.element_iv_icon;
-    imageView.setId(i_element_iv_icon);
-    layoutParams2.addRule(15, -1);
-    imageView.setLayoutParams(layoutParams2);
+    ImageView imageView = new ImageView(context);
+    RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams((int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30.0F, resources.getDisplayMetrics())), (int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30.0F, resources.getDisplayMetrics())));
+    int iconId = ResourceIds.id.element_iv_icon;
+    imageView.setId(iconId);
+    iconParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+    imageView.setLayoutParams(iconParams);
     relativeLayout.addView(imageView);
-    TextView textView2 = new TextView(param1Context);
-    RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(-1, -2);
-    textView2.setId(ResourceIds.id.element_tv_desc);
-    layoutParams1.addRule(15, -1);
-    layoutParams1.leftMargin = (int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, resources.getDisplayMetrics()));
-    layoutParams1.addRule(1, i_element_iv_icon);
-    textView2.setEllipsize(TextUtils.TruncateAt.END);
-    textView2.setSingleLine(true);
-    textView2.setTextColor(resources.getColor(android.R.color.white));
-    textView2.setTextSize(2, 13.0F);
-    textView2.setLayoutParams(layoutParams1);
-    relativeLayout.addView(textView2);
+    TextView descView = new TextView(context);
+    RelativeLayout.LayoutParams descParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    descView.setId(ResourceIds.id.element_tv_desc);
+    descParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+    descParams.leftMargin = (int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, resources.getDisplayMetrics()));
+    descParams.addRule(RelativeLayout.RIGHT_OF, iconId);
+    descView.setEllipsize(TextUtils.TruncateAt.END);
+    descView.setSingleLine(true);
+    descView.setTextColor(resources.getColor(android.R.color.white));
+    descView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0F);
+    descView.setLayoutParams(descParams);
+    relativeLayout.addView(descView);
     return relativeLayout;
   }
 }

@@ -30,7 +30,7 @@ public class DislikeViewFactory implements ViewFactory {
         RelativeLayout.LayoutParams iv_dislikeLayoutParams = new RelativeLayout.LayoutParams(
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 13f, res.getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 13f, res.getDisplayMetrics()));
         iv_dislike.setId(AdResources.id.i_iv_dislike);
-        iv_dislikeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        iv_dislikeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         iv_dislike.setScaleType(ImageView.ScaleType.FIT_XY);
         iv_dislike.setImageResource(AdResources.drawable.ic_dislike);
         iv_dislike.setLayoutParams(iv_dislikeLayoutParams);

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.annotation.SuppressLint;
+import android.content.ComponentCallbacks2;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,32 +13,32 @@ import com.bumptech.glide.load.engine.cache.MemoryCache;
 public class ImageMemoryCache extends SizeBoundedCache<Key, Resource<?>> implements MemoryCache {
   private MemoryCache.ResourceRemovedListener listener;
   
-  public ImageMemoryCache(long paramLong) {
-    super(paramLong);
+  public ImageMemoryCache(long size) {
+    super(size);
   }
   
   @Override
-  public int getSize(@Nullable Resource<?> paramResource) {
-    return (paramResource == null) ? super.getSize(null) : paramResource.getSize();
+  public int getSize(@Nullable Resource<?> item) {
+    return (item == null) ? super.getSize(null) : item.getSize();
   }
   
   @Override
-  public void onItemEvicted(@NonNull Key paramkey, @Nullable Resource<?> paramResource) {
-    if (listener != null && paramResource != null)
-      listener.onResourceRemoved(paramResource); 
+  public void onItemEvicted(@NonNull Key key, @Nullable Resource<?> item) {
+    if (listener != null && item != null)
+      listener.onResourceRemoved(item); 
   }
   
   @Override
-  public void setResourceRemovedListener(@NonNull MemoryCache.ResourceRemovedListener paramResourceRemovedListener) {
-    listener = paramResourceRemovedListener;
+  public void setResourceRemovedListener(@NonNull MemoryCache.ResourceRemovedListener listener) {
+    this.listener = listener;
   }
   
   @Override
   @SuppressLint({"InlinedApi"})
-  public void trimMemory(int paramInt) {
-    if (paramInt >= 40) {
+  public void trimMemory(int level) {
+    if (level >= ComponentCallbacks2.TRIM_MEMORY_BACKGROUND) {
       clearMemory();
-    } else if (paramInt >= 20 || paramInt == 15) {
+    } else if (level >= ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN || level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL) {
       trimToSize(getMaxSize() / 2L);
     } 
   }
