@@ -2,38 +2,36 @@ package app.ui;
 
 import android.graphics.Bitmap;
 
-import java.lang.reflect.Array;
-
 public class BitmapBlur {
     public static Bitmap stackBlur(Bitmap bitmap, int radius, boolean canReuseInBitmap) {
-        Bitmap bitmap2;
+        Bitmap result;
         if (canReuseInBitmap) {
-            bitmap2 = bitmap;
+            result = bitmap;
         } else {
-            bitmap2 = bitmap.copy(bitmap.getConfig(), true);
+            result = bitmap.copy(bitmap.getConfig(), true);
         }
         if (radius < 1) {
             return null;
         }
-        int w = bitmap2.getWidth();
-        int h = bitmap2.getHeight();
+        int w = result.getWidth();
+        int h = result.getHeight();
         int[] pix = new int[w * h];
-        bitmap2.getPixels(pix, 0, w, 0, 0, w, h);
+        result.getPixels(pix, 0, w, 0, 0, w, h);
         int wm = w - 1;
         int hm = h - 1;
         int wh = w * h;
-        int widthMinOne = radius + radius + 1;
+        int div = radius + radius + 1;
         int[] r = new int[wh];
         int[] g = new int[wh];
         int[] b = new int[wh];
         int[] vmin = new int[Math.max(w, h)];
-        int dv = (widthMinOne + 1) >> 1;
+        int dv = (div + 1) >> 1;
         int divisor = dv * dv;
         int[] dv2 = new int[256 * divisor];
         for (int i = 0; i < dv2.length; i++) {
             dv2[i] = i / divisor;
         }
-        int[][] stack = (int[][]) Array.newInstance(int.class, new int[]{widthMinOne, 3});
+        int[][] stack = new int[div][3];
         int[] outSum = new int[3];
         int[] inSum = new int[3];
         int r1 = radius + 1;
@@ -79,7 +77,7 @@ public class BitmapBlur {
                 rsum -= outSum[0];
                 gsum -= outSum[1];
                 bsum -= outSum[2];
-                int[] sir2 = stack[(stackpointer - radius + widthMinOne) % widthMinOne];
+                int[] sir2 = stack[(stackpointer - radius + div) % div];
                 outSum[0] = outSum[0] - sir2[0];
                 outSum[1] = outSum[1] - sir2[1];
                 outSum[2] = outSum[2] - sir2[2];
@@ -96,8 +94,8 @@ public class BitmapBlur {
                 rsum += inSum[0];
                 gsum += inSum[1];
                 bsum += inSum[2];
-                stackpointer = (stackpointer + 1) % widthMinOne;
-                int[] sir3 = stack[stackpointer % widthMinOne];
+                stackpointer = (stackpointer + 1) % div;
+                int[] sir3 = stack[stackpointer % div];
                 outSum[0] = outSum[0] + sir3[0];
                 outSum[1] = outSum[1] + sir3[1];
                 outSum[2] = outSum[2] + sir3[2];
@@ -151,8 +149,8 @@ public class BitmapBlur {
                 rsum2 -= outSum[0];
                 gsum2 -= outSum[1];
                 bsum2 -= outSum[2];
-                int stackpointer2 = (radius3 - radius) + widthMinOne;
-                int[] sir5 = stack[stackpointer2 % widthMinOne];
+                int stackpointer2 = (radius3 - radius) + div;
+                int[] sir5 = stack[stackpointer2 % div];
                 outSum[0] = outSum[0] - sir5[0];
                 outSum[1] = outSum[1] - sir5[1];
                 outSum[2] = outSum[2] - sir5[2];
@@ -169,7 +167,7 @@ public class BitmapBlur {
                 rsum2 += inSum[0];
                 gsum2 += inSum[1];
                 bsum2 += inSum[2];
-                radius3 = (radius3 + 1) % widthMinOne;
+                radius3 = (radius3 + 1) % div;
                 int[] sir6 = stack[radius3];
                 outSum[0] = outSum[0] + sir6[0];
                 outSum[1] = outSum[1] + sir6[1];
@@ -180,7 +178,7 @@ public class BitmapBlur {
                 i6 += w;
             }
         }
-        bitmap2.setPixels(pix, 0, w, 0, 0, w, h);
-        return bitmap2;
+        result.setPixels(pix, 0, w, 0, 0, w, h);
+        return result;
     }
 }

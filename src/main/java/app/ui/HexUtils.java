@@ -16,8 +16,7 @@ public class HexUtils {
      */
     public static String hexToText(String hexString) {
         byte[] bytes = hexToBytes(hexString);
-        String str = new String(bytes);
-        return str;
+        return new String(bytes);
     }
 
     /**
