@@ -7,7 +7,6 @@ import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
 
 import app.ad.adapter.AdCallbacks;
-import app.ui.ScreenUtils;
 
 /**
  * Manages loading of ad entry views.

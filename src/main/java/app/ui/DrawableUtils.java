@@ -44,40 +44,40 @@ public class DrawableUtils {
     }
 
 
-    public static String getFestivalText(CalendarInfo iCalendarInfo) {
+    public static String getFestivalText(CalendarInfo calendarInfo) {
         StringBuilder festivalText = new StringBuilder();
-        if (iCalendarInfo != null) {
-            FestivalInfo festivalInfo = iCalendarInfo.festivalInfo;
+        if (calendarInfo != null) {
+            FestivalInfo festivalInfo = calendarInfo.festivalInfo;
             if (festivalInfo != null) {
                 if (!TextUtils.isEmpty(festivalInfo.strNlFtv)) {
-                    festivalText.append(iCalendarInfo.festivalInfo.strNlFtv);
+                    festivalText.append(calendarInfo.festivalInfo.strNlFtv);
                 }
-                if (!TextUtils.isEmpty(iCalendarInfo.festivalInfo.strGlFtv)) {
-                    festivalText.append("  ").append(iCalendarInfo.festivalInfo.strGlFtv);
+                if (!TextUtils.isEmpty(calendarInfo.festivalInfo.strGlFtv)) {
+                    festivalText.append("  ").append(calendarInfo.festivalInfo.strGlFtv);
                 }
             }
         }
         return festivalText.toString();
     }
 
-    public static String getLunarFestivalText(CalendarInfo iCalendarInfo) {
+    public static String getLunarFestivalText(CalendarInfo calendarInfo) {
         SpanBuilder builder = null;
-        if (iCalendarInfo != null && iCalendarInfo.festivalInfo != null) {
-            if (!TextUtils.isEmpty(iCalendarInfo.festivalInfo.strNlFtv)) {
+        if (calendarInfo != null && calendarInfo.festivalInfo != null) {
+            if (!TextUtils.isEmpty(calendarInfo.festivalInfo.strNlFtv)) {
                 builder = SpanBuilder.with(null)
-                        .append(" ").append(iCalendarInfo.festivalInfo.strNlFtv)
+                        .append(" ").append(calendarInfo.festivalInfo.strNlFtv)
                         .append("  ");
             }
         }
         return builder != null ? builder.create().toString() : "";
     }
 
-    public static String getGregorianFestivalText(CalendarInfo iCalendarInfo) {
+    public static String getGregorianFestivalText(CalendarInfo calendarInfo) {
         SpanBuilder builder = null;
-        if (iCalendarInfo != null && iCalendarInfo.festivalInfo != null) {
-            if (!TextUtils.isEmpty(iCalendarInfo.festivalInfo.strGlFtv)) {
+        if (calendarInfo != null && calendarInfo.festivalInfo != null) {
+            if (!TextUtils.isEmpty(calendarInfo.festivalInfo.strGlFtv)) {
                 builder = SpanBuilder.with(null)
-                        .append(" ").append(iCalendarInfo.festivalInfo.strGlFtv);
+                        .append(" ").append(calendarInfo.festivalInfo.strGlFtv);
             }
         }
         return builder != null ? builder.create().toString() : "";
