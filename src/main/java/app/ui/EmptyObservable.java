@@ -1,12 +1,14 @@
 package app.ui;
 
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
 import io.reactivex.internal.disposables.EmptyDisposable;
 
-public final class EmptyObservable extends vj0<Object> {
+public final class EmptyObservable extends Maybe<Object> {
     public static final EmptyObservable INSTANCE = new EmptyObservable();
 
     @Override
-    public void o000OoO(Observer3<? super Object> observer) {
+    public void subscribeActual(MaybeObserver<? super Object> observer) {
         observer.onSubscribe(EmptyDisposable.NEVER);
     }
 

@@ -1,6 +1,7 @@
 package app.ui;
 
 import io.reactivex.Flowable;
+import io.reactivex.annotations.Nullable;
 
 /**
  * Converts the upstream instance into a value which may be
@@ -16,7 +17,7 @@ public interface FlowableMapper<T, R> {
      * @param upstream the upstream instance
      * @return the transformed value
      */
-    @Nullable2
-    R apply(@Nullable2 Flowable<T> upstream);
+    @Nullable
+    R apply(@Nullable Flowable<T> upstream);
 
 }

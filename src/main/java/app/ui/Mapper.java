@@ -1,10 +1,12 @@
 package app.ui;
 
+import io.reactivex.annotations.Nullable;
+
 /**
  * Transforms a CompletableBase into a CompletableSource.
  */
 public interface Mapper {
 
-    @Nullable2
-    CompletableSource apply(@Nullable2 CompletableBase other);
+    @Nullable
+    CompletableSource apply(@Nullable CompletableBase other);
 }

@@ -2,6 +2,7 @@ package app.ui;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.annotations.Nullable;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -20,7 +21,7 @@ public abstract class ResettableObserver<T> implements LifecycleObserver2<T>, Di
     }
 
     @Override
-    public final void onSubscribe(@Nullable2 Disposable s) {
+    public final void onSubscribe(@Nullable Disposable s) {
         if (EndConsumerHelper.setOnce(this.upstream, s, getClass())) {
             onStart();
         }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import org.reactivestreams.Subscription;
+import io.reactivex.annotations.Nullable;
 
 /**
  * Receives a {@link Subscription} when subscribed.
@@ -9,5 +10,5 @@ import org.reactivestreams.Subscription;
  */
 public interface Subscriber<T> extends SequenceObserver<T> {
     @Override
-    void onSubscribe(@Nullable2 Subscription s);
+    void onSubscribe(@Nullable Subscription s);
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import io.reactivex.annotations.Nullable;
+
 /**
  * A functional interface (callback) that transforms three values into another and may throw a checked
  * exception.
@@ -11,6 +13,6 @@ package app.ui;
  * @param <R>  the output type 输出类型
  */
 public interface ThrowingFunction3<T1, T2, T3, R> {
-    @Nullable2
-    R apply(@Nullable2 T1 t1, @Nullable2 T2 t2, @Nullable2 T3 t3) throws Exception;
+    @Nullable
+    R apply(@Nullable T1 t1, @Nullable T2 t2, @Nullable T3 t3) throws Exception;
 }

@@ -1,5 +1,8 @@
 package app.ui;
 
+import io.reactivex.MaybeObserver;
+import io.reactivex.annotations.Nullable;
+
 public interface ValueSource<T> {
-    void subscribe(@Nullable2 Observer3<? super T> observer3);
+    void subscribe(@Nullable MaybeObserver<? super T> observer);
 }
