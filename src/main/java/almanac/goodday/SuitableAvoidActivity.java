@@ -48,7 +48,7 @@ import common.DateFormatUtils;
 import common.DrawableTarget;
 import common.EdgeChecker;
 import common.HighlightUtils;
-import app.ui.MaybeNull2;
+import app.ui.MaybeNull;
 import common.PrefsUtils;
 import common.RefreshLayout;
 import common.RefreshListener;
@@ -803,7 +803,7 @@ public class SuitableAvoidActivity extends BaseActivity implements SuitableAvoid
     }
 
     @Override
-    public void onCreate(@MaybeNull2 Bundle savedInstanceState) {
+    public void onCreate(@MaybeNull Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding must exist before initListeners. initPresenter follows it, so nothing that
         // runs synchronously while building the listeners may touch presenter.

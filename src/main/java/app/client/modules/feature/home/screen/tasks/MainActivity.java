@@ -78,7 +78,7 @@ import app.ui.ConfigKeys;
 import app.track.EventTracker;
 import support.AppState;
 import support.ExitTracker;
-import app.ui.MaybeNull2;
+import app.ui.MaybeNull;
 
 import kotlin.Unit;
 
@@ -569,7 +569,7 @@ public class MainActivity extends BaseActivity<ViewDataBinding> {
     }
 
     @Override
-    public void onCreate(@MaybeNull2 Bundle savedInstanceState) {
+    public void onCreate(@MaybeNull Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Analytics.track(610225);
         this.trackPageOpen();

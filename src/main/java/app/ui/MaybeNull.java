@@ -14,5 +14,5 @@ import javax.annotation.meta.When;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Marker
-public @interface MaybeNull2 {
+public @interface MaybeNull {
 }

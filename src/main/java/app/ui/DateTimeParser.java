@@ -5,7 +5,7 @@ import org.joda.time.format.DateTimeParserBucket;
 /**
  * Parser for date/time text.
  */
-public interface TimeParser2 {
+public interface DateTimeParser {
 
     /** Returns the estimated number of characters this parser will consume. */
     int estimateParsedLength();

@@ -5,7 +5,7 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 
 @Dao
-public interface RecordDao {
+public interface CacheDirDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertRecord(CacheDirEntity cacheDirEntity);
 }
