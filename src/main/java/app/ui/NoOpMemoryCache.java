@@ -25,26 +25,26 @@ public class NoOpMemoryCache implements MemoryCache {
   
   @Override
   @Nullable
-  public Resource<?> put(@NonNull Key paramkey, @Nullable Resource<?> paramResource) {
-    if (paramResource != null)
-      listener.onResourceRemoved(paramResource); 
+  public Resource<?> put(@NonNull Key key, @Nullable Resource<?> resource) {
+    if (resource != null)
+      listener.onResourceRemoved(resource); 
     return null;
   }
   
   @Override
   @Nullable
-  public Resource<?> remove(@NonNull Key paramkey) {
+  public Resource<?> remove(@NonNull Key key) {
     return null;
   }
   
   @Override
-  public void setResourceRemovedListener(@NonNull MemoryCache.ResourceRemovedListener paramResourceRemovedListener) {
-    listener = paramResourceRemovedListener;
+  public void setResourceRemovedListener(@NonNull MemoryCache.ResourceRemovedListener listener) {
+    this.listener = listener;
   }
   
   @Override
-  public void setSizeMultiplier(float paramFloat) {}
+  public void setSizeMultiplier(float multiplier) {}
   
   @Override
-  public void trimMemory(int paramInt) {}
+  public void trimMemory(int level) {}
 }

@@ -3,8 +3,8 @@ package app.ui;
 public final class ObserverSubscriber<T> extends SubscriberBase<T> {
   public final EventObserver<? super T> observer;
   
-  public ObserverSubscriber(EventObserver<? super T> paramObserver) {
-    observer = paramObserver;
+  public ObserverSubscriber(EventObserver<? super T> observer) {
+    this.observer = observer;
   }
   
   @Override
@@ -13,12 +13,12 @@ public final class ObserverSubscriber<T> extends SubscriberBase<T> {
   }
   
   @Override
-  public void onError(Throwable paramThrowable) {
-    observer.onError(paramThrowable);
+  public void onError(Throwable e) {
+    observer.onError(e);
   }
   
   @Override
-  public void onNext(T paramT) {
-    observer.onNext(paramT);
+  public void onNext(T value) {
+    observer.onNext(value);
   }
 }

@@ -4,5 +4,5 @@ import okhttp3.OkHttpClient;
 
 @FunctionalInterface
 public interface OkHttpConfigurer {
-  void configure(OkHttpClient.Builder paramBuilder);
+  void configure(OkHttpClient.Builder builder);
 }

@@ -53,9 +53,9 @@ public class PageLoader {
         }
         Log2.debug(StringDecoder2.decode("") + caches.size());
 
-        for (int ii = 0; ii < caches.size(); ++ii) {
-            final CachedRequest caReq = caches.get(ii);
-            if (null == caReq) {
+        for (int i = 0; i < caches.size(); ++i) {
+            final CachedRequest request = caches.get(i);
+            if (null == request) {
                 if (null != finishListener) {
                     finishListener.onError(Integer.MIN_VALUE, StringDecoder2.decode(""));
                 }
@@ -64,7 +64,7 @@ public class PageLoader {
             final PageInfo info;
             String content = "";
             try {
-                content = new Gson().toJson(caReq.getPayload());
+                content = new Gson().toJson(request.getPayload());
                 info = new Gson().fromJson(content, PageInfo.class);
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -80,7 +80,7 @@ public class PageLoader {
                 }
                 continue;
             }
-            info.setExtra(caReq.getExtra());
+            info.setExtra(request.getExtra());
             final ReportRecord.ReportBuilder builder = ReportRecord.ReportBuilder.newBuilder();
             builder.setAdType(Converter.convert(info.getPageId()));
             builder.setUnitId(info.getUnitId());
@@ -341,9 +341,9 @@ public class PageLoader {
         final int[] remaining = {caches.size()};
         fetchPages(activity, caches, loadParams, new AdListeners.AdListFinishListener() {
             @Override
-            public void onAdsReceived(List<ListItem> frameLayouts) {
+            public void onAdsReceived(List<ListItem> items) {
                 Log2.debug(StringDecoder2.decode("") + remaining[0]);
-                loadedPages.add(frameLayouts);
+                loadedPages.add(items);
                 deliverPages(activity);
                 remaining[0]--;
                 if (remaining[0] <= 0) {

@@ -21,8 +21,8 @@ public class ProgressDialog extends BaseDialog {
 
     }
 
-    public ProgressDialog(Activity mActivity, String text) {
-        super(mActivity);
+    public ProgressDialog(Activity activity, String text) {
+        super(activity);
         ImageView  progressView = rootView.findViewById(AppResources.id.progress_view);
         TextView  progressText = rootView.findViewById(AppResources.id.progress_text);
         progressText.setText(text.trim());

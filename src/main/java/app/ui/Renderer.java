@@ -8,5 +8,5 @@ import android.graphics.Rect;
 public interface Renderer {
     void setBounds(Rect bounds);
 
-    void drawBitmap(Canvas canvas, Paint paint, Bitmap btmUnlock);
+    void drawBitmap(Canvas canvas, Paint paint, Bitmap bitmap);
 }

@@ -46,8 +46,8 @@ public class RxBus {
     public void send(@NonNull Object zType, @NonNull Object data) {
         List<Observer> subjectList = subjectsMap.get(zType);
         if (subjectList != null && !subjectList.isEmpty()) {
-            for (Observer Observer2 : subjectList) {
-                Observer2.onNext(data);
+            for (Observer observer : subjectList) {
+                observer.onNext(data);
             }
         }
         if (DEBUG) {

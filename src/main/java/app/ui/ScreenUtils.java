@@ -58,14 +58,14 @@ public class ScreenUtils
         return new int[]{0, 0};
     }
 
-    public static boolean isLessThan(int width, int l)
+    public static boolean isLessThan(int width, int limit)
     {
-        return width < l;
+        return width < limit;
     }
 
-    public static boolean isGreaterThan(int width, int l)
+    public static boolean isGreaterThan(int width, int limit)
     {
-        return width > l;
+        return width > limit;
     }
 
     public static boolean isLocallyVisible(View view)

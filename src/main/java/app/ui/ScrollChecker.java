@@ -32,9 +32,9 @@ public class ScrollChecker extends ScrollBoundary {
                         return false;
                     }
                     touchPoint.offset(inChildCoords.x, inChildCoords.y);
-                    boolean b = canScrollUpAt(child, touchPoint, isParentScroll);
+                    boolean canScroll = canScrollUpAt(child, touchPoint, isParentScroll);
                     touchPoint.offset(-inChildCoords.x, -inChildCoords.y);
-                    return b;
+                    return canScroll;
                 }
             }
         }
@@ -63,9 +63,9 @@ public class ScrollChecker extends ScrollBoundary {
                         return false;
                     }
                     touchPoint.offset(inChildCoords.x, inChildCoords.y);
-                    boolean b = canScrollDownAt(child, touchPoint);
+                    boolean canScroll = canScrollDownAt(child, touchPoint);
                     touchPoint.offset(-inChildCoords.x, -inChildCoords.y);
-                    return b;
+                    return canScroll;
                 }
             }
         }

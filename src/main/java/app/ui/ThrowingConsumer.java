@@ -1,5 +1,5 @@
 package app.ui;
 
 public interface ThrowingConsumer<T> {
-  void accept(T paramT) throws Exception;
+  void accept(T value) throws Exception;
 }

@@ -5,8 +5,8 @@ public final class TimestampCount {
   
   public long timestamp;
   
-  public TimestampCount(long paramLong, int paramInt) {
-    timestamp = paramLong;
-    count = paramInt;
+  public TimestampCount(long timestamp, int count) {
+    this.timestamp = timestamp;
+    this.count = count;
   }
 }

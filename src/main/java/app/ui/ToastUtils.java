@@ -28,7 +28,7 @@ public class ToastUtils {
     }
 
     public static void showToast(Context context, View anchorView, int gravity, int vertical,
-                                 int hor, String message, boolean forced) {
+                                 int horizontal, String message, boolean forced) {
         if (!forced) {
             IDPToastController controller = OooO00o.OooOO0o;
             if (controller != null && controller.onToast(context, message)) {
@@ -40,7 +40,7 @@ public class ToastUtils {
             OooO0o.OooO00o(context).b(anchorView).a(R.id.ttdp_toast_tip,
                     message).b(3500)
                     .OooO00o(gravity, vertical,
-                            hor).c();
+                            horizontal).c();
         } catch (Throwable e) {
             // ignore
         }

@@ -12,26 +12,26 @@ public class TrendDescription {
   @NonNull
   private String type;
   
-  public TrendDescription(@NonNull String paramString1, @NonNull String paramString2, @NonNull String paramString3) {
-    type = paramString1;
-    desc = paramString2;
-    details = paramString3;
+  public TrendDescription(@NonNull String type, @NonNull String desc, @NonNull String details) {
+    this.type = type;
+    this.desc = desc;
+    this.details = details;
   }
   
-  public static TrendDescription copy(TrendDescription paramTrendDescription, String paramString1, String paramString2, String paramString3, int paramInt, Object paramObject) {
-    // each set bit of paramInt keeps the current value instead of the given one
-    if ((paramInt & 1) != 0)
-      paramString1 = paramTrendDescription.type;
-    if ((paramInt & 2) != 0)
-      paramString2 = paramTrendDescription.desc;
-    if ((paramInt & 4) != 0)
-      paramString3 = paramTrendDescription.details;
-    return paramTrendDescription.copy(paramString1, paramString2, paramString3);
+  public static TrendDescription copy(TrendDescription source, String type, String desc, String details, int mask, Object unused) {
+    // each set bit of mask keeps the current value instead of the given one
+    if ((mask & 1) != 0)
+      type = source.type;
+    if ((mask & 2) != 0)
+      desc = source.desc;
+    if ((mask & 4) != 0)
+      details = source.details;
+    return source.copy(type, desc, details);
   }
   
   @NonNull
-  public TrendDescription copy(@NonNull String paramString1, @NonNull String paramString2, @NonNull String paramString3) {
-    return new TrendDescription(paramString1, paramString2, paramString3);
+  public TrendDescription copy(@NonNull String type, @NonNull String desc, @NonNull String details) {
+    return new TrendDescription(type, desc, details);
   }
   
   @NonNull
@@ -53,16 +53,16 @@ public class TrendDescription {
     return type;
   }
   
-  public void setDesc(@NonNull String paramString) {
-    desc = paramString;
+  public void setDesc(@NonNull String desc) {
+    this.desc = desc;
   }
   
-  public void setDetails(@NonNull String paramString) {
-    details = paramString;
+  public void setDetails(@NonNull String details) {
+    this.details = details;
   }
   
-  public void setType(@NonNull String paramString) {
-    type = paramString;
+  public void setType(@NonNull String type) {
+    this.type = type;
   }
   
   @Override

@@ -9,8 +9,8 @@ public final class UtcZoneProvider implements ZoneIdProvider {
   private static final Set<String> UTC_IDS = Collections.singleton("UTC");
   
   @Override
-  public DateTimeZone forId(String paramString) {
-    return "UTC".equalsIgnoreCase(paramString) ? DateTimeZone.UTC : null;
+  public DateTimeZone forId(String id) {
+    return "UTC".equalsIgnoreCase(id) ? DateTimeZone.UTC : null;
   }
   
   @Override

@@ -9,7 +9,7 @@ public interface ViewConfigurer {
 
     ViewConfigurer setTextForId(@IdRes int id, String text);
 
-    ViewConfigurer setVisibility(int v1);
+    ViewConfigurer setVisibility(int visibility);
 
     ViewConfigurer addView(View view);
 

@@ -61,8 +61,8 @@ public class WeatherBackgroundCard extends BaseCard {
     public View createView(LayoutInflater inflater, ViewGroup container) {
         View card = inflater.inflate(R.layout.cpcoleaedv, container, true);
 
-        RoundedCornersTransformation multi = new RoundedCornersTransformation((int) DisplayUtils.dpToPx(10.0F));
-        ImageRequestOptions options = ((ImageRequestOptions) new ImageRequestOptions().transform(new CropTransformation(),multi)).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
+        RoundedCornersTransformation roundedCorners = new RoundedCornersTransformation((int) DisplayUtils.dpToPx(10.0F));
+        ImageRequestOptions options = ((ImageRequestOptions) new ImageRequestOptions().transform(new CropTransformation(),roundedCorners)).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
 
         RequestBuilder builder = (RequestBuilder) Glide.with(card.getContext())
                 .asDrawable()

@@ -43,14 +43,14 @@ public class WeatherCard extends BaseCard {
     public View createView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.card_weather, container, true);
         long tomorrowMillis = Clock.INSTANCE.now() + 86400000;
-        WeatherData.BeanDaily.BeanItem weatherToday = weatherData.getToDayDaily(tomorrowMillis);
-        if (weatherToday != null) {
+        WeatherData.BeanDaily.BeanItem weatherTomorrow = weatherData.getToDayDaily(tomorrowMillis);
+        if (weatherTomorrow != null) {
             ImageView iv_weather_icon = view.findViewById(R.id.iv_weather_icon);
-            iv_weather_icon.setImageResource(weatherToday.getSkycon_08h_20h().getLogo().getIconRes());
+            iv_weather_icon.setImageResource(weatherTomorrow.getSkycon_08h_20h().getLogo().getIconRes());
             TextView tv_skycon = view.findViewById(R.id.tv_skycon);
-            tv_skycon.setText(weatherToday.get15SkyconAllDay());
+            tv_skycon.setText(weatherTomorrow.get15SkyconAllDay());
             TextView tv_tem_range = view.findViewById(R.id.tv_tem_range);
-            String format = MessageFormat.format(StringDecoder3.decode(""), weatherToday.getTemperatureMax(), weatherToday.getTemperatureMin());
+            String format = MessageFormat.format(StringDecoder3.decode(""), weatherTomorrow.getTemperatureMax(), weatherTomorrow.getTemperatureMin());
             tv_tem_range.setText(format);
         }
         TextView tv_title = view.findViewById(com.third.party.tts.R.id.tv_title);

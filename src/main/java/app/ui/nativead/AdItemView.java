@@ -113,7 +113,7 @@ public class AdItemView extends LinearLayout {
                     });
         } else if (1 == type) {
 
-            NativeAdContainer container = (NativeAdContainer) adView
+            NativeAdContainer container = adView
                     .findViewById(ResourceIds.id.element_layout_qq_ad_container);
 
             NativeUnifiedADData mNativeUnifiedADData = (NativeUnifiedADData) ad.getNativeAd();
@@ -207,11 +207,11 @@ public class AdItemView extends LinearLayout {
         } else if (6 == type) {
 
             reportShow(adId, type, title);
-            final AdvanceNative bobo = (AdvanceNative) ad.getNativeAd();
+            final AdvanceNative advanceNative = (AdvanceNative) ad.getNativeAd();
             adView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    bobo.registeADClickArea(adItemLayout);
+                    advanceNative.registeADClickArea(adItemLayout);
                     reportClick(adId, type, title);
                 }
             });
@@ -337,8 +337,8 @@ public class AdItemView extends LinearLayout {
 
     public void initViews(Context context, int adType) {
         adView = createAdView(context, adType);
-        adItemLayout = (LinearLayout) adView.findViewById(ResourceIds.id.layout_element_ad_item);
-        iconView = (ImageView) adView.findViewById(ResourceIds.id.element_iv_icon);
+        adItemLayout = adView.findViewById(ResourceIds.id.layout_element_ad_item);
+        iconView = adView.findViewById(ResourceIds.id.element_iv_icon);
     }
 
     public void releaseListener() {
