@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
@@ -11,13 +12,12 @@ import app.res.ResourceIds;
 public class NativeAdViewFactory implements ViewFactory {
     @Override
     public View createView(Context context) {
-        context.getResources();
         FrameLayout container = new NativeAdContainer(context);
-        container.setTag(ResourceIds.id.x2c_rootview_width, -1);
-        container.setTag(ResourceIds.id.x2c_rootview_height, -1);
+        container.setTag(ResourceIds.id.x2c_rootview_width, ViewGroup.LayoutParams.MATCH_PARENT);
+        container.setTag(ResourceIds.id.x2c_rootview_height, ViewGroup.LayoutParams.MATCH_PARENT);
         container.setId(ResourceIds.id.element_layout_qq_ad_container);
         View mediaView = new AdContentViewFactory().createAdView(context);
-        mediaView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        mediaView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         container.addView(mediaView);
         return container;
     }

@@ -15,8 +15,8 @@ public class TextLayoutCreator implements ViewFactory {
 
         // Create LinearLayout container
         LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.setTag(R.id.x2c_rootview_width, -1);
-        linearLayout.setTag(R.id.x2c_rootview_height, -2);
+        linearLayout.setTag(R.id.x2c_rootview_width, LinearLayout.LayoutParams.MATCH_PARENT);
+        linearLayout.setTag(R.id.x2c_rootview_height, LinearLayout.LayoutParams.WRAP_CONTENT);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setPadding(
                 (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 4.0f, 
