@@ -13,71 +13,52 @@ public final class PrefsUtil {
     }
   }
 
-  public static boolean getPrefsBoolean(Context mContext, String name, String key,
+  public static boolean getPrefsBoolean(Context context, String name, String key,
       boolean defValue) {
-    boolean defValue1 = defValue;
+    boolean value = defValue;
     try {
-
-      SharedPreferences localSharedPreferences =
-
-          mContext.getSharedPreferences(name, Context.MODE_PRIVATE);
-
-      defValue1 = localSharedPreferences.getBoolean(key, defValue);
+      value = context.getSharedPreferences(name, Context.MODE_PRIVATE).getBoolean(key, defValue);
     } catch (Throwable t) {
       com.loc.o0000O.OooO0oO(t, "SpUtil", "getPrefsBoolean");
     }
-    return defValue1;
+    return value;
   }
 
-  public static int getPrefsInt(Context mContext, String name, String key, int defValue) {
-    int defValue1 = defValue;
+  public static int getPrefsInt(Context context, String name, String key, int defValue) {
+    int value = defValue;
     try {
-
-      SharedPreferences localSharedPreferences =
-
-          mContext.getSharedPreferences(name, Context.MODE_PRIVATE);
-
-      defValue1 = localSharedPreferences.getInt(key, defValue);
+      value = context.getSharedPreferences(name, Context.MODE_PRIVATE).getInt(key, defValue);
     } catch (Throwable t) {
       com.loc.o0000O.OooO0oO(t, "SpUtil", "getPrefsInt");
     }
 
-    return defValue1;
+    return value;
   }
 
-  public static long getPrefsLong(Context mContext, String name, String key, long defValue) {
-    long defValue1 = defValue;
+  public static long getPrefsLong(Context context, String name, String key, long defValue) {
+    long value = defValue;
     try {
-
-      SharedPreferences localSharedPreferences =
-
-          mContext.getSharedPreferences(name, Context.MODE_PRIVATE);
-
-      defValue1 = localSharedPreferences.getLong(key, defValue);
+      value = context.getSharedPreferences(name, Context.MODE_PRIVATE).getLong(key, defValue);
     } catch (Throwable t) {
       com.loc.o0000O.OooO0oO(t, "SpUtil", "getPrefsLong");
     }
 
-    return defValue1;
+    return value;
   }
 
-  public static SharedPreferences.Editor getEditor(Context mContext, String name) {
-    return mContext.getSharedPreferences(name, Context.MODE_PRIVATE).edit();
+  public static SharedPreferences.Editor getEditor(Context context, String name) {
+    return context.getSharedPreferences(name, Context.MODE_PRIVATE).edit();
   }
 
-  public static String getPrefsString(Context mContext, String name, String key,
+  public static String getPrefsString(Context context, String name, String key,
       String defValue) {
-    String defValueStr = defValue;
+    String value = defValue;
     try {
-
-      SharedPreferences localSharedPreferences =
-          mContext.getSharedPreferences(name, Context.MODE_PRIVATE);
-
-      defValueStr = localSharedPreferences.getString(key, defValue);
+      value = context.getSharedPreferences(name, Context.MODE_PRIVATE).getString(key, defValue);
     } catch (Throwable t) {
       com.loc.o0000O.OooO0oO(t, "SpUtil", "getPrefsInt");
     }
-    return defValueStr;
+    return value;
   }
 
   public static void setPrefsInt(SharedPreferences.Editor editor, String key, int value) {

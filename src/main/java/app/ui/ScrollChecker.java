@@ -80,7 +80,7 @@ public class ScrollChecker extends ScrollBoundary {
      */
     public static boolean canScrollDown(@NonNull View view) {
         boolean ret;
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (view instanceof AbsListView) {
                 final AbsListView absListView = (AbsListView) view;
                 final int count = absListView.getChildCount();
@@ -104,7 +104,7 @@ public class ScrollChecker extends ScrollBoundary {
      */
     public static boolean canScrollUp(@NonNull View view) {
         boolean ret;
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (view instanceof AbsListView) {
                 final AbsListView absListView = (AbsListView) view;
                 final int count = absListView.getChildCount();

@@ -15,10 +15,6 @@ public class SpeechConfigFactory {
         params.put(SpeechSynthesizer.PARAM_VOLUME, StringDecoder3.decode("Xno="));
         params.put(SpeechSynthesizer.PARAM_SPEED, StringDecoder3.decode("Wg=="));
         params.put(SpeechSynthesizer.PARAM_PITCH, StringDecoder3.decode("Wg=="));
-        String appId = auth.getAppId();
-        String appKey = auth.getAppKey();
-        String secretKey = auth.getSecretKey();
-        String sn = TtsConstants.SN;
-        return new SpeechConfig(appId, appKey, secretKey, sn, params, listener);
+        return new SpeechConfig(auth.getAppId(), auth.getAppKey(), auth.getSecretKey(), TtsConstants.SN, params, listener);
     }
 }

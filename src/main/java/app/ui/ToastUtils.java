@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 
 import com.bytedance.sdk.dp.IDPToastController;
@@ -24,7 +25,7 @@ public class ToastUtils {
     }
 
     public static void showToastForced(Context context, String message) {
-        ToastUtils.showToast(context, null, 17, 0, 0, message, true);
+        ToastUtils.showToast(context, null, Gravity.CENTER, 0, 0, message, true);
     }
 
     public static void showToast(Context context, View anchorView, int gravity, int vertical,
@@ -48,14 +49,14 @@ public class ToastUtils {
 
 
     public static void showToastOnView(Context context, View anchorView, String message) {
-        showToast(context, anchorView, 17, 0, 0, message, false);
+        showToast(context, anchorView, Gravity.CENTER, 0, 0, message, false);
     }
 
     /**
      * 展示一个默认的 toast
      */
     public static void showShortToast(Context context, String message) {
-        showToast(context, null, 17, 0, 0, message, false);
+        showToast(context, null, Gravity.CENTER, 0, 0, message, false);
     }
 
 }

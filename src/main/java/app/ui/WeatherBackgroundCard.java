@@ -1,7 +1,9 @@
 package app.ui;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +31,7 @@ public class WeatherBackgroundCard extends BaseCard {
         if (!prefs.isMarked()) {
             long dayInMills = Clock.INSTANCE.now();
             // today, tomorrow or the day after
-            if (isRainyDay(dayInMills) || isRainyDay(dayInMills + 86400000L) || isRainyDay(dayInMills + 172800000L)) {
+            if (isRainyDay(dayInMills) || isRainyDay(dayInMills + DateUtils.DAY_IN_MILLIS) || isRainyDay(dayInMills + 2 * DateUtils.DAY_IN_MILLIS)) {
                 return true;
             }
             Toaster.show(StringDecoder3.decode(""));
@@ -64,7 +66,7 @@ public class WeatherBackgroundCard extends BaseCard {
         RoundedCornersTransformation roundedCorners = new RoundedCornersTransformation((int) DisplayUtils.dpToPx(10.0F));
         ImageRequestOptions options = ((ImageRequestOptions) new ImageRequestOptions().transform(new CropTransformation(),roundedCorners)).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
 
-        RequestBuilder builder = (RequestBuilder) Glide.with(card.getContext())
+        RequestBuilder<Drawable> builder = Glide.with(card.getContext())
                 .asDrawable()
                 .apply(options)
                 .load(com.third.party.tts.R.drawable.bg_out_push_pop_rainfall)

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +43,7 @@ public class WeatherCard extends BaseCard {
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.card_weather, container, true);
-        long tomorrowMillis = Clock.INSTANCE.now() + 86400000;
+        long tomorrowMillis = Clock.INSTANCE.now() + DateUtils.DAY_IN_MILLIS;
         WeatherData.BeanDaily.BeanItem weatherTomorrow = weatherData.getToDayDaily(tomorrowMillis);
         if (weatherTomorrow != null) {
             ImageView iv_weather_icon = view.findViewById(R.id.iv_weather_icon);
