@@ -118,8 +118,7 @@ public class NotchUtils {
         // defined.
         int notchHeightIdentifier = context.getResources().getIdentifier("notch_height", "dimen", "android");
         if (notchHeightIdentifier > 0) {
-            int notchHeight = context.getResources().getDimensionPixelSize(notchHeightIdentifier);
-            return notchHeight;
+            return context.getResources().getDimensionPixelSize(notchHeightIdentifier);
         } else {
             return 0;
         }
@@ -146,8 +145,7 @@ public class NotchUtils {
                 }
             }
         } else {
-            int notchHeightMiui = hasMiuiNotch(act) ? getNotchHeightDimen(act) : topInset;
-            int notchHeight = notchHeightMiui;
+            int notchHeight = hasMiuiNotch(act) ? getNotchHeightDimen(act) : topInset;
             notchHeight = hasHuaweiNotch(act) ? getHuaweiNotchSize(act)[1] : notchHeight;
             // At least the starting value. Example: 32dp at density 2.75 is 88px, but a starting
             // value of 96 keeps 96.

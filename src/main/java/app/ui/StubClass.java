@@ -1,6 +1,7 @@
 package app.ui;
 
 import javassist.CtClass;
+import javassist.Modifier;
 
 public final class StubClass extends CtClass {
     private String sourceFile;
@@ -42,7 +43,7 @@ public final class StubClass extends CtClass {
 
     @Override
     public int getModifiers() {
-        return 17;
+        return Modifier.PUBLIC | Modifier.FINAL;
     }
 
     @Override
