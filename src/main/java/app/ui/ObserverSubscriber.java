@@ -5,8 +5,8 @@ import rx.Observer;
 public final class ObserverSubscriber<T> extends SubscriberBase<T> {
   public final Observer<? super T> observer;
   
-  public ObserverSubscriber(Observer<? super T> paramObserver) {
-    observer = paramObserver;
+  public ObserverSubscriber(Observer<? super T> observer) {
+    this.observer = observer;
   }
   
   @Override
@@ -15,12 +15,12 @@ public final class ObserverSubscriber<T> extends SubscriberBase<T> {
   }
   
   @Override
-  public void onError(Throwable paramThrowable) {
-    observer.onError(paramThrowable);
+  public void onError(Throwable e) {
+    observer.onError(e);
   }
   
   @Override
-  public void onNext(T paramT) {
-    observer.onNext(paramT);
+  public void onNext(T value) {
+    observer.onNext(value);
   }
 }

@@ -3,6 +3,7 @@ package app.ui;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.annotations.Nullable;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -21,7 +22,7 @@ public abstract class ResettableObserver<T> implements SingleObserver<T>, Dispos
     }
 
     @Override
-    public final void onSubscribe(@Nullable2 Disposable s) {
+    public final void onSubscribe(@Nullable Disposable s) {
         if (EndConsumerHelper.setOnce(this.upstream, s, getClass())) {
             onStart();
         }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 
 import com.bytedance.sdk.dp.IDPToastController;
@@ -24,11 +25,11 @@ public class ToastUtils {
     }
 
     public static void showToastForced(Context context, String message) {
-        ToastUtils.showToast(context, null, 17, 0, 0, message, true);
+        ToastUtils.showToast(context, null, Gravity.CENTER, 0, 0, message, true);
     }
 
     public static void showToast(Context context, View anchorView, int gravity, int vertical,
-                                 int hor, String message, boolean forced) {
+                                 int horizontal, String message, boolean forced) {
         if (!forced) {
             IDPToastController controller = OooO00o.OooOO0o;
             if (controller != null && controller.onToast(context, message)) {
@@ -40,7 +41,7 @@ public class ToastUtils {
             OooO0o.OooO00o(context).b(anchorView).a(R.id.ttdp_toast_tip,
                     message).b(3500)
                     .OooO00o(gravity, vertical,
-                            hor).c();
+                            horizontal).c();
         } catch (Throwable e) {
             // ignore
         }
@@ -48,14 +49,14 @@ public class ToastUtils {
 
 
     public static void showToastOnView(Context context, View anchorView, String message) {
-        showToast(context, anchorView, 17, 0, 0, message, false);
+        showToast(context, anchorView, Gravity.CENTER, 0, 0, message, false);
     }
 
     /**
      * 展示一个默认的 toast
      */
     public static void showShortToast(Context context, String message) {
-        showToast(context, null, 17, 0, 0, message, false);
+        showToast(context, null, Gravity.CENTER, 0, 0, message, false);
     }
 
 }

@@ -1,7 +1,9 @@
 package app.ui;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +32,7 @@ public class WeatherBackgroundCard extends BaseCard {
         if (!prefs.isMarked()) {
             long dayInMills = Clock.INSTANCE.now();
             // today, tomorrow or the day after
-            if (isRainyDay(dayInMills) || isRainyDay(dayInMills + 86400000L) || isRainyDay(dayInMills + 172800000L)) {
+            if (isRainyDay(dayInMills) || isRainyDay(dayInMills + DateUtils.DAY_IN_MILLIS) || isRainyDay(dayInMills + 2 * DateUtils.DAY_IN_MILLIS)) {
                 return true;
             }
             Toaster.show(StringDecoder3.decode(""));
@@ -62,10 +64,10 @@ public class WeatherBackgroundCard extends BaseCard {
     public View createView(LayoutInflater inflater, ViewGroup container) {
         View card = inflater.inflate(R.layout.cpcoleaedv, container, true);
 
-        RoundedCornersTransformation multi = new RoundedCornersTransformation((int) DisplayUtils.dpToPx(10.0F));
-        ImageRequestOptions options = ((ImageRequestOptions) new ImageRequestOptions().transform(new CenterCrop(),multi)).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
+        RoundedCornersTransformation roundedCorners = new RoundedCornersTransformation((int) DisplayUtils.dpToPx(10.0F));
+        ImageRequestOptions options = ((ImageRequestOptions) new ImageRequestOptions().transform(new CenterCrop(),roundedCorners)).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
 
-        RequestBuilder builder = (RequestBuilder) Glide.with(card.getContext())
+        RequestBuilder<Drawable> builder = Glide.with(card.getContext())
                 .asDrawable()
                 .apply(options)
                 .load(com.third.party.tts.R.drawable.bg_out_push_pop_rainfall)
