@@ -97,7 +97,7 @@ public class MainActivity extends BaseActivity<ViewDataBinding> {
     private ContentPager contentPager;
     private WeatherFragment weatherFragment;
     private Day15Fragment forecastFragment;
-    private Boolean cleanChecked;
+    private Boolean almanacFirstTime;
 
     private RadioGroup<RadioGroup.ViewRadioItem<View>> tabGroup = new RadioGroup<>();
     private HotBadge almanacHotBadge;
@@ -155,7 +155,7 @@ public class MainActivity extends BaseActivity<ViewDataBinding> {
         }
     }
 
-    private void reportStartup() {
+    private void onDailyPromptCancelled() {
         ErrorLogger.log(StringDecoder3.decode(""), StringDecoder3.decode(""));
         Analytics.track(610091);
         permissionGate.ensurePermission();
@@ -167,22 +167,21 @@ public class MainActivity extends BaseActivity<ViewDataBinding> {
 
         if (permissionGate.hasPermission()) {
             ErrorLogger.log(StringDecoder3.decode(""), StringDecoder3.decode(""));
-            refreshAds();
+            refreshNotification();
         } else if (MmkvStore.getBoolean(key, true)) {
             ErrorLogger.log(StringDecoder3.decode(""), StringDecoder3.decode(""));
             MmkvStore.putBoolean(key, false);
-            refreshAds();
+            refreshNotification();
         } else {
             DailyCounter counter = new DailyCounter(StringDecoder3.decode(""), DailyCounter.Unit.DAY);
 
             if (counter.getCount() >= 2) {
                 ErrorLogger.log(StringDecoder3.decode(""), StringDecoder3.decode(""));
-                MainActivity self = this;
                 getWindowLock().runWithLock(callback -> {
-                    self.showPromptOnce(counter, callback);
+                    this.showDailyPrompt(counter, callback);
                 });
             } else {
-                refreshAds();
+                refreshNotification();
                 ErrorLogger.log(StringDecoder3.decode(""), StringDecoder3.decode(""));
             }
         }
@@ -192,8 +191,8 @@ public class MainActivity extends BaseActivity<ViewDataBinding> {
     public void onEvent(EventMessage<Long> msg) {
         if (msg.getType().equals(StringDecoder3.decode(""))) {
             try {
-                getActivityViewModel().setSelectedCity(getMainViewModel().selectedCity.getValue().findCity(msg.getValue().longValue()));
-                getMainViewModel().setCurrentCity(getMainViewModel().selectedCity.getValue().findCity(msg.getValue().longValue()));
+                getActivityViewModel().setSelectedCity(getCityViewModel().selectedCity.getValue().findCity(msg.getValue().longValue()));
+                getCityViewModel().setCurrentCity(getCityViewModel().selectedCity.getValue().findCity(msg.getValue().longValue()));
                 tabGroup.checkById(R.id.view_15Day);
             } catch (Exception e) {
                 ErrorLogger.report(e);
@@ -202,9 +201,8 @@ public class MainActivity extends BaseActivity<ViewDataBinding> {
             tabGroup.checkById(R.id.view_Almanac);
         } else if (msg.getType().equals(StringDecoder3.decode(""))) {
             showLoadingDialog();
-            MainActivity self = this;
-            getActivity().requestWithDialog(() -> self.onAgreed(), () -> self.onAgreedSkipped(),
-                () -> self.markViewModelFlags(), 2731, StringDecoder3.decode(""));
+            getActivity().requestWithDialog(() -> this.onAgreed(), () -> this.onAgreedSkipped(),
+                () -> this.markViewModelFlags(), 2731, StringDecoder3.decode(""));
         }
     }
 
@@ -223,22 +221,21 @@ public class MainActivity extends BaseActivity<ViewDataBinding> {
 
     private void checkAlmanacPrompt() {
         // The stored flag is read only once per activity instance
-        if (cleanChecked == null) {
+        if (almanacFirstTime == null) {
             String key = StringDecoder3.decode("");
-            cleanChecked = MmkvStore.getBoolean(key, true);
+            almanacFirstTime = MmkvStore.getBoolean(key, true);
             MmkvStore.putBoolean(key, false);
         }
 
-        if (cleanChecked) {
+        if (almanacFirstTime) {
             return;
         } else {
             if (!permissionGate.hasPermission()) {
                 DailyCounter counter = new DailyCounter(StringDecoder3.decode(""), DailyCounter.Unit.DAY);
 
                 if (counter.getCount() >= 3) {
-                    MainActivity self = this;
                     getWindowLock().runWithLock(callback -> {
-                        self.showCheckPrompt(counter, callback);
+                        this.showAlmanacPrompt(counter, callback);
                     });
                 }
             }
@@ -274,7 +271,7 @@ public class MainActivity extends BaseActivity<ViewDataBinding> {
     }
 
     private void addDebugButton() {
-        ViewGroup vContent = (ViewGroup)findViewById(android.R.id.content);
+        ViewGroup vContent = findViewById(android.R.id.content);
         Button debugButton = new Button(getContext());
         vContent.addView(debugButton, -2, -2);
         debugButton.setText(StringDecoder3.decode(""));
@@ -302,8 +299,7 @@ public class MainActivity extends BaseActivity<ViewDataBinding> {
         if (TextUtils.isEmpty("")) {
             findViewById(R.id.view_BXM).setVisibility(View.GONE);
         } else {
-            MainActivity self = this;
-            getAppViewModel().bxmEnabled.observe(this, enabled -> self.updateBxmVisibility(enabled));
+            getAppViewModel().bxmEnabled.observe(this, enabled -> this.updateBxmVisibility(enabled));
         }
 
         cleanTabAnimationView = findViewById(R.id.view_CleanTabAnimationView);
@@ -329,20 +325,20 @@ public class MainActivity extends BaseActivity<ViewDataBinding> {
         }
     }
 
-    private void onTaskCancelled() {
+    private void onAlmanacPromptCancelled() {
         permissionGate.ensurePermission();
         Analytics.track(610199);
     }
 
     private static void doNothing() {}
 
-    private void showCheckPrompt(DailyCounter counter, AdTask.Callback callback) {
+    private void showAlmanacPrompt(DailyCounter counter, AdTask.Callback callback) {
         counter.increment();
         Analytics.track(610198);
 
         new ActionSheetBuilder(this.getContext())
             .setOnCancel(() -> {
-                this.onTaskCancelled();
+                this.onAlmanacPromptCancelled();
             })
             .setOnDismiss(() -> {
                 callback.complete();
@@ -353,25 +349,25 @@ public class MainActivity extends BaseActivity<ViewDataBinding> {
             .show();
     }
 
-    private void showPromptOnce(DailyCounter counter, AdTask.Callback callback) {
+    private void showDailyPrompt(DailyCounter counter, AdTask.Callback callback) {
         counter.increment();
         Analytics.track(610090);
 
         new ActionSheetBuilder(this.getContext())
             .setOnCancel(() -> {
-                this.reportStartup();
+                this.onDailyPromptCancelled();
             })
             .setOnDismiss(() -> {
-                MainActivity.trackWelcome();
+                MainActivity.trackDailyPromptDismissed();
                 callback.complete();
             })
             .setOnConfirm(() -> {
-                this.refreshAdsAndContinue(callback);
+                this.refreshNotificationAndContinue(callback);
             })
             .show();
     }
 
-    private static void trackWelcome() {
+    private static void trackDailyPromptDismissed() {
         ErrorLogger.log(StringDecoder3.decode(""), StringDecoder3.decode(""));
         Analytics.track(610092);
     }
@@ -460,7 +456,7 @@ public class MainActivity extends BaseActivity<ViewDataBinding> {
         if (requestCode.intValue() == 2731) {
             if (BaseActivity.checkStoredFlag(StringDecoder3.decode(""))) {
                 Analytics.trackWithData(620100, StringDecoder3.decode(""));
-                this.getMainViewModel().flush();
+                this.getCityViewModel().flush();
             }
         }
     }
@@ -474,9 +470,8 @@ public class MainActivity extends BaseActivity<ViewDataBinding> {
     @Override
     public void onAppReady() {
         this.loadPushAd();
-        MainActivity self = this;
         this.checkLoginState(() -> {
-            self.resetCleanAnimation();
+            this.resetCleanAnimation();
         });
         this.setActivityResultHandler(this::onActivityResultCode);
         ServiceStarterHolder.fragmentLauncher.showFragment(this, false);
@@ -540,15 +535,14 @@ public class MainActivity extends BaseActivity<ViewDataBinding> {
     }
 
     public void resumeCheck() {
-        boolean checkViewModel = this.getAppViewModel().skipRefresh;
-        if (checkViewModel) {
+        if (this.getAppViewModel().skipRefresh) {
             this.getAppViewModel().skipRefresh = false;
         } else {
             this.startTimedTask();
         }
     }
 
-    public CityViewModel getMainViewModel() {
+    public CityViewModel getCityViewModel() {
         return this.getViewModelAtActivity(CityViewModel.class);
     }
 
@@ -562,9 +556,8 @@ public class MainActivity extends BaseActivity<ViewDataBinding> {
             return;
         }
 
-        MainActivity self = this;
         getWindowLock().runWithLock(callback -> {
-            self.onBackAction(callback);
+            this.onBackAction(callback);
         });
     }
 
@@ -616,7 +609,7 @@ public class MainActivity extends BaseActivity<ViewDataBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        this.getMainViewModel().refresh();
+        this.getCityViewModel().refresh();
     }
 
     @Override
@@ -689,7 +682,7 @@ public class MainActivity extends BaseActivity<ViewDataBinding> {
                 // Remember the request so the next resume can refresh once the permission is back
                 this.pendingPermissionCheck = true;
                 EventTracker.getInstance().track(StringDecoder3.decode(""));
-                ThreadRunner.postDelayed(new LifecycleTaskRunner(this), 200L);
+                ThreadRunner.postDelayed(new PermissionRequestRunnable(this), 200L);
             } else {
                 ErrorLogger.info(StringDecoder3.decode(""));
             }
@@ -721,7 +714,7 @@ public class MainActivity extends BaseActivity<ViewDataBinding> {
 
     private void registerLayoutListener() {
         this.contentPager.getViewTreeObserver().addOnGlobalLayoutListener(
-            new TaskHostRunner(this)
+            new ShortcutLayoutListener(this)
         );
     }
 
@@ -798,35 +791,34 @@ public class MainActivity extends BaseActivity<ViewDataBinding> {
     private Object onAgreed() {
         Analytics.trackWithData(620100, StringDecoder3.decode(""));
         dismissLoadingDialog();
-        getMainViewModel().flush();
+        getCityViewModel().flush();
         return Unit.INSTANCE;
     }
 
     private Object onPermissionGranted(SimpleCallback callback) {
         Analytics.trackWithData(620100, StringDecoder3.decode(""));
-        getMainViewModel().flush();
+        getCityViewModel().flush();
         callback.call();
         return Unit.INSTANCE;
     }
 
     private void runPrivacyCheck(SimpleCallback callback, boolean requestNow) {
-        MainActivity self = this;
-        self.showPrivacyThenRun(() -> {
-            self.checkPermissionThenRun(requestNow, callback);
+        this.showPrivacyThenRun(() -> {
+            this.checkPermissionThenRun(requestNow, callback);
         });
     }
 
     private Object onAgreedSkipped() {
         dismissLoadingDialog();
         if (NetworkChecker.areEnabled(StringDecoder3.decode(""), StringDecoder3.decode(""))) {
-            getMainViewModel().flush();
+            getCityViewModel().flush();
         }
         return Unit.INSTANCE;
     }
 
     private Object onPermissionDenied(SimpleCallback callback) {
         if (NetworkChecker.isEnabled(StringDecoder3.decode(""))) {
-            getMainViewModel().flush();
+            getCityViewModel().flush();
         }
         callback.call();
         return Unit.INSTANCE;
@@ -841,42 +833,40 @@ public class MainActivity extends BaseActivity<ViewDataBinding> {
     }
 
     private void requestPermissionsThen(SimpleCallback callback, String[] permissions) {
-        MainActivity self = this;
-        self.requestPermissions(() -> self.onPermissionGranted(callback), () -> self.onPermissionDenied(callback), permissions);
+        this.requestPermissions(() -> this.onPermissionGranted(callback), () -> this.onPermissionDenied(callback), permissions);
     }
 
     // Returns true when the intent extras already decide which tab to show
-    private boolean handleIntentTab(Intent preData) {
-        Bundle extras = preData.getExtras();
+    private boolean handleIntentTab(Intent intent) {
+        Bundle extras = intent.getExtras();
         if (extras == null) {
             return false;
         }
         String ext = extras.getString(StringDecoder3.decode(""));
-        boolean soft = false;
+        boolean handled = false;
         if (!TextUtils.isEmpty(ext)) {
             if (StringDecoder3.decode("").equals(ext)) {
-                soft = true;
+                handled = true;
             } else if (StringDecoder3.decode("").equals(ext)) {
-                soft = true;
-                MainActivity self = this;
-                contentPager.postDelayed((Runnable) () -> {
-                        self.selectWeatherTab();
+                handled = true;
+                contentPager.postDelayed(() -> {
+                        this.selectWeatherTab();
                     }, 200L);
             }
         }
-        return soft;
+        return handled;
     }
 
     public static void proceedAfterLogin(MainActivity activity, SimpleCallback callback, boolean requestNow) {
         activity.runPrivacyCheck(callback, requestNow);
     }
 
-    private void refreshAdsAndContinue(AdTask.Callback callback) {
-        refreshAds();
+    private void refreshNotificationAndContinue(AdTask.Callback callback) {
+        refreshNotification();
         callback.complete();
     }
 
-    private void refreshAds() {
+    private void refreshNotification() {
         NotificationHelper.refreshNotification();
     }
 
@@ -909,11 +899,11 @@ public class MainActivity extends BaseActivity<ViewDataBinding> {
     }
 
     private void checkPermissionThenRun(boolean requestNow, SimpleCallback simpleCallback) {
-        String[] strings = new String[]{StringDecoder3.decode(""), StringDecoder3.decode(""), StringDecoder3.decode("")};
+        String[] permissions = new String[]{StringDecoder3.decode(""), StringDecoder3.decode(""), StringDecoder3.decode("")};
         if (NetworkChecker.isEnabled(StringDecoder3.decode(""))) {
             simpleCallback.call();
         } else if (requestNow) {
-            this.requestPermissionsThen(simpleCallback, strings);
+            this.requestPermissionsThen(simpleCallback, permissions);
         } else {
             boolean firstTime = MmkvStore.getBoolean(StringDecoder3.decode(""), true);
             if (firstTime) {
@@ -939,7 +929,7 @@ public class MainActivity extends BaseActivity<ViewDataBinding> {
         }
     }
 
-    public static StartupTimer getWindowLock2(MainActivity activity) {
+    public static StartupTimer getStartupTimer(MainActivity activity) {
         return activity.startupTimer;
     }
 

@@ -28,6 +28,6 @@ extends AdCallbackBase {
     public void onLoaded() {
         super.onLoaded();
         Timer timer = new Timer();
-        timer.schedule(new TaskHostStarter(this, timer), 3000L, 1000L);
+        timer.schedule(new PushAdTimerTask(this, timer), 3000L, 1000L);
     }
 }

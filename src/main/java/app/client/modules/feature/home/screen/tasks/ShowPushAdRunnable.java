@@ -3,13 +3,13 @@ package app.client.modules.feature.home.screen.tasks;
 import app.common.lib.util.fix.tools.Task;
 
 /**
- * Counterpart of CallbackRunnable: it carries one Task and passes it to TaskHostStarter.runShowAd
+ * Counterpart of HidePushAdRunnable: it carries one Task and passes it to PushAdTimerTask.runShowAd
  * rather than runHideAd.
  */
-public final class CallbackWorker implements Runnable
+public final class ShowPushAdRunnable implements Runnable
 {
     public final Task target;
-    public CallbackWorker( Task target )
+    public ShowPushAdRunnable( Task target )
     { this.target = target; }
     /**
      * Reads the final field at run time, so the task used is always the one passed to the
@@ -17,7 +17,7 @@ public final class CallbackWorker implements Runnable
      */
     @Override
     public final void run()
-    { TaskHostStarter.runShowAd( target ); }
+    { PushAdTimerTask.runShowAd( target ); }
     public void spinWait46() {
         for (int i = 0; i < 46; i++) {
         }

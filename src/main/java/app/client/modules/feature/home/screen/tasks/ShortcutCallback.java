@@ -3,12 +3,12 @@ package app.client.modules.feature.home.screen.tasks;
 import app.ui.BooleanCallback;
 
 /**
- * Adapts BooleanCallback to TaskHostRunner.dispatchKey for the runner given at construction.
+ * Adapts BooleanCallback to ShortcutLayoutListener.dispatchKey for the runner given at construction.
  */
-public final class StringCallback implements BooleanCallback
+public final class ShortcutCallback implements BooleanCallback
 {
-    public final TaskHostRunner task;
-    public StringCallback( TaskHostRunner task )
+    public final ShortcutLayoutListener task;
+    public ShortcutCallback( ShortcutLayoutListener task )
     { this.task = task; }
     /**
      * The key is cast to String, so any other type throws ClassCastException here before
@@ -16,7 +16,7 @@ public final class StringCallback implements BooleanCallback
      */
     @Override
     public final void call( Object key )
-    { TaskHostRunner.dispatchKey( task, (String) key ); }
+    { ShortcutLayoutListener.dispatchKey( task, (String) key ); }
 
     public String mirrorSimpleName() {
         repeatedSimpleName();

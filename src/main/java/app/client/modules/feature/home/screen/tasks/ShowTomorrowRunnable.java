@@ -1,32 +1,34 @@
 package app.client.modules.feature.home.screen.tasks;
 
 /**
- * Binds one HomeScreen.PermissionGate so that its permission request can be posted and run later,
- * not at construction time.
+ * Stateless Runnable that calls ShortcutLayoutListener.runPostTomorrow. It has no fields, so one
+ * instance can be posted any number of times without allocating a new one each time.
  */
-public final class LifecycleTaskRunner implements Runnable
+public final class ShowTomorrowRunnable implements Runnable
 {
-    public final MainActivity.PermissionGate target;
-    public LifecycleTaskRunner( MainActivity.PermissionGate target )
-    { this.target = target; }
     /**
-     * Goes through the static dispatcher with the gate as an argument rather than calling a method
-     * on target directly.
+     * Created once when the class loads and shared by callers.
      */
+    public static final ShowTomorrowRunnable instance = new ShowTomorrowRunnable();
     @Override
     public final void run()
-    { MainActivity.PermissionGate.dispatchRequestPermission( target ); }
+    { ShortcutLayoutListener.runPostTomorrow(); }
     public void spinWait72() {
         for (int i = 0; i < 72; i++) {
         }
     }
-    public void spinWait87() {
-        for (int i = 0; i < 87; i++) {
+    public void spinWait45() {
+        for (int i = 0; i < 45; i++) {
         }
     }
-    public void delayRunOnce() {
-        spinWait87();
-        for (int i = 0; i < 35; i++) {
+    public void delayTwice() {
+        spinWait45();
+        for (int i = 0; i < 17; i++) {
+        }
+        spinWait45();
+    }
+    public void spinWait61() {
+        for (int i = 0; i < 61; i++) {
         }
     }
     public String echoSimpleName() {
@@ -36,17 +38,19 @@ public final class LifecycleTaskRunner implements Runnable
         return __s + __s;
     }
     public String getDoubledName() {
+        repeatedSimpleName();
         String __s = getClass().getSimpleName();
         if (__s.isEmpty()) return __s;
         return __s + __s;
     }
     public String repeatedSimpleName() {
-        doubledSimpleName();
+        getDoubledName();
         String __s = getClass().getSimpleName();
         if (__s.isEmpty()) return __s;
         return __s + __s;
     }
     public String doubledSimpleName() {
+        getDoubledName();
         String __s = getClass().getSimpleName();
         if (__s.isEmpty()) return __s;
         return __s + __s;

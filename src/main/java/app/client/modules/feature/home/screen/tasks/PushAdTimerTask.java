@@ -7,12 +7,12 @@ import app.base.fix.util.ThreadRunner;
 import java.util.Timer;
 import java.util.TimerTask;
 
-class TaskHostStarter
+class PushAdTimerTask
 extends TimerTask {
     public final PushAdListener listener;
     public final Timer timer;
 
-    public TaskHostStarter(PushAdListener listener, Timer timer) {
+    public PushAdTimerTask(PushAdListener listener, Timer timer) {
     
         this.listener = listener;
         this.timer = timer;
@@ -21,31 +21,31 @@ extends TimerTask {
     @Override
     public void run() {
         // Stop polling and hand the ad view over to the scheduler
-        if (!MainActivity.getWindowLock2(this.listener.activity).isFinished()) {
+        if (!MainActivity.getStartupTimer(this.listener.activity).isFinished()) {
             this.timer.cancel();
             Task ad = this.listener.ad;
-            ThreadRunner.post(new CallbackWorker(ad));
+            ThreadRunner.post(new ShowPushAdRunnable(ad));
         }
     }
 
     private static void showAd(final Task ad) {
         Analytics.track(610187);
         ad.setShow(true);
-        ThreadRunner.postDelayed(new CallbackRunnable(ad), 5000L);
+        ThreadRunner.postDelayed(new HidePushAdRunnable(ad), 5000L);
     }
 
-    private static void hideAd(Task viewToFitChildrenHeight) {
-        viewToFitChildrenHeight.setShow(false);
+    private static void hideAd(Task ad) {
+        ad.setShow(false);
         
     }
 
     public static void runShowAd(Task ad) {
-        TaskHostStarter.showAd(ad);
+        PushAdTimerTask.showAd(ad);
         
     }
 
-    public static void runHideAd(Task viewToFitChildrenHeight) {
-        TaskHostStarter.hideAd(viewToFitChildrenHeight);
+    public static void runHideAd(Task ad) {
+        PushAdTimerTask.hideAd(ad);
         
     }
 }

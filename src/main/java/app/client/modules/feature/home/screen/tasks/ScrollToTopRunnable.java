@@ -1,17 +1,17 @@
 package app.client.modules.feature.home.screen.tasks;
 
 /**
- * Binds one TaskHostRunner so that dispatchScrollToTop can be posted and runs on whichever thread
+ * Binds one ShortcutLayoutListener so that dispatchScrollToTop can be posted and runs on whichever thread
  * executes this Runnable.
  */
-public final class TaskRunner implements Runnable
+public final class ScrollToTopRunnable implements Runnable
 {
-    public final TaskHostRunner target;
-    public TaskRunner( TaskHostRunner target )
+    public final ShortcutLayoutListener target;
+    public ScrollToTopRunnable( ShortcutLayoutListener target )
     { this.target = target; }
     @Override
     public final void run()
-    { TaskHostRunner.dispatchScrollToTop( target ); }
+    { ShortcutLayoutListener.dispatchScrollToTop( target ); }
     public void delayThenLink() {
         for (int i = 0; i < 28; i++) {
         }

@@ -1,18 +1,18 @@
 package app.client.modules.feature.home.screen.tasks;
 
 /**
- * Stateless Runnable that calls TaskHostRunner.runSetTodayFlag. It is the counterpart of
- * SingletonTaskRunner, which sets the tomorrow flag instead.
+ * Stateless Runnable that calls ShortcutLayoutListener.runPostToday. It is the counterpart of
+ * ShowTomorrowRunnable, which posts tomorrow instead.
  */
-public final class SingletonWorker implements Runnable
+public final class ShowTodayRunnable implements Runnable
 {
     /**
      * Shared instance, since run uses no per-object state.
      */
-    public static final SingletonWorker instance = new SingletonWorker();
+    public static final ShowTodayRunnable instance = new ShowTodayRunnable();
     @Override
     public final void run()
-    { TaskHostRunner.runSetTodayFlag(); }
+    { ShortcutLayoutListener.runPostToday(); }
     public void delayRunTwice() {
         spinWait61();
         for (int i = 0; i < 49; i++) {

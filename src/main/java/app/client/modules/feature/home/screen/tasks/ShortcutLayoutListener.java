@@ -11,10 +11,10 @@ import app.ui.ActivityNavigator;
 import app.ui.StringDecoder3;
 import app.ui.Clock;
 
-class TaskHostRunner implements ViewTreeObserver.OnGlobalLayoutListener {
+class ShortcutLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final MainActivity activity;
 
-    public TaskHostRunner(MainActivity activity) {
+    public ShortcutLayoutListener(MainActivity activity) {
     
         this.activity = activity;
     }
@@ -22,10 +22,10 @@ class TaskHostRunner implements ViewTreeObserver.OnGlobalLayoutListener {
     @Override
     public void onGlobalLayout() {
         MainActivity.getContentPager(activity).getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        ActivityNavigator.resumePendingNavigation(activity.getActivity(), new StringCallback(this));
+        ActivityNavigator.resumePendingNavigation(activity.getActivity(), new ShortcutCallback(this));
     }
 
-    private void scrollToTop2() {
+    private void scrollWeatherToTop() {
         if (MainActivity.getWeatherFragment(activity) != null) {
             MainActivity.getWeatherFragment(activity).scrollToTop();
         }
@@ -112,70 +112,70 @@ class TaskHostRunner implements ViewTreeObserver.OnGlobalLayoutListener {
         switch (action) {
             case 0: {
                 MainActivity.getTabGroup(activity).checkById(R.id.view_TabWeather);
-                PermissionState.handler.postDelayed(new TaskRunner(this), 2000L);
+                PermissionState.handler.postDelayed(new ScrollToTopRunnable(this), 2000L);
                 break;
             }
             case 1: {
-                PermissionState.handler.postDelayed(SingletonWorker.instance, 2000L);
+                PermissionState.handler.postDelayed(ShowTodayRunnable.instance, 2000L);
                 break;
             }
             case 2: {
-                PermissionState.handler.postDelayed(SingletonTaskRunner.instance, 2000L);
+                PermissionState.handler.postDelayed(ShowTomorrowRunnable.instance, 2000L);
                 break;
             }
             case 3: {
                 MainActivity.getTabGroup(activity).checkById(R.id.view_TabClear);
-                CleanFragment cleanFragment2 = MainActivity.getCleanFragment(activity);
-                if (cleanFragment2 != null) {
-                    cleanFragment2.toRealityActivity(true);
+                CleanFragment cleanFragment = MainActivity.getCleanFragment(activity);
+                if (cleanFragment != null) {
+                    cleanFragment.toRealityActivity(true);
                 }
                 break;
             }
             case 4: {
                 MainActivity.getTabGroup(activity).checkById(R.id.view_TabClear);
-                CleanFragment cleanFragment3 = MainActivity.getCleanFragment(activity);
-                if (cleanFragment3 != null) {
-                    cleanFragment3.toBoostActivity(true);
+                CleanFragment cleanFragment = MainActivity.getCleanFragment(activity);
+                if (cleanFragment != null) {
+                    cleanFragment.toBoostActivity(true);
                 }
                 break;
             }
             case 5: {
                 MainActivity.getTabGroup(activity).checkById(R.id.view_TabClear);
-                CleanFragment cleanFragment4 = MainActivity.getCleanFragment(activity);
-                if (cleanFragment4 != null) {
-                    cleanFragment4.toCpuCoolActivity(true);
+                CleanFragment cleanFragment = MainActivity.getCleanFragment(activity);
+                if (cleanFragment != null) {
+                    cleanFragment.toCpuCoolActivity(true);
                 }
                 break;
             }
             case 6: {
                 MainActivity.getTabGroup(activity).checkById(R.id.view_TabClear);
-                CleanFragment cleanFragment5 = MainActivity.getCleanFragment(activity);
-                if (cleanFragment5 != null) {
-                    cleanFragment5.toBatteryActivity(true);
+                CleanFragment cleanFragment = MainActivity.getCleanFragment(activity);
+                if (cleanFragment != null) {
+                    cleanFragment.toBatteryActivity(true);
                 }
                 break;
             }
             case 7: {
                 MainActivity.getTabGroup(activity).checkById(R.id.view_TabClear);
-                CleanFragment cleanFragment6 = MainActivity.getCleanFragment(activity);
-                if (cleanFragment6 != null) {
-                    cleanFragment6.toPrivacyProtectionActivity(true);
+                CleanFragment cleanFragment = MainActivity.getCleanFragment(activity);
+                if (cleanFragment != null) {
+                    cleanFragment.toPrivacyProtectionActivity(true);
                 }
                 break;
             }
             case 8: {
                 MainActivity.getTabGroup(activity).checkById(R.id.view_TabClear);
-                CleanFragment cleanFragment7 = MainActivity.getCleanFragment(activity);
-                if (cleanFragment7 != null) {
-                    cleanFragment7.toVideoActivity(true);
+                CleanFragment cleanFragment = MainActivity.getCleanFragment(activity);
+                if (cleanFragment != null) {
+                    cleanFragment.toVideoActivity(true);
                 }
                 break;
             }
             case 9: {
                 MainActivity.getTabGroup(activity).checkById(R.id.view_TabClear);
-                CleanFragment cleanFragment8 = MainActivity.getCleanFragment(activity);
-                if (cleanFragment8 != null) {
-                    cleanFragment8.toWiFiBoostActivity(true);
+                CleanFragment cleanFragment = MainActivity.getCleanFragment(activity);
+                if (cleanFragment != null) {
+                    cleanFragment.toWiFiBoostActivity(true);
                 }
                 break;
             }
@@ -185,31 +185,31 @@ class TaskHostRunner implements ViewTreeObserver.OnGlobalLayoutListener {
         
     }
 
-    private static void setTodayFlag() {
+    private static void postToday() {
         ActivityNavigator.postTimestamp(Clock.INSTANCE.now());
     }
 
-    private static void setTomorrowFlag() {
+    private static void postTomorrow() {
         ActivityNavigator.postTimestamp(Clock.INSTANCE.now() + 86400000L);
     }
 
-    public static void dispatchScrollToTop(TaskHostRunner runner) {
-        runner.scrollToTop2();
+    public static void dispatchScrollToTop(ShortcutLayoutListener runner) {
+        runner.scrollWeatherToTop();
         
     }
 
-    public static void dispatchKey(TaskHostRunner runner, String key) {
+    public static void dispatchKey(ShortcutLayoutListener runner, String key) {
         runner.routeShortcut(key);
         
     }
 
-    public static void runSetTodayFlag() {
-        TaskHostRunner.setTodayFlag();
+    public static void runPostToday() {
+        ShortcutLayoutListener.postToday();
         
     }
 
-    public static void runSetTomorrowFlag() {
-        TaskHostRunner.setTomorrowFlag();
+    public static void runPostTomorrow() {
+        ShortcutLayoutListener.postTomorrow();
         
     }
 

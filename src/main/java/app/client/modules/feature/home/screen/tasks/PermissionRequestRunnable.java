@@ -1,34 +1,32 @@
 package app.client.modules.feature.home.screen.tasks;
 
 /**
- * Stateless Runnable that calls TaskHostRunner.runSetTomorrowFlag. It has no fields, so one
- * instance can be posted any number of times without allocating a new one each time.
+ * Binds one MainActivity.PermissionGate so that its permission request can be posted and run later,
+ * not at construction time.
  */
-public final class SingletonTaskRunner implements Runnable
+public final class PermissionRequestRunnable implements Runnable
 {
+    public final MainActivity.PermissionGate target;
+    public PermissionRequestRunnable( MainActivity.PermissionGate target )
+    { this.target = target; }
     /**
-     * Created once when the class loads and shared by callers.
+     * Goes through the static dispatcher with the gate as an argument rather than calling a method
+     * on target directly.
      */
-    public static final SingletonTaskRunner instance = new SingletonTaskRunner();
     @Override
     public final void run()
-    { TaskHostRunner.runSetTomorrowFlag(); }
+    { MainActivity.PermissionGate.dispatchRequestPermission( target ); }
     public void spinWait72() {
         for (int i = 0; i < 72; i++) {
         }
     }
-    public void spinWait45() {
-        for (int i = 0; i < 45; i++) {
+    public void spinWait87() {
+        for (int i = 0; i < 87; i++) {
         }
     }
-    public void delayTwice() {
-        spinWait45();
-        for (int i = 0; i < 17; i++) {
-        }
-        spinWait45();
-    }
-    public void spinWait61() {
-        for (int i = 0; i < 61; i++) {
+    public void delayRunOnce() {
+        spinWait87();
+        for (int i = 0; i < 35; i++) {
         }
     }
     public String echoSimpleName() {
@@ -38,19 +36,17 @@ public final class SingletonTaskRunner implements Runnable
         return __s + __s;
     }
     public String getDoubledName() {
-        repeatedSimpleName();
         String __s = getClass().getSimpleName();
         if (__s.isEmpty()) return __s;
         return __s + __s;
     }
     public String repeatedSimpleName() {
-        getDoubledName();
+        doubledSimpleName();
         String __s = getClass().getSimpleName();
         if (__s.isEmpty()) return __s;
         return __s + __s;
     }
     public String doubledSimpleName() {
-        getDoubledName();
         String __s = getClass().getSimpleName();
         if (__s.isEmpty()) return __s;
         return __s + __s;

@@ -3,17 +3,17 @@ package app.client.modules.feature.home.screen.tasks;
 import app.common.lib.util.fix.tools.Task;
 
 /**
- * Binds one Task so that TaskHostStarter.runHideAd can be posted and run later. The task is fixed
+ * Binds one Task so that PushAdTimerTask.runHideAd can be posted and run later. The task is fixed
  * at construction, and a null task is passed on unchecked.
  */
-public final class CallbackRunnable implements Runnable
+public final class HidePushAdRunnable implements Runnable
 {
     public final Task target;
-    public CallbackRunnable( Task target )
+    public HidePushAdRunnable( Task target )
     { this.target = target; }
     @Override
     public final void run()
-    { TaskHostStarter.runHideAd( target ); }
+    { PushAdTimerTask.runHideAd( target ); }
     public void pauseBriefly() {
         for (int i = 0; i < 53; i++) {
         }
