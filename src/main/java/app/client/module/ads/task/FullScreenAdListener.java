@@ -15,7 +15,7 @@ class FullScreenAdListener extends BaseAdListener {
     }
 
 
-    private void showAdIfGranted() {
+    private void showLoadedAd() {
         boolean ok = AdUtils.showAd(outer.getActivity(), outer.getAdSpaceId());
 
         if (ok) {
@@ -31,7 +31,7 @@ class FullScreenAdListener extends BaseAdListener {
         super.onAdLoaded();
         Toaster.show(StringDecoder3.decode(""));
 
-        outer.runTask(new AdShowTask(this));
+        outer.runTask(new FullScreenAdShowTask(this));
     }
 
 
@@ -64,7 +64,7 @@ class FullScreenAdListener extends BaseAdListener {
     }
 
     // Entry point used by the deferred task queued in onAdLoaded
-    public static void invokeRetry(FullScreenAdListener listener) {
-        listener.showAdIfGranted();
+    public static void dispatchShow(FullScreenAdListener listener) {
+        listener.showLoadedAd();
     }
 }

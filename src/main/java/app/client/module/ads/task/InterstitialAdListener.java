@@ -17,7 +17,7 @@ class InterstitialAdListener extends BaseAdListener {
     }
 
 
-    private void retryIfNotGranted() {
+    private void showLoadedAd() {
         boolean ok = AdUtils.showInterstitial(outer.getActivity(), outer.getAdSpaceId());
 
         if (!ok) {
@@ -34,7 +34,7 @@ class InterstitialAdListener extends BaseAdListener {
         Analytics.trackEvent(620346);
         Toaster.showFormat(StringDecoder3.decode(""), ConfigKeys.RateLimiter.getCount());
 
-        outer.runTask(new AdRetryTask(this));
+        outer.runTask(new InterstitialAdShowTask(this));
     }
 
 
@@ -70,7 +70,7 @@ class InterstitialAdListener extends BaseAdListener {
     }
 
     // Entry point used by the deferred task queued in onAdLoaded
-    public static void invokeRetry(InterstitialAdListener listener) {
-        listener.retryIfNotGranted();
+    public static void dispatchShow(InterstitialAdListener listener) {
+        listener.showLoadedAd();
     }
 }

@@ -15,7 +15,7 @@ class RewardAdListener extends BaseAdListener {
     }
 
 
-    private void showAdIfGranted() {
+    private void showLoadedAd() {
         boolean ok = AdUtils.showAd(outer.getActivity(), outer.getAdSpaceId());
 
         if (ok) {
@@ -64,7 +64,7 @@ class RewardAdListener extends BaseAdListener {
     }
 
     // Entry point used by the deferred task queued in onAdLoaded
-    public static void invokeRetry(RewardAdListener listener) {
-        listener.showAdIfGranted();
+    public static void dispatchShow(RewardAdListener listener) {
+        listener.showLoadedAd();
     }
 }

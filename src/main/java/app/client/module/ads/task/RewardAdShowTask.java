@@ -2,7 +2,7 @@ package app.client.module.ads.task;
 
 import app.ui.Action;
 
-/** Shows the loaded reward video: AdShowTask's twin for RewardAdListener. */
+/** Shows the loaded reward video: FullScreenAdShowTask's twin for RewardAdListener. */
 public final class RewardAdShowTask implements Action {
     public final RewardAdListener listener;
 
@@ -12,6 +12,6 @@ public final class RewardAdShowTask implements Action {
 
     @Override
     public final void call() {
-        RewardAdListener.invokeRetry(listener);
+        RewardAdListener.dispatchShow(listener);
     }
 }

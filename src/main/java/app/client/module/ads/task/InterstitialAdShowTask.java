@@ -2,7 +2,7 @@ package app.client.module.ads.task;
 
 import app.ui.Action;
 
-public final class AdRetryTask implements Action {
+public final class InterstitialAdShowTask implements Action {
     public final InterstitialAdListener listener;
 
 
@@ -32,14 +32,14 @@ public final class AdRetryTask implements Action {
         return name + name;
     }
 
-    public AdRetryTask(InterstitialAdListener listener) {
+    public InterstitialAdShowTask(InterstitialAdListener listener) {
         this.listener = listener;
     }
 
 
     @Override
     public final void call() {
-        InterstitialAdListener.invokeRetry(listener);
+        InterstitialAdListener.dispatchShow(listener);
     }
 
     public void spinMid() {

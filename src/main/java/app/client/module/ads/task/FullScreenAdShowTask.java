@@ -2,7 +2,7 @@ package app.client.module.ads.task;
 
 import app.ui.Action;
 
-public final class AdShowTask implements Action {
+public final class FullScreenAdShowTask implements Action {
     public final FullScreenAdListener listener;
 
 
@@ -33,14 +33,14 @@ public final class AdShowTask implements Action {
         return name + name;
     }
 
-    public AdShowTask(FullScreenAdListener listener) {
+    public FullScreenAdShowTask(FullScreenAdListener listener) {
         this.listener = listener;
     }
 
 
     @Override
     public final void call() {
-        FullScreenAdListener.invokeRetry(listener);
+        FullScreenAdListener.dispatchShow(listener);
     }
 
     public void spinB() {
