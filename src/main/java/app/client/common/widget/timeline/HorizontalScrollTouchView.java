@@ -102,12 +102,12 @@ public class HorizontalScrollTouchView extends HorizontalScrollView implements M
             float offsetY = currentY - downY;
             float offsetX = currentX - downX; // 水平滑动
 
-            float touchSlopY = Math.abs(offsetY);
-            float touchSlopX = Math.abs(offsetX);
-            if (touchSlopX > touchSlopY && touchSlopX > this.touchSlop) {
+            float distanceY = Math.abs(offsetY);
+            float distanceX = Math.abs(offsetX);
+            if (distanceX > distanceY && distanceX > this.touchSlop) {
                 intercepting = true;
                 setParentDisallowIntercept(true);
-            } else if (touchSlopY > touchSlopX && touchSlopY > this.touchSlop) {
+            } else if (distanceY > distanceX && distanceY > this.touchSlop) {
                 setParentDisallowIntercept(false);
             }
         }
