@@ -51,7 +51,7 @@ public class AnimationEndHandler implements AnimationEndListener {
      * 执行注册的回调函数
      */
     @Override
-    public void onAnimationEnd(ImageView paramImageView) {
+    public void onAnimationEnd(ImageView imageView) {
         if (callBack != null) {
             callBack.call("");
         }
@@ -59,11 +59,11 @@ public class AnimationEndHandler implements AnimationEndListener {
 
     /**
      * 设置回调函数
-     * @param paramCallback 要设置的回调
+     * @param callback 要设置的回调
      * @return 当前处理器实例
      */
-    public AnimationEndHandler setCallBack(Callback<String> paramCallback) {
-        callBack = paramCallback;
+    public AnimationEndHandler setCallBack(Callback<String> callback) {
+        callBack = callback;
         return this;
     }
 

@@ -18,10 +18,10 @@ class ConfigProviderImpl implements ConfigProvider {
 
     public ConfigProviderImpl() {}
 
-    private static void logAnalytics(Context paramContext, int paramInt,
-                                     long paramLong, HashMap paramHashMap) {
-        EventHelper.recordEvent(paramContext, paramInt, paramHashMap);
-        AnalyticsLogger.logEvent(paramContext, paramInt, paramLong, paramHashMap);
+    private static void logAnalytics(Context context, int eventId,
+                                     long time, HashMap params) {
+        EventHelper.recordEvent(context, eventId, params);
+        AnalyticsLogger.logEvent(context, eventId, time, params);
     }
 
     @Override
@@ -65,9 +65,9 @@ class ConfigProviderImpl implements ConfigProvider {
         return TagManagerImpl.INSTANCE;
     }
 
-    public static void logEvent(Context paramContext, int paramInt,
-                                long paramLong, HashMap paramHashMap) {
-        logAnalytics(paramContext, paramInt, paramLong, paramHashMap);
+    public static void logEvent(Context context, int eventId,
+                                long time, HashMap params) {
+        logAnalytics(context, eventId, time, params);
     }
 
 }

@@ -46,9 +46,9 @@ public final class TagManagerImpl implements EventTagManager {
     }
 
     @Override
-    public final void logEvent(Context paramContext, int paramInt, long paramLong,
-                               HashMap paramHashMap) {
-        ConfigProviderImpl.logEvent(paramContext, paramInt, paramLong, paramHashMap);
+    public final void logEvent(Context context, int eventId, long time,
+                               HashMap params) {
+        ConfigProviderImpl.logEvent(context, eventId, time, params);
     }
 
 }

@@ -54,22 +54,22 @@ class TipsDialog : BaseDialog {
         return this
     }
 
-    fun setButton(msg: CharSequence, onClilck: (v: View)->Unit = { dismiss() }) : TipsDialog {
+    fun setButton(msg: CharSequence, onClick: (v: View)->Unit = { dismiss() }) : TipsDialog {
         addBinder(ViewBinder({
             findViewById<TextView>(AppResources.id.view_Ok)
         }, {
             it.text = msg
-            it.setOnClickListener(onClilck)
+            it.setOnClickListener(onClick)
         }))
         return this
     }
 
-    fun setButtonResId(resid: Int, onClilck: (v: View)->Unit = { dismiss() }) : TipsDialog {
+    fun setButtonResId(resid: Int, onClick: (v: View)->Unit = { dismiss() }) : TipsDialog {
         addBinder(ViewBinder({
             findViewById<TextView>(AppResources.id.view_Ok)
         }, {
             it.setText(resid)
-            it.setOnClickListener(onClilck)
+            it.setOnClickListener(onClick)
         }))
         return this
     }
