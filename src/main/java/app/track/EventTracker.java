@@ -43,10 +43,10 @@ public class EventTracker {
     /**
      * 触发事件上报
      */
-    public void trackEvent(Context context, int eventId, long event_tm, HashMap<String, String> params, boolean hasPriority) {
+    public void trackEvent(Context context, int eventId, long eventTime, HashMap<String, String> params, boolean hasPriority) {
         TrackEvent event = new TrackEvent();
         event.setEventId(eventId);
-        event.setEventTime(event_tm);
+        event.setEventTime(eventTime);
         String str = new Gson().toJson(params);
 
         event.setParams(str);
@@ -57,7 +57,7 @@ public class EventTracker {
         }
 
         //写入日志
-        writeEventJson(context, eventId,event_tm, params);
+        writeEventJson(context, eventId,eventTime, params);
         //上报动作
         reportViaReflection(context, String.valueOf(eventId), params);
 
@@ -68,20 +68,19 @@ public class EventTracker {
 
     private void reportViaReflectionWithContext(Context context, String eventId, Map<String, String> params) {
         try {
-            String eventIdStr = String.valueOf(eventId);
             if (params != null && params.size() > 0) {
                 ReflectHelper.invoke(
                         TrackStrings.decryptString(""),
                         TrackStrings.decryptString(""),
                         new Class[]{Context.class, String.class, Map.class},
-                        context, eventIdStr, params
+                        context, eventId, params
                 );
             } else {
                 ReflectHelper.invoke(
                         TrackStrings.decryptString(""),
                         TrackStrings.decryptString(""),
                         new Class[]{Context.class, String.class},
-                        context, eventIdStr
+                        context, eventId
                 );
             }
         } catch (Exception e) {
@@ -96,10 +95,10 @@ public class EventTracker {
         reportViaReflectionWithContext(context, event, null);
     }
 
-    public void trackEventDirect(Context context, int eventId, long event_tm, HashMap<String, String> params, boolean hasPriority) {
+    public void trackEventDirect(Context context, int eventId, long eventTime, HashMap<String, String> params, boolean hasPriority) {
         TrackEvent event = new TrackEvent();
         event.setEventId(eventId);
-        event.setEventTime(event_tm);
+        event.setEventTime(eventTime);
         String str = new Gson().toJson(params);
 
         event.setParams(str);
@@ -109,7 +108,7 @@ public class EventTracker {
             normalQueue.enqueue(context, event);
         }
         //写入日志
-        writeEventJson(context, eventId,event_tm, params);
+        writeEventJson(context, eventId,eventTime, params);
 
         //上报动作
         reportViaReflection(context, String.valueOf(eventId), params);
@@ -167,14 +166,14 @@ public class EventTracker {
     /**
      * 将事件数据转为JSON格式输出到日志
      */
-    private void writeEventJson(Context context, int eventId, long event_tm,HashMap<String, String> params) {
+    private void writeEventJson(Context context, int eventId, long eventTime,HashMap<String, String> params) {
         if (!enabled) return;
         JSONObject eventJson = new JSONObject();
         try {
             eventJson.put(TrackStrings.decryptString(""),
                     eventId);
             eventJson.put(TrackStrings.decryptString(""),
-                    event_tm);
+                    eventTime);
             eventJson.put(TrackStrings.decryptString(""),
                     params);
             String sendStr=eventJson.toString();

@@ -87,7 +87,7 @@ public class EventUploadQueue {
                     retryCount++;
                 }
                 // 无论成功还是失败，都尝试下一次上传
-                flushQueueAlt(EventUploadQueue.this, context);
+                flushQueueDirect(EventUploadQueue.this, context);
             }
         }, true);
     }
@@ -109,7 +109,7 @@ public class EventUploadQueue {
         mgr.uploadBatch(ctx);
     }
 
-    public static void flushQueueAlt(EventUploadQueue mgr, Context ctx) {
+    public static void flushQueueDirect(EventUploadQueue mgr, Context ctx) {
         mgr.uploadBatchDirect(ctx);
     }
 
