@@ -50,8 +50,7 @@ public class NewsFragment extends BaseFragment {
 
     @Override
     public View createView(Context context) {
-        View view = new NewsLayout().createView(context);
-        return view;
+        return new NewsLayout().createView(context);
     }
 
     @Override
@@ -79,12 +78,12 @@ public class NewsFragment extends BaseFragment {
             public void onEvent(int requestId) {}
 
             @Override
-            public void onStateChanged(int newsId) {
+            public void onStateChanged(int state) {
                 
             }
 
             @Override
-            public void onProgress(int newsId) {
+            public void onProgress(int progress) {
 
             }
 
@@ -108,7 +107,7 @@ public class NewsFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(int newsId, String errorMsg) {
+            public void onError(int code, String errorMsg) {
 
             }
         });

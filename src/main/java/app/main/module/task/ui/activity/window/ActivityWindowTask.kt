@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 
 import app.client.module.task.event.stream.dispatch.BaseTask
-import app.base.fix.util.ThreadRunner as ThreadUtils
+import app.base.fix.util.ThreadRunner
 
 class ActivityWindowTask(val activity: ComponentActivity) : BaseTask(), LifecycleObserver {
 
@@ -15,7 +15,7 @@ class ActivityWindowTask(val activity: ComponentActivity) : BaseTask(), Lifecycl
     }
 
     override fun call() {
-        ThreadUtils.runOnBackground {
+        ThreadRunner.runOnBackground {
             // Poll until the activity window is attached; stop silently if the task was cancelled
             while (true) {
                 Thread.sleep(100)
@@ -26,7 +26,7 @@ class ActivityWindowTask(val activity: ComponentActivity) : BaseTask(), Lifecycl
                     break
                 }
             }
-            ThreadUtils.runOnMainThread {
+            ThreadRunner.runOnMainThread {
                 complete()
             }
         }
