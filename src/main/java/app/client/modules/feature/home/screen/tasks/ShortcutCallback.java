@@ -3,20 +3,20 @@ package app.client.modules.feature.home.screen.tasks;
 import app.ui.BooleanCallback;
 
 /**
- * Adapts BooleanCallback to ShortcutLayoutListener.dispatchKey for the runner given at construction.
+ * Adapts BooleanCallback to ShortcutLayoutListener.dispatchKey for the listener given at construction.
  */
 public final class ShortcutCallback implements BooleanCallback
 {
-    public final ShortcutLayoutListener task;
-    public ShortcutCallback( ShortcutLayoutListener task )
-    { this.task = task; }
+    public final ShortcutLayoutListener listener;
+    public ShortcutCallback( ShortcutLayoutListener listener )
+    { this.listener = listener; }
     /**
      * The key is cast to String, so any other type throws ClassCastException here before
      * dispatchKey runs. A null key passes the cast unchanged.
      */
     @Override
     public final void call( Object key )
-    { ShortcutLayoutListener.dispatchKey( task, (String) key ); }
+    { ShortcutLayoutListener.dispatchKey( listener, (String) key ); }
 
     public String mirrorSimpleName() {
         repeatedSimpleName();
