@@ -23,13 +23,13 @@ abstract public class AbstractHourScrollLayout extends RelativeLayout {
     }
 
     public abstract void applyDate(ScrollLinkage linkage,
-                                   @Nullable String rangeStartHour, @Nullable String rangeEndHour,
-                                   long requestedHeight);
+                                   @Nullable String sunrise, @Nullable String sunset,
+                                   long now);
 
     public abstract void applyRange(ScrollLinkage linkage,
-                                    TimeZone gmt,
-                                    @Nullable Long rangeStartMillis, @Nullable Long rangeEndMillis,
-                                    long requestedHeight);
+                                    TimeZone zone,
+                                    @Nullable Long sunrise, @Nullable Long sunset,
+                                    long now);
 
     public void refresh(){};
 
