@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import java.util.concurrent.Executors
 
-/** Runs work on a worker thread, or on the main thread; ThreadHelper, ThreadUtils and TaskScheduler are this object too. */
+/** Runs work on a worker thread, or on the main thread. */
 object ThreadRunner {
     private val main = Handler(Looper.getMainLooper())
     private val workers = Executors.newCachedThreadPool()
