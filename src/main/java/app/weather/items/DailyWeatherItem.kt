@@ -3,7 +3,7 @@ package app.weather.items
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.base.adapter.use.holder.ItemViewHolder as ItemHolder
-import app.client.common.widget.timeline.City as WeatherCity
+import app.client.common.widget.timeline.City
 import app.weather.main.data.binding.layout.item.DailyItemBinding
 import cpc.zosvodcpc.lkma.ui.callback.TintDrawable
 import app.drag.BaseItem
@@ -14,18 +14,18 @@ import common.TodayLabelDrawable
 import java.text.MessageFormat
 
 // The "today" label shows the city's name as the city list titles it.
-private val WeatherCity.cityName: String get() = cityManagerList_CityTitle
+private val City.cityName: String get() = cityManagerList_CityTitle
 
 class DailyWeatherItem : BaseItem(R.layout.cpcoleaese) {
     private var dataSource: DailySource? = null
-    private var city: WeatherCity? = null
+    private var city: City? = null
     private var isToday = false
 
-    private var background: TintDrawable? = null
-    private val backgroundLazy = lazy { TodayLabelDrawable() }
+    private var tempBackground: TintDrawable? = null
+    private val todayBackgroundLazy = lazy { TodayLabelDrawable() }
 
-    private val background0: TodayLabelDrawable
-        get() = backgroundLazy.value
+    private val todayBackground: TodayLabelDrawable
+        get() = todayBackgroundLazy.value
 
     override fun bindHolder(holder: ItemHolder<*>) {
         dataSource ?: return
@@ -37,21 +37,21 @@ class DailyWeatherItem : BaseItem(R.layout.cpcoleaese) {
         val airLevel = dataSource!!.aqiLevel
         binding?.tempView?.text =
             MessageFormat.format(StringDecoder3.decode(""), temperature, airLevel.names)
-        if (background != null) {
-            binding?.tempView?.background = background
+        if (tempBackground != null) {
+            binding?.tempView?.background = tempBackground
         }
-        binding?.todayView?.background = background0
+        binding?.todayView?.background = todayBackground
         binding?.todayView?.visibility = if (isToday) View.VISIBLE else View.INVISIBLE
         if (isToday) binding?.todayView?.text = city?.cityName ?: ""
     }
 
-    fun setData(mDataSource: DailySource?, isToDay: Boolean, mWeatherCity: WeatherCity?) {
+    fun setData(source: DailySource?, isToDay: Boolean, weatherCity: City?) {
         isToday = isToDay
-        city = mWeatherCity
-        this.dataSource = mDataSource
+        city = weatherCity
+        this.dataSource = source
 
-        if (mDataSource != null) {
-            this.background = TintDrawable(mDataSource.aqiLevel.color)
+        if (source != null) {
+            this.tempBackground = TintDrawable(source.aqiLevel.color)
         }
     }
 
