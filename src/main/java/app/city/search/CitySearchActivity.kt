@@ -33,7 +33,6 @@ import app.fetch.policy.LoadTask
 import app.fetch.policy.WeatherManager
 import app.drag.BaseItem
 import app.drag.TypedItemAdapter as ItemAdapter
-import com.candroidire.projects.ctsknow.R as ResourceIds
 import app.media.ResourceUtils
 import app.weather.module.base.activity.BaseActivity
 import cpc.zosvodcpc.lkma.ui.callback.GpsRefreshView
@@ -44,9 +43,9 @@ import app.ui.ContentLayout
 import app.ui.DisplayUtils
 import app.ui.IntentDecorator
 import util.LoadListener
-import app.lifecycle.listener.AmapLocationProvider as LocationRepository
+import app.lifecycle.listener.AmapLocationProvider
 import app.ui.StringDecoder3
-import app.ui.Toaster as ToastHelper
+import app.ui.Toaster
 
 @ContentLayout(R.layout.cpcoleadyh)
 class CitySearchActivity : BaseActivity<ViewDataBinding>() {
@@ -54,22 +53,22 @@ class CitySearchActivity : BaseActivity<ViewDataBinding>() {
     private val hotKeywordAdapter = ItemAdapter<SearchKeywordItem>()
     private val searchResultAdapter = ItemAdapter<CityItem>()
     var cityRepository: CityRepository? = WeatherManager.instanceLazy.cityStore
-    var locationRepository: LocationRepository? = WeatherManager.instanceLazy.weatherCache
+    var locationProvider: AmapLocationProvider? = WeatherManager.instanceLazy.locationProvider
     private val citySearchManager = CitySearchManager(
         {
-            findViewById<GpsRefreshView>(ResourceIds.id.view_SearchLoading).visibility = View.VISIBLE
+            findViewById<GpsRefreshView>(R.id.view_SearchLoading).visibility = View.VISIBLE
         },
         {
-            findViewById<GpsRefreshView>(ResourceIds.id.view_SearchLoading).visibility = View.GONE
+            findViewById<GpsRefreshView>(R.id.view_SearchLoading).visibility = View.GONE
         },
         {
-            findViewById<TextView>(ResourceIds.id.view_SearchTips).text = it
-            findViewById<TextView>(ResourceIds.id.view_SearchTips).visibility = View.VISIBLE
-            findViewById<RecyclerView>(ResourceIds.id.view_SearchRecyclerView).visibility = View.GONE
+            findViewById<TextView>(R.id.view_SearchTips).text = it
+            findViewById<TextView>(R.id.view_SearchTips).visibility = View.VISIBLE
+            findViewById<RecyclerView>(R.id.view_SearchRecyclerView).visibility = View.GONE
         },
         {
-            findViewById<TextView>(ResourceIds.id.view_SearchTips).visibility = View.GONE
-            findViewById<RecyclerView>(ResourceIds.id.view_SearchRecyclerView).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.view_SearchTips).visibility = View.GONE
+            findViewById<RecyclerView>(R.id.view_SearchRecyclerView).visibility = View.VISIBLE
             searchResultAdapter.clear()
             it.forEach { city -> searchResultAdapter.add(CityItem(city)) }
         }
@@ -108,15 +107,15 @@ class CitySearchActivity : BaseActivity<ViewDataBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Analytics.trackEvent(610070)
-        ActionBarHelper.setupActionBarLayout(findViewById(ResourceIds.id.layout_ActionBar), true)
+        ActionBarHelper.setupActionBarLayout(findViewById(R.id.layout_ActionBar), true)
         ActionBarHelper.setStatusBarLight(window, true)
-        findViewById<TextView>(ResourceIds.id.view_Cancel).setOnClickListener {
+        findViewById<TextView>(R.id.view_Cancel).setOnClickListener {
             if (canExit()) {
                 finish()
             }
         }
 
-        findViewById<RecyclerView>(ResourceIds.id.view_RecyclerView).apply {
+        findViewById<RecyclerView>(R.id.view_RecyclerView).apply {
             layoutManager = GridLayoutManager(this@CitySearchActivity.context, 3)
             addItemDecoration(MyItemDecoration())
             adapter = hotKeywordAdapter
@@ -146,19 +145,19 @@ class CitySearchActivity : BaseActivity<ViewDataBinding>() {
     }
 
     private fun setupAd() {
-        AdUtils.bindAdContainer(findViewById<FrameLayout>(ResourceIds.id.view_AD)) { layout, adId ->
+        AdUtils.bindAdContainer(findViewById<FrameLayout>(R.id.view_AD)) { layout, adId ->
             AdUtils.loadAd(activity, StringDecoder3.decode(""), adId, 0f, AdCallback(layout))
         }
     }
 
     private fun setupGpsCity() {
         val gpsCity = cityRepository!!.getGpsCity()
-        findViewById<TextView>(ResourceIds.id.view_GpsCityName).visibility =
+        findViewById<TextView>(R.id.view_GpsCityName).visibility =
             if (gpsCity == null) View.GONE else View.VISIBLE
         gpsCity?.let {
-            findViewById<TextView>(ResourceIds.id.view_GpsCityName).text =
+            findViewById<TextView>(R.id.view_GpsCityName).text =
                 gpsCity.getCityManagerList_CityTitle()
-            findViewById<TextView>(ResourceIds.id.view_GpsCityName).setCompoundDrawables(
+            findViewById<TextView>(R.id.view_GpsCityName).setCompoundDrawables(
                 null, null,
                 if (it.isShowGpsIco())
                     ResourceUtils.getDrawable(com.third.party.tts.R.drawable.ic_local_black)
@@ -170,20 +169,20 @@ class CitySearchActivity : BaseActivity<ViewDataBinding>() {
         val picker = GpsCityPicker(this)
         picker.setCallback(object : GpsCityPicker.Callback {
             override fun onStart() {
-                findViewById<GpsRefreshView>(ResourceIds.id.view_GpsCitySearchAnimation).visibility = View.VISIBLE
+                findViewById<GpsRefreshView>(R.id.view_GpsCitySearchAnimation).visibility = View.VISIBLE
             }
 
             override fun onCitySelected(city: City) {
-                findViewById<GpsRefreshView>(ResourceIds.id.view_GpsCitySearchAnimation).visibility = View.GONE
+                findViewById<GpsRefreshView>(R.id.view_GpsCitySearchAnimation).visibility = View.GONE
                 forwardCityResult(city)
             }
 
             override fun onFailed() {
-                findViewById<GpsRefreshView>(ResourceIds.id.view_GpsCitySearchAnimation).visibility = View.GONE
-                ToastHelper.show(StringDecoder3.decode(""))
+                findViewById<GpsRefreshView>(R.id.view_GpsCitySearchAnimation).visibility = View.GONE
+                Toaster.show(StringDecoder3.decode(""))
             }
         })
-        findViewById<LinearLayout>(ResourceIds.id.view_GpsCitySearch).setOnClickListener {
+        findViewById<LinearLayout>(R.id.view_GpsCitySearch).setOnClickListener {
             picker.startLocating()
         }
         addActivityResultListener { requestCode, resultCode, data ->
@@ -197,24 +196,24 @@ class CitySearchActivity : BaseActivity<ViewDataBinding>() {
     }
 
     private fun setupSearchViews() {
-        findViewById<ImageView>(ResourceIds.id.view_Clear).setOnClickListener {
-            findViewById<EditText>(ResourceIds.id.view_EditText).setText("")
+        findViewById<ImageView>(R.id.view_Clear).setOnClickListener {
+            findViewById<EditText>(R.id.view_EditText).setText("")
         }
-        findViewById<EditText>(ResourceIds.id.view_EditText).addTextChangedListener(searchTextWatcher)
-        findViewById<EditText>(ResourceIds.id.view_EditText).setOnEditorActionListener { v, actionId, event ->
+        findViewById<EditText>(R.id.view_EditText).addTextChangedListener(searchTextWatcher)
+        findViewById<EditText>(R.id.view_EditText).setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 val manager = getSystemService(StringDecoder3.decode("")) as InputMethodManager
                 if (manager.isActive) {
                     manager.hideSoftInputFromWindow(currentFocus?.windowToken, 0)
                 }
-                startSearch(findViewById<EditText>(ResourceIds.id.view_EditText).text.toString())
+                startSearch(findViewById<EditText>(R.id.view_EditText).text.toString())
             }
             false
         }
-        findViewById<RecyclerView>(ResourceIds.id.view_SearchRecyclerView).visibility = View.GONE
-        findViewById<TextView>(ResourceIds.id.view_SearchTips).visibility = View.GONE
-        findViewById<GpsRefreshView>(ResourceIds.id.view_SearchLoading).visibility = View.GONE
-        findViewById<RecyclerView>(ResourceIds.id.view_SearchRecyclerView).apply {
+        findViewById<RecyclerView>(R.id.view_SearchRecyclerView).visibility = View.GONE
+        findViewById<TextView>(R.id.view_SearchTips).visibility = View.GONE
+        findViewById<GpsRefreshView>(R.id.view_SearchLoading).visibility = View.GONE
+        findViewById<RecyclerView>(R.id.view_SearchRecyclerView).apply {
             layoutManager = LinearLayoutManager(this@CitySearchActivity.context)
             itemAnimator = null
             adapter = searchResultAdapter
@@ -227,7 +226,7 @@ class CitySearchActivity : BaseActivity<ViewDataBinding>() {
     private val searchTextWatcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable) {
             val keyword = s.toString()
-            findViewById<ConstraintLayout>(ResourceIds.id.layout_Search).visibility =
+            findViewById<ConstraintLayout>(R.id.layout_Search).visibility =
                 if (keyword.isEmpty()) View.GONE else View.VISIBLE
             startSearch(keyword)
         }
@@ -247,7 +246,7 @@ class CitySearchActivity : BaseActivity<ViewDataBinding>() {
     }
 
     private fun setSearchText(keyword: String) {
-        findViewById<EditText>(ResourceIds.id.view_EditText).setText(keyword)
+        findViewById<EditText>(R.id.view_EditText).setText(keyword)
     }
 
     private fun onSearchItemClick(
@@ -269,7 +268,7 @@ class CitySearchActivity : BaseActivity<ViewDataBinding>() {
             setResult(Activity.RESULT_OK, intent)
             finish()
         } else {
-            ToastHelper.show(StringDecoder3.decode(""))
+            Toaster.show(StringDecoder3.decode(""))
         }
     }
 
@@ -322,20 +321,20 @@ class CitySearchActivity : BaseActivity<ViewDataBinding>() {
             if (!searchEnabled) {
                 return
             }
-            pendingQuery?.let { runing ->
+            pendingQuery?.let { query ->
                 searchEnabled = false
                 synchronized(this) {
                     pendingQuery = null
                 }
                 cityRepository!!.getDataSource().load(LoadTask<String, List<City>>(
-                    runing,
+                    query,
                     lifecycle,
                     CachePolicy.CACHE_ONLY
                 ).addListener(LoadListener(errorCb = {
                     onError?.invoke(it.message ?: "")
                 }, detailCb = {
                     if (it.isEmpty()) {
-                        onError?.invoke(StringDecoder3.decode("") + runing + StringDecoder3.decode(""))
+                        onError?.invoke(StringDecoder3.decode("") + query + StringDecoder3.decode(""))
                     } else {
                         onSucceed?.invoke(it)
                     }

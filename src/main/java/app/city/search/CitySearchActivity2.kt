@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.adapter.use.holder.ItemViewHolder as ItemHolder
 import app.base.fix.util.ConnectivityChecker
 import app.home.MmkvStore
-import com.candroidire.projects.ctsknow.R as ResourceIds
 import app.client.common.widget.timeline.City
 import app.client.common.widget.timeline.CityRepository
 import app.drag.BaseItem
@@ -36,7 +35,7 @@ import app.ui.ErrorLogger
 import app.ui.IntentDecorator
 import util.LoadListener
 import app.ui.StringDecoder3
-import app.ui.Toaster as ToastUtil
+import app.ui.Toaster
 
 @ContentLayout(R.layout.cpcoleaela)
 class CitySearchActivity2 : BaseActivity<ViewDataBinding?>() {
@@ -63,47 +62,47 @@ class CitySearchActivity2 : BaseActivity<ViewDataBinding?>() {
     private val adapter = ItemAdapter<CityItem>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        findViewById<ErrorUnifyView>(ResourceIds.id.view_ErrorUnifyView).setMessageColor(
+        findViewById<ErrorUnifyView>(R.id.view_ErrorUnifyView).setMessageColor(
             ResourceUtils.getColor2(
                 com.third.party.tts.R.color.colorGray_alp8
             )
         )
         if (TextUtils.isEmpty(this.intent.getStringExtra(extra_key))) {
-            findViewById<EditText>(ResourceIds.id.view_EditText).apply {
+            findViewById<EditText>(R.id.view_EditText).apply {
                 isFocusable = true
                 isFocusableInTouchMode = true
                 requestFocus()
             }
         }
-        findViewById<TextView>(ResourceIds.id.view_Cancel).setOnClickListener {
+        findViewById<TextView>(R.id.view_Cancel).setOnClickListener {
             finish()
         }
-        findViewById<ImageView>(ResourceIds.id.view_Clear).setOnClickListener {
-            findViewById<EditText>(ResourceIds.id.view_EditText).setText("")
+        findViewById<ImageView>(R.id.view_Clear).setOnClickListener {
+            findViewById<EditText>(R.id.view_EditText).setText("")
         }
-        findViewById<RecyclerView>(ResourceIds.id.view_RecyclerView).layoutManager = LinearLayoutManager(context)
-        findViewById<RecyclerView>(ResourceIds.id.view_RecyclerView).adapter = adapter
+        findViewById<RecyclerView>(R.id.view_RecyclerView).layoutManager = LinearLayoutManager(context)
+        findViewById<RecyclerView>(R.id.view_RecyclerView).adapter = adapter
         adapter.setOnItemClickListener { adapter, holder, view, position ->
             val city = (holder.item as CityItem).city
             selectCity(city)
         }
-        findViewById<EditText>(ResourceIds.id.view_EditText).setText(intent.getStringExtra(extra_key) ?: "")
-        findViewById<EditText>(ResourceIds.id.view_EditText).setOnEditorActionListener { textView, i, keyEvent ->
+        findViewById<EditText>(R.id.view_EditText).setText(intent.getStringExtra(extra_key) ?: "")
+        findViewById<EditText>(R.id.view_EditText).setOnEditorActionListener { textView, i, keyEvent ->
             if (i == EditorInfo.IME_ACTION_SEARCH) {
                 val service = getSystemService(StringDecoder3.decode(""))
                 val imm = service as InputMethodManager
                 if (imm.isActive) {
                     imm.hideSoftInputFromWindow(currentFocus?.windowToken, 0)
                 }
-                search(findViewById<EditText>(ResourceIds.id.view_EditText).text.toString())
+                search(findViewById<EditText>(R.id.view_EditText).text.toString())
             }
             return@setOnEditorActionListener false
         }
-        search(findViewById<EditText>(ResourceIds.id.view_EditText).text.toString())
+        search(findViewById<EditText>(R.id.view_EditText).text.toString())
         KeyboardHelper
             .showSoftInput(
                 findViewById<EditText>(
-                    ResourceIds.id.view_EditText,
+                    R.id.view_EditText,
                 )
             )
     }
@@ -116,7 +115,7 @@ class CitySearchActivity2 : BaseActivity<ViewDataBinding?>() {
             MmkvStore.putParcelable(StringDecoder3.decode(""), city)
             finish()
         } else {
-            ToastUtil.show(StringDecoder3.decode(""))
+            Toaster.show(StringDecoder3.decode(""))
         }
     }
 
@@ -134,8 +133,8 @@ class CitySearchActivity2 : BaseActivity<ViewDataBinding?>() {
                     LoadListener(
                         errorCb = {
                             adapter.clear()
-                            findViewById<ErrorUnifyView>(ResourceIds.id.view_ErrorUnifyView).setMessage(it.message)
-                            findViewById<ErrorUnifyView>(ResourceIds.id.view_ErrorUnifyView).show = true
+                            findViewById<ErrorUnifyView>(R.id.view_ErrorUnifyView).setMessage(it.message)
+                            findViewById<ErrorUnifyView>(R.id.view_ErrorUnifyView).show = true
                         },
                         detailCb = {
                             adapter.clear()
@@ -144,10 +143,10 @@ class CitySearchActivity2 : BaseActivity<ViewDataBinding?>() {
                             }
                             if (it.isEmpty()) {
                                 val s3 = StringDecoder3.decode("")
-                                findViewById<ErrorUnifyView>(ResourceIds.id.view_ErrorUnifyView).setMessage(s3 + text + StringDecoder3.decode(""))
-                                findViewById<ErrorUnifyView>(ResourceIds.id.view_ErrorUnifyView).show = true
+                                findViewById<ErrorUnifyView>(R.id.view_ErrorUnifyView).setMessage(s3 + text + StringDecoder3.decode(""))
+                                findViewById<ErrorUnifyView>(R.id.view_ErrorUnifyView).show = true
                             } else {
-                                findViewById<ErrorUnifyView>(ResourceIds.id.view_ErrorUnifyView).show = false
+                                findViewById<ErrorUnifyView>(R.id.view_ErrorUnifyView).show = false
                             }
                         }
                     )

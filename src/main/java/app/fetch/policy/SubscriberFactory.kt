@@ -1,7 +1,7 @@
 package app.fetch.policy
 
 import android.content.Context
-import app.weather.module.popup.tips.loading.LoadingDialog as WaitDialog
+import app.weather.module.popup.tips.loading.LoadingDialog
 import app.media.GsonProvider
 import app.ui.ErrorLogger
 import util.LoadListener
@@ -50,12 +50,12 @@ object SubscriberFactory {
     }
 
     fun <T> getWaitDialog(context: Context): LoadListener<T> {
-        val mDialog = lazy { WaitDialog(context) }
+        val dialog = lazy { LoadingDialog(context) }
         return LoadListener(
-            startCb = { mDialog.value.show() },
+            startCb = { dialog.value.show() },
             errorCb = null,
             detailCb = null,
-            completeCb = { mDialog.value.dismiss() })
+            completeCb = { dialog.value.dismiss() })
     }
 
     fun idleCycleFirst() {

@@ -19,12 +19,12 @@ import app.map.data.HomeToolsHolder
 import app.map.data.WeatherData
 import app.ui.BooleanCallback
 import app.ui.ErrorListener
-import util.LoadListener as LoadCallbacks
-import app.ui.ErrorLogger as LogUtil
+import util.LoadListener
+import app.ui.ErrorLogger
 import app.ui.NetHandler
 import app.ui.StringDecoder
 import app.ui.TimeUtils
-import app.ui.Action as VoidCallback
+import app.ui.Action
 import java.text.MessageFormat
 import java.text.SimpleDateFormat
 
@@ -36,7 +36,7 @@ class WeatherManager {
 
     // data stores
     val cityStore: CityRepository? = CityStoreFactory.instance
-    val weatherCache: AmapLocationProvider? = LocationProviderHolder.getInstance()
+    val locationProvider: AmapLocationProvider? = LocationProviderHolder.getInstance()
     val dataCache: DataStore? = DataStoreFactory.instance
     var netHandler: NetHandler? = HandlerFactory.instance
 
@@ -83,10 +83,10 @@ class WeatherManager {
     // ---- epidemic data ----
 
     fun loadEpidemic(loadModel: CachePolicy, listener: EpidemicListener) {
-        val cache = LoadTask<Any, CovidStats>(loadModel = loadModel)
-        cache.setTimeout(600000L)
+        val task = LoadTask<Any, CovidStats>(loadModel = loadModel)
+        task.setTimeout(600000L)
 
-        cache.addListener(LoadCallbacks(
+        task.addListener(LoadListener(
             startCb = { listener.onStart() },
             errorCb = { e ->
                 listener.onError(e)
@@ -99,13 +99,13 @@ class WeatherManager {
                 listener.onEpidemicCached(stats)
             }
         ))
-        dataCache!!.epidemicSource().load(cache)
+        dataCache!!.epidemicSource().load(task)
     }
 
     fun loadCeSuan(loadModel: CachePolicy, listener: CeSuanListener) {
-        val cache = LoadTask<Any, HomeToolsHolder>(loadModel = loadModel)
+        val task = LoadTask<Any, HomeToolsHolder>(loadModel = loadModel)
 
-        cache.addListener(LoadCallbacks(
+        task.addListener(LoadListener(
             startCb = { listener.onStart() },
             errorCb = { e ->
                 listener.onError(e)
@@ -118,19 +118,19 @@ class WeatherManager {
                 listener.onCached(tools)
             }
         ))
-        netHandler!!.load(cache)
+        netHandler!!.load(task)
     }
 
     fun getCachedTime(city: City?): Long {
         if (city == null) return 0
-        val cache = LoadTask<City, WeatherData>(city, null, CachePolicy.CACHE_ONLY)
-        return dataCache!!.weatherSource().cacheTime(cache)
+        val task = LoadTask<City, WeatherData>(city, null, CachePolicy.CACHE_ONLY)
+        return dataCache!!.weatherSource().cacheTime(task)
     }
 
     fun getWeatherWithTimeout(city: City, timeout: Long): WeatherData? {
-        val cache = LoadTask<City, WeatherData>(city, null, CachePolicy.CACHE_ONLY)
-        if (timeout > 0) cache.setTimeout(timeout)
-        return dataCache!!.weatherSource().readCache(cache)
+        val task = LoadTask<City, WeatherData>(city, null, CachePolicy.CACHE_ONLY)
+        if (timeout > 0) task.setTimeout(timeout)
+        return dataCache!!.weatherSource().readCache(task)
     }
 
     fun getWeather(city: City): WeatherData? {
@@ -138,8 +138,8 @@ class WeatherManager {
     }
 
     fun requestWeather(city: City, owner: Lifecycle? = null, model: CachePolicy, listener: WeatherListener) {
-        val cache = LoadTask<City, WeatherData>(city, owner, model)
-        cache.addListener(LoadCallbacks(
+        val task = LoadTask<City, WeatherData>(city, owner, model)
+        task.addListener(LoadListener(
             startCb = { listener.onStart() },
             errorCb = { e ->
                 listener.onError(e)
@@ -152,13 +152,13 @@ class WeatherManager {
                 listener.onFromCache(weather)
             }
         ))
-        dataCache!!.weatherSource().load(cache)
+        dataCache!!.weatherSource().load(task)
     }
 
     fun fetchWeather(city: City, owner: Lifecycle? = null, model: CachePolicy, timeout: Long, listener: WeatherListener) {
-        val cache = LoadTask<City, WeatherData>(city, owner, model)
-        cache.setTimeout(timeout)
-        cache.addListener(LoadCallbacks(
+        val task = LoadTask<City, WeatherData>(city, owner, model)
+        task.setTimeout(timeout)
+        task.addListener(LoadListener(
             startCb = { listener.onStart() },
             errorCb = { e ->
                 listener.onError(e)
@@ -171,13 +171,13 @@ class WeatherManager {
                 listener.onFromCache(weather)
             }
         ))
-        dataCache!!.weatherSource().load(cache)
+        dataCache!!.weatherSource().load(task)
     }
 
     fun requestWeatherFromCache(city: City, owner: Lifecycle? = null, timeout: Long, listener: WeatherListener) {
-        val cache = LoadTask<City, WeatherData>(city, owner, CachePolicy.CACHE_ONLY)
-        cache.setTimeout(timeout)
-        cache.addListener(LoadCallbacks(
+        val task = LoadTask<City, WeatherData>(city, owner, CachePolicy.CACHE_ONLY)
+        task.setTimeout(timeout)
+        task.addListener(LoadListener(
             startCb = { listener.onStart() },
             errorCb = { e ->
                 listener.onError(e)
@@ -190,12 +190,12 @@ class WeatherManager {
                 listener.onFromCache(weather)
             }
         ))
-        dataCache!!.weatherSource().load(cache)
+        dataCache!!.weatherSource().load(task)
     }
 
     fun getCacheRefreshTime(city: City?): Long {
         val time = getCachedTime(city)
-        LogUtil.d(StringDecoder.decode(""), "" + time)
+        ErrorLogger.d(StringDecoder.decode(""), "" + time)
         val cacheInterval = 300000L
         return time - cacheInterval
     }
@@ -237,7 +237,7 @@ class WeatherManager {
 
     private class ForwardingSuccessFailCallback(
         private val onSuccess: BooleanCallback<CityRecord>?,
-        private val onFail: VoidCallback?,
+        private val onFail: Action?,
     ) : ErrorListener {
         override fun onLoadError(error: LoadError) {
             onFail?.call()
@@ -260,14 +260,14 @@ class WeatherManager {
 
     fun registerCallbacks(
         onSuccess: BooleanCallback<CityRecord>? = null,
-        onFail: VoidCallback? = null,
+        onFail: Action? = null,
         owner: Lifecycle? = null,
     ) {
-        weatherCache?.requestLocation(ForwardingSuccessFailCallback(onSuccess, onFail), owner)
+        locationProvider?.requestLocation(ForwardingSuccessFailCallback(onSuccess, onFail), owner)
     }
 
     fun registerWeatherListener(callback: ErrorListener?, owner: Lifecycle? = null) {
-        weatherCache?.requestLocation(ForwardingCallback(callback), owner)
+        locationProvider?.requestLocation(ForwardingCallback(callback), owner)
     }
 
     private class ForwardingCallbackCopy(
@@ -282,7 +282,7 @@ class WeatherManager {
     }
 
     fun unregisterWeatherListener(callback: ErrorListener?, owner: Lifecycle? = null) {
-        weatherCache?.requestLocation(ForwardingCallbackCopy(callback), owner)
+        locationProvider?.requestLocation(ForwardingCallbackCopy(callback), owner)
     }
 
     // ---- filler methods ----

@@ -8,12 +8,12 @@ import app.base.adapter.use.holder.ItemViewHolder as ItemHolder
 import app.drag.BaseItem
 import app.drag.TypedItemAdapter as DragItemAdapter
 import com.candroidire.projects.ctsknow.R
-import support.DailyWeather as CurrentWeather
+import support.DailyWeather
 import app.ui.StringDecoder3
 import shared.toText
 
 // The details grid shows support.DailyWeather; its feels-like text is the grid's "temperature".
-private val CurrentWeather.temperature: String get() = feelsLike
+private val DailyWeather.temperature: String get() = feelsLike
 
 internal class CurrentWeatherAdapter : BaseItem(R.layout.cpcoleadrf) {
     private val itemAdapter = DragItemAdapter<BaseItem>()
@@ -26,7 +26,7 @@ internal class CurrentWeatherAdapter : BaseItem(R.layout.cpcoleadrf) {
         recyclerView.adapter = itemAdapter
     }
 
-    fun bindCurrentWeather(data: CurrentWeather) {
+    fun bindCurrentWeather(data: DailyWeather) {
         itemAdapter.clearItems()
 
         //体感
@@ -36,16 +36,16 @@ internal class CurrentWeatherAdapter : BaseItem(R.layout.cpcoleadrf) {
         itemAdapter.addItem(WeatherItem(data.windDirection, StringDecoder3.decode(""), com.third.party.tts.R.drawable.ic_day15_wind_direction, ""))
 
         //湿度
-        itemAdapter.addItem(WeatherItem(data.humidity, StringDecoder3.decode(""), com.third.party.tts.R.drawable.ic_day15_humidity, "".toString()))
+        itemAdapter.addItem(WeatherItem(data.humidity, StringDecoder3.decode(""), com.third.party.tts.R.drawable.ic_day15_humidity, ""))
 
         //气压
-        itemAdapter.addItem(WeatherItem( data.pressure, StringDecoder3.decode(""), com.third.party.tts.R.drawable.ic_day15_pressure, "".toString()))
+        itemAdapter.addItem(WeatherItem( data.pressure, StringDecoder3.decode(""), com.third.party.tts.R.drawable.ic_day15_pressure, ""))
 
         //能见度
-        itemAdapter.addItem(WeatherItem(data.visibility, StringDecoder3.decode(""), com.third.party.tts.R.drawable.ic_day15_visibility, "".toString()))
+        itemAdapter.addItem(WeatherItem(data.visibility, StringDecoder3.decode(""), com.third.party.tts.R.drawable.ic_day15_visibility, ""))
 
         //云量
-        itemAdapter.addItem(WeatherItem(data.cloudiness, StringDecoder3.decode(""), com.third.party.tts.R.drawable.ic_day15_cloudiness, "".toString()))
+        itemAdapter.addItem(WeatherItem(data.cloudiness, StringDecoder3.decode(""), com.third.party.tts.R.drawable.ic_day15_cloudiness, ""))
 
         itemAdapter.notifyDataSetChanged()
     }

@@ -10,17 +10,16 @@ import androidx.databinding.ViewDataBinding
 
 import com.candroidire.projects.ctsknow.R
 
-import com.candroidire.projects.ctsknow.R as ResourceIds
-import app.map.data.WeatherData as AlertBeans
+import app.map.data.WeatherData
 import app.media.ActionBar
 import app.media.ResourceUtils
 import app.ui.ErrorLogger
 import app.ui.StringDecoder3
 import app.ui.TimeParser
 import app.ui.TimeUtils
-import app.ui.ContentLayout as ContentView
+import app.ui.ContentLayout
 import support.BannerAdListener
-import app.ui.Toaster as Notifier
+import app.ui.Toaster
 import app.ui.loading.Analytics
 import lifecycle.AdUtils
 import app.client.common.widget.timeline.City
@@ -29,20 +28,20 @@ import app.weather.module.base.activity.BaseActivity
 import java.text.MessageFormat
 import java.text.SimpleDateFormat
 
-@ContentView(R.layout.activity_alert_detail)
+@ContentLayout(R.layout.activity_alert_detail)
 class AlertDetailActivity: BaseActivity<ViewDataBinding>() {
     var gpsInfo: City? = null
-    var alertItem: AlertBeans.BeanAlert.BeanItem? = null
+    var alertItem: WeatherData.BeanAlert.BeanItem? = null
 
     private fun readExtras() {
         intent.extras?.let {
-            alertItem = it.getSerializable(StringDecoder3.decode("")) as AlertBeans.BeanAlert.BeanItem?
+            alertItem = it.getSerializable(StringDecoder3.decode("")) as WeatherData.BeanAlert.BeanItem?
             gpsInfo = it.getParcelable(StringDecoder3.decode(""))
         }
     }
 
     fun loadAd() {
-        AdUtils.prepareAdContainer(findViewById<FrameLayout>(ResourceIds.id.layout_AD)) { adView, adIndex ->
+        AdUtils.prepareAdContainer(findViewById<FrameLayout>(R.id.layout_AD)) { adView, adIndex ->
             AdUtils.requestAd(activity, StringDecoder3.decode(""), adIndex, 0.0f, BannerAdListener(adView))
         }
     }
@@ -83,14 +82,14 @@ override fun onCreate(savedInstanceState: Bundle?) {
             )
         )
         if (gpsInfo == null) {
-            Notifier.show(StringDecoder3.decode(""))
+            Toaster.show(StringDecoder3.decode(""))
             finish()
             return
         }
 
         Analytics.logEvent(610026)
 
-        findViewById<ActionBar>(ResourceIds.id.view_ActionBar).apply {
+        findViewById<ActionBar>(R.id.view_ActionBar).apply {
             applyStyle(ActionBar.Style.LIGHT)
             setLeftButton(com.third.party.tts.R.drawable.ic_back_black) { closeOnBack(it) }
             
@@ -98,25 +97,25 @@ override fun onCreate(savedInstanceState: Bundle?) {
 
         alertItem?.run {
 
-            findViewById<ActionBar>(ResourceIds.id.view_ActionBar).setTitle(location)
+            findViewById<ActionBar>(R.id.view_ActionBar).setTitle(location)
 
-            findViewById<ActionBar>(ResourceIds.id.view_ActionBar).setTitleIcons(
+            findViewById<ActionBar>(R.id.view_ActionBar).setTitleIcons(
                 endImage = if (gpsInfo?.isShowGpsIco == true) ResourceUtils.getDrawable2(com.third.party.tts.R.drawable.ic_local_black) else null
             )
 
-            findViewById<TextView>(ResourceIds.id.view_Alert).apply {
+            findViewById<TextView>(R.id.view_Alert).apply {
                 setTextColor(getCodeLevel().textcolor)
                 setText(title)
             }
 
-            findViewById<TextView>(ResourceIds.id.view_Message).text = description
+            findViewById<TextView>(R.id.view_Message).text = description
 
-            findViewById<TextView>(ResourceIds.id.view_Source).text = "$source " + TimeUtils.format(
+            findViewById<TextView>(R.id.view_Source).text = "$source " + TimeUtils.format(
                 TimeParser.parse(publish_time),
                 SimpleDateFormat(StringDecoder3.decode(""))
             ) + StringDecoder3.decode("")
 
-            findViewById<ImageView>(ResourceIds.id.view_Logo).apply {
+            findViewById<ImageView>(R.id.view_Logo).apply {
                 setImageResource(getCodeType().logo)
                 setBackgroundResource(getCodeLevel().bgid_bit)
             }

@@ -15,7 +15,7 @@ import app.map.data.WeatherData
 import app.main.modules.databinding.layout.screen.binding.Day15Binding
 import app.main.modules.framework.fragment.BaseFragment
 import app.main.modules.live.LiveManager
-import androidx.viewpager.widget.ViewPager as PagerCallbacks
+import androidx.viewpager.widget.ViewPager
 import com.candroidire.projects.ctsknow.R
 
 @ContentLayout(R.layout.cpcoleaemv)
@@ -97,7 +97,7 @@ class Day15Fragment : BaseFragment<Day15Binding>() {
         }
     }
 
-    class Day15PageChangeListener : PagerCallbacks.SimpleOnPageChangeListener() {
+    class Day15PageChangeListener : ViewPager.SimpleOnPageChangeListener() {
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
             // 上报统计事件
