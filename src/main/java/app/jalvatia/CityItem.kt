@@ -54,7 +54,7 @@ class CityItem(private var city: City?, private val type: CityType) {
     }
 
     /** The forecast page of the day of [time]. */
-    fun findCity(time: Long): Int = getTab(TabSource.dayOf(time))
+    fun getTabAt(time: Long): Int = getTab(TabSource.dayOf(time))
 
     override fun toString() = "$type:$city"
 

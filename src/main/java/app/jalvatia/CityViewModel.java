@@ -39,7 +39,7 @@ public class CityViewModel extends ViewModel {
     public final MutableLiveData<Integer> selectedIndex;
     public final MutableLiveData<Integer> tabIndex;
     public final MutableLiveData<CityItem> selectedCity;
-    public final MutableLiveData<HomeToolsHolder> currentLocation;
+    public final MutableLiveData<HomeToolsHolder> homeTools;
     private final CityRepository cityRepository;
     public ValueSupplier<Boolean> pendingCheck;
     private BaseTask pendingTask;
@@ -127,16 +127,16 @@ public class CityViewModel extends ViewModel {
             return new CityItem(null, CityItem.CityType.GPS);
         }
         String key = city.getId();
-        CityItem temp = itemCache.get(key);
-        if (temp == null) {
+        CityItem item = itemCache.get(key);
+        if (item == null) {
             if (city.isGpsLocal()) {
-                temp = new CityItem(city, CityItem.CityType.GPS);
+                item = new CityItem(city, CityItem.CityType.GPS);
             } else {
-                temp = new CityItem(city, CityItem.CityType.SEARCH);
+                item = new CityItem(city, CityItem.CityType.SEARCH);
             }
-            itemCache.put(key, temp);
+            itemCache.put(key, item);
         }
-        return temp;
+        return item;
     }
 
     /**
@@ -155,9 +155,8 @@ public class CityViewModel extends ViewModel {
             callback.call(false);
             return;
         }
-        final CityViewModel store = CityViewModel.this;
         weatherManager.registerCallbacks((record)->
-                store.updateLocation(current, callback, weatherManager, record), () -> {
+                updateLocation(current, callback, weatherManager, record), () -> {
             replyFalse(callback);
         }, null);
     }
@@ -203,11 +202,10 @@ public class CityViewModel extends ViewModel {
 
     public void requestCityLoad() {
         if (pendingTask == null) {
-            final CityViewModel store = CityViewModel.this;
             pendingTask = new CityLoader()
                     .attach(new LogObserver(StringDecoder3.decode("")))
                     .attach((FinishAction) () -> {
-                        store.clearPendingTask();
+                        clearPendingTask();
                     });
             pendingTask.start();
         } else {
@@ -239,7 +237,7 @@ public class CityViewModel extends ViewModel {
     }
 
     /** Opens the forecast on that page. */
-    public void setCurrentCity(int page) {
+    public void setCurrentPage(int page) {
         setTabIndex(page);
     }
 
@@ -436,8 +434,8 @@ public class CityViewModel extends ViewModel {
         cityList = new ValueLiveData<>();
         selectedIndex = new ValueLiveData<>(0);
         tabIndex = new ValueLiveData<>(1);
-        selectedCity = new ValueLiveData<>((CityItem) null);
-        currentLocation = new ValueLiveData<>((HomeToolsHolder) null);
+        selectedCity = new ValueLiveData<>(null);
+        homeTools = new ValueLiveData<>(null);
         cityRepository = new CityRepository();
         buildCityList();
     }

@@ -16,23 +16,23 @@ import app.ui.AppLog;
  */
 class LoadCallback implements ErrorListener {
     public final CityViewModel.CityLoader loader;
-    public final WeatherManager weather;
+    public final WeatherManager manager;
 
     public LoadCallback(CityViewModel.CityLoader loader, WeatherManager manager) {
         this.loader = loader;
-        this.weather = manager;
+        this.manager = manager;
     }
 
     /**
      * 保存定位结果并刷新。
      *
      * @param record 定位结果
-     * @param env 天气管理器
+     * @param manager 天气管理器
      */
-    private void storeLocation(CityRecord record, WeatherManager env) {
+    private void storeLocation(CityRecord record, WeatherManager manager) {
         City location = new City(record);
         AppLog.logValues(StringDecoder3.decode(""), location);
-        env.saveCurrentCity(location);
+        manager.saveCurrentCity(location);
         CityViewModel.CityLoader.fetchCitiesFrom(loader);
     }
 
@@ -51,15 +51,14 @@ class LoadCallback implements ErrorListener {
 
     @Override
     public void onLoadDetail(@NonNull2 CityRecord record) {
-        final WeatherManager env = weather;
-        ThreadRunner.post(new LoadResultRunnable(this, record, env));
+        ThreadRunner.post(new LoadResultRunnable(this, record, manager));
     }
 
     public static void noLocationFrom(LoadCallback callback) {
         callback.onNoLocation();
     }
 
-    public static void storeLocationFrom(LoadCallback callback, CityRecord record, WeatherManager weather) {
-        callback.storeLocation(record, weather);
+    public static void storeLocationFrom(LoadCallback callback, CityRecord record, WeatherManager manager) {
+        callback.storeLocation(record, manager);
     }
 }

@@ -5,8 +5,8 @@ import app.fetch.policy.WeatherManager;
 
 public final class LoadResultRunnable implements Runnable {
     public final LoadCallback callback;
-    public final CityRecord location;
-    public final WeatherManager store;
+    public final CityRecord record;
+    public final WeatherManager manager;
 
 
     public void warmUpLong() {
@@ -45,10 +45,10 @@ public final class LoadResultRunnable implements Runnable {
         return simpleName.isEmpty() ? simpleName : (simpleName + simpleName);
     }
 
-    public LoadResultRunnable(LoadCallback callback, CityRecord location, WeatherManager store) {
+    public LoadResultRunnable(LoadCallback callback, CityRecord record, WeatherManager manager) {
         this.callback = callback;
-        this.location = location;
-        this.store = store;
+        this.record = record;
+        this.manager = manager;
     }
 
     public void pauseMedium() {
@@ -63,6 +63,6 @@ public final class LoadResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LoadCallback.storeLocationFrom(callback, location, store);
+        LoadCallback.storeLocationFrom(callback, record, manager);
     }
 }

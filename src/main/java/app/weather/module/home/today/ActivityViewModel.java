@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 public class ActivityViewModel extends ViewModel {
     public final MutableLiveData<Integer> selectedDay = new MutableLiveData<>();
 
-    public void setSelectedCity(int day) {
+    public void setSelectedDay(int day) {
         selectedDay.setValue(day);
     }
 }

@@ -192,8 +192,8 @@ public class MainActivity extends BaseActivity<ViewDataBinding> {
     public void onEvent(EventMessage<Long> msg) {
         if (msg.getType().equals(StringDecoder3.decode(""))) {
             try {
-                getActivityViewModel().setSelectedCity(getMainViewModel().selectedCity.getValue().findCity(msg.getValue().longValue()));
-                getMainViewModel().setCurrentCity(getMainViewModel().selectedCity.getValue().findCity(msg.getValue().longValue()));
+                getActivityViewModel().setSelectedDay(getMainViewModel().selectedCity.getValue().getTabAt(msg.getValue().longValue()));
+                getMainViewModel().setCurrentPage(getMainViewModel().selectedCity.getValue().getTabAt(msg.getValue().longValue()));
                 tabGroup.checkById(R.id.view_15Day);
             } catch (Exception e) {
                 ErrorLogger.report(e);
