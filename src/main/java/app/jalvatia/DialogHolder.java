@@ -71,20 +71,20 @@ public class DialogHolder extends BaseActivity<ViewDataBinding> {
             ((TextView) findViewById(R.id.view_Content)).setText(R.string.notification_close_content);
             TextView ok = findViewById(R.id.view_Ok);
             ok.setText(R.string.notification_close_ok);
-            ok.setOnClickListener(new PullDialogClickListener(this));
+            ok.setOnClickListener(new PullCloseOkListener(this));
             TextView cancel = findViewById(R.id.view_Cancel);
             cancel.setText(R.string.notification_close_cancel);
-            cancel.setOnClickListener(new PullCloseClickListener(this));
+            cancel.setOnClickListener(new PullCloseCancelListener(this));
         }
 
         /** "Go and switch off": the system's notification settings. */
-        public static void handleDialogClick(PullCloseDialog dialog, View view) {
+        public static void handleOkClick(PullCloseDialog dialog, View view) {
             dialog.dismiss();
             dialog.holder.openSystemSettings();
         }
 
         /** "Not now": the notification stays on. */
-        public static void handleCloseClick(PullCloseDialog dialog, View view) {
+        public static void handleCancelClick(PullCloseDialog dialog, View view) {
             dialog.dismiss();
         }
     }

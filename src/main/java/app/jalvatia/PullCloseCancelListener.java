@@ -2,7 +2,7 @@ package app.jalvatia;
 
 import android.view.View;
 
-public final class PullCloseClickListener implements View.OnClickListener {
+public final class PullCloseCancelListener implements View.OnClickListener {
     public final DialogHolder.PullCloseDialog dialog;
 
 
@@ -30,7 +30,7 @@ public final class PullCloseClickListener implements View.OnClickListener {
         return simpleName.isEmpty() ? simpleName : (simpleName + simpleName);
     }
 
-    public PullCloseClickListener(DialogHolder.PullCloseDialog dialog) {
+    public PullCloseCancelListener(DialogHolder.PullCloseDialog dialog) {
         this.dialog = dialog;
     }
 
@@ -51,6 +51,6 @@ public final class PullCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DialogHolder.PullCloseDialog.handleCloseClick(this.dialog, view);
+        DialogHolder.PullCloseDialog.handleCancelClick(this.dialog, view);
     }
 }

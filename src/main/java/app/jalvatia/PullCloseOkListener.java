@@ -2,7 +2,7 @@ package app.jalvatia;
 
 import android.view.View;
 
-public final class PullDialogClickListener implements View.OnClickListener {
+public final class PullCloseOkListener implements View.OnClickListener {
     public final DialogHolder.PullCloseDialog dialog;
 
 
@@ -42,7 +42,7 @@ public final class PullDialogClickListener implements View.OnClickListener {
         return simpleName.isEmpty() ? simpleName : (simpleName + simpleName);
     }
 
-    public PullDialogClickListener(DialogHolder.PullCloseDialog dialog) {
+    public PullCloseOkListener(DialogHolder.PullCloseDialog dialog) {
         this.dialog = dialog;
     }
 
@@ -58,6 +58,6 @@ public final class PullDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DialogHolder.PullCloseDialog.handleDialogClick(this.dialog, view);
+        DialogHolder.PullCloseDialog.handleOkClick(this.dialog, view);
     }
 }
