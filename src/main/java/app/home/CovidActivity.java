@@ -65,7 +65,7 @@ public class CovidActivity extends BaseActivity {
     private CovidAdapter adapter;
     private TextView updateTimeView;
     private void showAd() {
-        if (((ConfigKeys.FeatureFlags) null).isBaseEnabled()) {
+        if (ConfigKeys.FeatureFlags.isBaseEnabled()) {
             AdView adView = new AdView(StringDecoder3.decode(""), AdUtils.getScreenWidth() - 32, 0.0F);
             adView.setAdListener(new AdListeners.VideoAdListener() {
                 @Override
@@ -93,14 +93,14 @@ public class CovidActivity extends BaseActivity {
     }
 
     private void initViews() {
-        ActionBar actionBar = (ActionBar) findViewById(com.third.party.tts.R.id.view_ActionBar);
+        ActionBar actionBar = findViewById(com.third.party.tts.R.id.view_ActionBar);
         actionBar.setStyle(ActionBar.Style.LIGHT);
         actionBar.setTitle(StringDecoder3.decode(""));
         actionBar.setLeftButton(com.third.party.tts.R.drawable.ic_back_black, view -> CovidActivity.this.onBackClick(view));
-        this.recyclerView = (RecyclerView) findViewById(R.id.rv_covid);
+        this.recyclerView = findViewById(R.id.rv_covid);
         this.adapter = new CovidAdapter(this.covidChildren);
         this.recyclerView.setAdapter(this.adapter);
-        this.updateTimeView = (TextView) findViewById(R.id.tv_update_time);
+        this.updateTimeView = findViewById(R.id.tv_update_time);
         View.OnClickListener onClickListener = view -> CovidActivity.this.onMoreClick(view);
         findViewById(R.id.cl_card_covid).setOnClickListener(onClickListener);
         findViewById(R.id.tv_look_more).setOnClickListener(onClickListener);

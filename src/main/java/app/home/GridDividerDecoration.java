@@ -35,24 +35,24 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 
             int left = child.getLeft();
-            int rignt = child.getRight();
+            int right = child.getRight();
             int top = child.getBottom() + params.bottomMargin;
             int bottom = top + dividerHeight;
             if (dividerPaint != null) {
-                c.drawRect(left, top, rignt, bottom, dividerPaint);
+                c.drawRect(left, top, right, bottom, dividerPaint);
             }
 
             top = child.getTop();
             bottom = child.getBottom() + dividerHeight;
             left = child.getRight() + params.rightMargin;
-            rignt = left + dividerHeight;
+            right = left + dividerHeight;
             if (dividerPaint != null) {
-                c.drawRect(left, top, rignt, bottom, dividerPaint);
+                c.drawRect(left, top, right, bottom, dividerPaint);
             }
         }
     }
 
-    private int getSpanCount2(RecyclerView parent) {
+    private int getSpanCount(RecyclerView parent) {
         int spanCount = -1;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
@@ -158,7 +158,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) view.getLayoutParams();
         int itemPos = lp.getViewLayoutPosition();
-        int spanCount = getSpanCount2(parent);
+        int spanCount = getSpanCount(parent);
         int childCount = parent.getAdapter().getItemCount();
         isRightmostItem(parent, itemPos, spanCount, childCount);
         boolean bottomItem = isBottomItem(parent, itemPos, spanCount, childCount);

@@ -21,15 +21,15 @@ import app.ui.IntentDecorator;
 import app.ui.StringDecoder3;
 
 public class HomeActivity extends BaseActivity {
-    private static void onButton1Click(View view) {
+    private static void onClearCacheClick(View view) {
         CacheManager.getInstance().clear();
     }
 
-    private void onButton2Click(View view) {
+    private void onAboutClick(View view) {
         startActivity(IntentDecorator.decorate(new Intent(getApplicationContext(), AboutActivity.class)));
     }
 
-    private static void onButton3Click(View view) {
+    private static void onResetCountsClick(View view) {
         ConfigKeys.RateLimiter.setCount(0);
         MmkvStore.putLong(StringDecoder3.decode(""), 0L);
         MmkvStore.putLong(StringDecoder3.decode(""), 0L);
@@ -46,9 +46,9 @@ public class HomeActivity extends BaseActivity {
         startActivity(new Intent(StringDecoder3.decode("")));
     }
 
-    private void bindButton(String str, int i, View.OnClickListener onClickListener) {
-        Button button = (Button) findViewById(i);
-        button.setText(str);
+    private void bindButton(String text, int id, View.OnClickListener onClickListener) {
+        Button button = findViewById(id);
+        button.setText(text);
         button.setOnClickListener(onClickListener);
     }
 
@@ -73,16 +73,16 @@ public class HomeActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         ((ActionBar) findViewById(R.id.view_ActionBar)).setTitle(StringDecoder3.decode(""));
-        bindButton(StringDecoder3.decode(""), com.candroidire.projects.ctsknow.R.id.view_Button1, view -> onButton1Click(view));
-        bindButton(StringDecoder3.decode(""), com.candroidire.projects.ctsknow.R.id.view_Button2, view -> onButton2Click(view));
-        bindButton(StringDecoder3.decode(""), com.candroidire.projects.ctsknow.R.id.view_Button3, view -> onButton3Click(view));
+        bindButton(StringDecoder3.decode(""), com.candroidire.projects.ctsknow.R.id.view_Button1, view -> onClearCacheClick(view));
+        bindButton(StringDecoder3.decode(""), com.candroidire.projects.ctsknow.R.id.view_Button2, view -> onAboutClick(view));
+        bindButton(StringDecoder3.decode(""), com.candroidire.projects.ctsknow.R.id.view_Button3, view -> onResetCountsClick(view));
         bindButton(StringDecoder3.decode(""), com.candroidire.projects.ctsknow.R.id.view_Button4, view -> onButton4Click(view));
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        if (i != 4) {
-            return super.onKeyDown(i, keyEvent);
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
         }
         finish();
         return true;

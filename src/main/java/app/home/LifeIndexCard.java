@@ -30,12 +30,12 @@ public class LifeIndexCard {
         public String title;
         public String value;
 
-        public LifeIndexItem(String str, String str2, int i, String str3) {
+        public LifeIndexItem(String value, String title, int iconRes, String subDesc) {
             super(R.layout.cpcoleaeah);
-            this.iconRes = i;
-            this.value = str;
-            this.title = str2;
-            this.subDesc = str3;
+            this.iconRes = iconRes;
+            this.value = value;
+            this.title = title;
+            this.subDesc = subDesc;
         }
 
         @Override
@@ -53,8 +53,8 @@ public class LifeIndexCard {
     }
 
     public LifeIndexCard(View view) {
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.view_Calendar_RecyclerView);
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(4, 1));
+        RecyclerView recyclerView = view.findViewById(R.id.view_Calendar_RecyclerView);
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
         recyclerView.setItemAnimator(null);
         recyclerView.setAdapter(this.adapter);
     }

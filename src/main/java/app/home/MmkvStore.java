@@ -15,22 +15,22 @@ import java.util.Set;
 public class MmkvStore {
     private static MMKV mmkv;
 
-    public static float getFloat(String str) {
-        return getFloat(str, 0.0F);
+    public static float getFloat(String key) {
+        return getFloat(key, 0.0F);
     }
 
-    public static <T> T getObject(String str) {
-        CollectionUtils.checkNotNull(str);
-        return (T) getObjectWithDefault(str, null);
+    public static <T> T getObject(String key) {
+        CollectionUtils.checkNotNull(key);
+        return (T) getObjectWithDefault(key, null);
     }
 
-    public static <T> T getObjectWithDefault(String str, T t) {
-        CollectionUtils.checkNotNull(str);
-        return Hawk.get(str, t);
+    public static <T> T getObjectWithDefault(String key, T defaultValue) {
+        CollectionUtils.checkNotNull(key);
+        return Hawk.get(key, defaultValue);
     }
 
-    public static boolean getBoolean(String str) {
-        return getBoolean(str, false);
+    public static boolean getBoolean(String key) {
+        return getBoolean(key, false);
     }
 
     public static boolean getBoolean(String key, boolean defaultValue) {
@@ -117,8 +117,8 @@ public class MmkvStore {
         return mmkv.decodeString(key, defaultValue);
     }
 
-    public static String getString(String str) {
-        return getString(str, "");
+    public static String getString(String key) {
+        return getString(key, "");
     }
 
     public static Set<String> getStringSet(String key) {
@@ -151,64 +151,64 @@ public class MmkvStore {
         mmkv = MMKV.defaultMMKV(2, StringDecoder3.decode(""));
     }
 
-    public static <T> void putObject(String str, T obj) {
-        CollectionUtils.checkNotNull(str);
-        Hawk.put(str, obj);
+    public static <T> void putObject(String key, T value) {
+        CollectionUtils.checkNotNull(key);
+        Hawk.put(key, value);
     }
 
-    public static void putDouble(String str, double d) {
+    public static void putDouble(String key, double value) {
         MMKV mmkv = MmkvStore.mmkv;
         if (mmkv != null) {
-            mmkv.encode(str, d);
+            mmkv.encode(key, value);
         }
     }
 
-    public static void putBytes(String str, byte[] bArr) {
+    public static void putBytes(String key, byte[] value) {
         MMKV mmkv = MmkvStore.mmkv;
         if (mmkv != null) {
-            mmkv.encode(str, bArr);
+            mmkv.encode(key, value);
         }
     }
 
-    public static void putFloat(String str, float f) {
+    public static void putFloat(String key, float value) {
         MMKV mmkv = MmkvStore.mmkv;
         if (mmkv != null) {
-            mmkv.encode(str, f);
+            mmkv.encode(key, value);
         }
     }
 
-    public static void putLong(String str, long j) {
+    public static void putLong(String key, long value) {
         MMKV mmkv = MmkvStore.mmkv;
         if (mmkv != null) {
-            mmkv.encode(str, j);
+            mmkv.encode(key, value);
         }
     }
 
-    public static void putInt(String str, int i) {
+    public static void putInt(String key, int value) {
         MMKV mmkv = MmkvStore.mmkv;
         if (mmkv != null) {
-            mmkv.encode(str, i);
+            mmkv.encode(key, value);
         }
     }
 
-    public static void putParcelable(String str, Parcelable parcelable) {
+    public static void putParcelable(String key, Parcelable value) {
         MMKV mmkv = MmkvStore.mmkv;
         if (mmkv != null) {
-            mmkv.encode(str, parcelable);
+            mmkv.encode(key, value);
         }
     }
 
-    public static void putString(String str, String str2) {
+    public static void putString(String key, String value) {
         MMKV mmkv = MmkvStore.mmkv;
         if (mmkv != null) {
-            mmkv.encode(str, str2);
+            mmkv.encode(key, value);
         }
     }
 
-    public static void putStringSet(String str, Set<String> set) {
+    public static void putStringSet(String key, Set<String> value) {
         MMKV mmkv = MmkvStore.mmkv;
         if (mmkv != null) {
-            mmkv.encode(str, set);
+            mmkv.encode(key, value);
         }
     }
 
