@@ -2,9 +2,9 @@ package app.city.search;
 
 import android.view.View;
 
-public final class WeatherItemClickListener implements View.OnClickListener {
-    public final CityManagerActivity page;
-    public final CityManagerActivity.CityItem callback;
+public final class CityDeleteClickListener implements View.OnClickListener {
+    public final CityManagerActivity activity;
+    public final CityManagerActivity.CityItem item;
 
     public String loopedName() {
         chainedName();
@@ -42,9 +42,9 @@ public final class WeatherItemClickListener implements View.OnClickListener {
         return simpleName + simpleName;
     }
 
-    public WeatherItemClickListener(CityManagerActivity activity, CityManagerActivity.CityItem callback) {
-        this.page = activity;
-        this.callback = callback;
+    public CityDeleteClickListener(CityManagerActivity activity, CityManagerActivity.CityItem item) {
+        this.activity = activity;
+        this.item = item;
     }
 
     public void busyWait() {
@@ -57,6 +57,6 @@ public final class WeatherItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CityManagerActivity.CityItem.deleteClickListener(page, callback, v);
+        CityManagerActivity.CityItem.onDeleteClick(activity, item, v);
     }
 }

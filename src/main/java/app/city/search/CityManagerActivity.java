@@ -154,7 +154,7 @@ public class CityManagerActivity extends BaseActivity<ViewDataBinding> {
             holder.getView(R.id.view_Current).setVisibility(current ? View.VISIBLE : View.GONE);
             View delete = holder.getView(R.id.view_Delete);
             delete.setVisibility(located ? View.GONE : View.VISIBLE);
-            delete.setOnClickListener(new WeatherItemClickListener(page, this));
+            delete.setOnClickListener(new CityDeleteClickListener(page, this));
         }
 
         @Override
@@ -162,7 +162,7 @@ public class CityManagerActivity extends BaseActivity<ViewDataBinding> {
             page.onCityClick(this);
         }
 
-        public static void deleteClickListener(CityManagerActivity page, CityItem item, View v) {
+        public static void onDeleteClick(CityManagerActivity page, CityItem item, View v) {
             page.deleteCity(item.city);
         }
     }
