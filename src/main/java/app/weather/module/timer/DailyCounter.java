@@ -1,5 +1,7 @@
 package app.weather.module.timer;
 
+import android.text.format.DateUtils;
+
 import java.util.TimeZone;
 
 import app.home.MmkvStore;
@@ -37,6 +39,6 @@ public class DailyCounter {
     /** The local calendar day, as days since 1970-01-01. */
     private static int today() {
         long now = Clock.INSTANCE.now();
-        return (int) ((now + TimeZone.getDefault().getOffset(now)) / 86_400_000L);
+        return (int) ((now + TimeZone.getDefault().getOffset(now)) / DateUtils.DAY_IN_MILLIS);
     }
 }

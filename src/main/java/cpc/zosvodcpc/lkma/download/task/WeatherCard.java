@@ -16,6 +16,7 @@ import app.ui.TimeUtils;
 
 import java.text.MessageFormat;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 
 public class WeatherCard extends BaseCardDialog<WeatherCard> {
     private long timestamp;
@@ -31,14 +32,14 @@ public class WeatherCard extends BaseCardDialog<WeatherCard> {
 
 
     private String weekdayText() {
-        switch (TimeUtils.getCalendarField(timestamp, 7)) {
-            case 1: return StringDecoder3.decode("");
-            case 2: return StringDecoder3.decode("");
-            case 3: return StringDecoder3.decode("");
-            case 4: return StringDecoder3.decode("");
-            case 5: return StringDecoder3.decode("");
-            case 6: return StringDecoder3.decode("");
-            case 7: return StringDecoder3.decode("");
+        switch (TimeUtils.getCalendarField(timestamp, Calendar.DAY_OF_WEEK)) {
+            case Calendar.SUNDAY: return StringDecoder3.decode("");
+            case Calendar.MONDAY: return StringDecoder3.decode("");
+            case Calendar.TUESDAY: return StringDecoder3.decode("");
+            case Calendar.WEDNESDAY: return StringDecoder3.decode("");
+            case Calendar.THURSDAY: return StringDecoder3.decode("");
+            case Calendar.FRIDAY: return StringDecoder3.decode("");
+            case Calendar.SATURDAY: return StringDecoder3.decode("");
         }
         return "";
     }

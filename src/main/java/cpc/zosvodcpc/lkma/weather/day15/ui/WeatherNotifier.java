@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 
 import androidx.core.content.ContextCompat;
 
@@ -224,11 +225,11 @@ public class WeatherNotifier {
 
     private String formatDistrict(String location) {
         if (!CollectionUtils.isEmpty(location)) {
-            String[] lives = location.split(" ");
-            if (lives.length == 1) {
-                return lives[0];
+            String[] parts = location.split(" ");
+            if (parts.length == 1) {
+                return parts[0];
             } else {
-                return MessageFormat.format(decode(""), lives[0]);
+                return MessageFormat.format(decode(""), parts[0]);
             }
         } else {
             return "";
@@ -252,18 +253,17 @@ public class WeatherNotifier {
             ErrorLogger.info(decode(""), decode(""));
             try {
                 if (NetworkChecker.isAvailable(decode(""), decode(""))) {
-                    WeatherManager.Companion srv = WeatherManager.Companion;
 
-                    City currentCity = srv.getInstanceLazy().findGpsCity();
+                    City currentCity = WeatherManager.Companion.getInstanceLazy().findGpsCity();
 
 
-                    srv.getInstanceLazy().registerCallbacks((result) -> {
+                    WeatherManager.Companion.getInstanceLazy().registerCallbacks((result) -> {
                         City gpsCity = new City(result);
                         if (currentCity == null || !currentCity.getAdcode().equals(gpsCity.getAdcode())) {
                             //城市有变化
                             ErrorLogger.info(decode(""), decode(""));
                             try {
-                                srv.getInstanceLazy().saveCurrentCity(gpsCity);
+                                WeatherManager.Companion.getInstanceLazy().saveCurrentCity(gpsCity);
                                 Analytics.reportCity(AppContextHolder.get(), gpsCity);
                             } catch (Exception e) {
                                 ErrorLogger.error(decode(""), e);
@@ -329,7 +329,7 @@ public class WeatherNotifier {
         builder.setChannelId(decode(""));
 
         WeatherData.BeanDaily.BeanItem today = data.getToDayDaily(Clock.INSTANCE.now());
-        WeatherData.BeanDaily.BeanItem tomorrow = data.getToDayDaily(Clock.INSTANCE.now() + 86400000L);
+        WeatherData.BeanDaily.BeanItem tomorrow = data.getToDayDaily(Clock.INSTANCE.now() + DateUtils.DAY_IN_MILLIS);
         if (today != null && tomorrow != null && tomorrow.getCloudrate() != null && tomorrow.getAqi() != null) {
             int diff = tomorrow.getTemperatureMax() - today.getTemperatureMax();
             String info = null;
