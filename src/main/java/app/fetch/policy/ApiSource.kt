@@ -18,22 +18,22 @@ class ApiSource<P, T>(
     private val cacheKey: (P?) -> String,
 ) : FetchSource<P, T>() {
 
-    override fun subscribeRemote(params: LoadTask<P, T>, listener: ResultListener<T>) {
-        ApiClient.get(path, query(params.params), type, listener)
+    override fun subscribeRemote(task: LoadTask<P, T>, listener: ResultListener<T>) {
+        ApiClient.get(path, query(task.params), type, listener)
     }
 
-    override fun readCache(subscribe: LoadTask<P, T>?): T? {
-        val key = cacheKey(subscribe?.params)
+    override fun readCache(task: LoadTask<P, T>?): T? {
+        val key = cacheKey(task?.params)
         val json = MmkvStore.getString(DATA + key, "")
-        val maxAge = subscribe?.getTimeout() ?: 0L
-        if (json.isEmpty() || maxAge > 0 && Clock.now() - cacheTime(subscribe) > maxAge) {
+        val maxAge = task?.getTimeout() ?: 0L
+        if (json.isEmpty() || maxAge > 0 && Clock.now() - cacheTime(task) > maxAge) {
             return null
         }
         return GsonProvider.getGson().fromJson<T>(json, type)
     }
 
-    override fun writeCache(subscribe: LoadTask<P, T>?, t: T?) {
-        val key = cacheKey(subscribe?.params)
+    override fun writeCache(task: LoadTask<P, T>?, t: T?) {
+        val key = cacheKey(task?.params)
         if (t == null) {
             return
         }

@@ -4,58 +4,58 @@ import app.ui.ResultListener
 
 abstract class FetchSource<P, T> {
 
-    abstract fun subscribeRemote(params: LoadTask<P, T>, listener: ResultListener<T>)
-    abstract fun readCache(subscribe: LoadTask<P, T>? = null): T?
-    abstract fun writeCache(subscribe: LoadTask<P, T>? = null, t: T?)
+    abstract fun subscribeRemote(task: LoadTask<P, T>, listener: ResultListener<T>)
+    abstract fun readCache(task: LoadTask<P, T>? = null): T?
+    abstract fun writeCache(task: LoadTask<P, T>? = null, t: T?)
 
     fun load(task: LoadTask<P, T>) = subscribe(task)
 
-    fun subscribe(subscribe: LoadTask<P, T>) {
-        subscribe.notifyStart()
-        when (subscribe.loadModel) {
+    fun subscribe(task: LoadTask<P, T>) {
+        task.notifyStart()
+        when (task.loadModel) {
             //从远程，本地读取缓存
             CachePolicy.LAZY -> {
-                val cache = readCache(subscribe)
-                cache?.let { subscribe.notifyProgress(it) }
-                subscribeRemote(subscribe, ResultListener({}, {
-                    subscribe.notifyError(it)
+                val cache = readCache(task)
+                cache?.let { task.notifyProgress(it) }
+                subscribeRemote(task, ResultListener({}, {
+                    task.notifyError(it)
                 }, {
-                    writeCache(subscribe, it)
-                    subscribe.notifySuccess(it)
+                    writeCache(task, it)
+                    task.notifySuccess(it)
                 }, {
-                    subscribe.notifyFinish()
+                    task.notifyFinish()
                 }))
             }
             CachePolicy.CACHE_ONLY -> {
                 //从本地缓存读取，为null时从远程请求
-                val cache: T? =readCache(subscribe) ?: kotlin.run {
-                    subscribeRemote(subscribe, ResultListener({}, {
-                        subscribe.notifyError(it)
+                val cache: T? =readCache(task) ?: kotlin.run {
+                    subscribeRemote(task, ResultListener({}, {
+                        task.notifyError(it)
                     }, {
-                        writeCache(subscribe, it)
-                        subscribe.notifySuccess(it)
+                        writeCache(task, it)
+                        task.notifySuccess(it)
                     }, {
-                        subscribe.notifyFinish()
+                        task.notifyFinish()
                     }))
                     return
                 }
                 cache?.let {
                     it.let {
-                        subscribe.notifyProgress(it)
-                        subscribe.notifySuccess(it)
-                        subscribe.notifyFinish()
+                        task.notifyProgress(it)
+                        task.notifySuccess(it)
+                        task.notifyFinish()
                     }
                 }
 
             }
             CachePolicy.ONLINE_ONLY -> {
-                subscribeRemote(subscribe, ResultListener({}, {
-                    subscribe.notifyError(it)
+                subscribeRemote(task, ResultListener({}, {
+                    task.notifyError(it)
                 }, {
-                    writeCache(subscribe, it)
-                    subscribe.notifySuccess(it)
+                    writeCache(task, it)
+                    task.notifySuccess(it)
                 }, {
-                    subscribe.notifyFinish()
+                    task.notifyFinish()
                 }))
             }
         }

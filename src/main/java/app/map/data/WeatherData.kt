@@ -55,12 +55,12 @@ class WeatherData : java.io.Serializable {
             private var skycon_08h_20h: String = ""
             private var skycon_20h_32h: String = ""
             fun get15SkyconAllDay() : String{
-                val skycon1 = getSkycon_08h_20h()
-                val skycon2 = getSkycon_20h_32h()
-                if(skycon1.text == skycon2.text){
-                    return skycon1.text
+                val daySkycon = getSkycon_08h_20h()
+                val nightSkycon = getSkycon_20h_32h()
+                if(daySkycon.text == nightSkycon.text){
+                    return daySkycon.text
                 }
-                return skycon1.text + "" +skycon2.text
+                return daySkycon.text + "" +nightSkycon.text
             }
 
             private var temperature_max: Double = 0.0
