@@ -43,32 +43,32 @@ final public class TypedJsonCodec {
 
         String[] parts = content.split(fieldSeparator);
         char dataType = parts[2].charAt(0);
-        String fullClassNameA = parts[0];
+        String keyClassName = parts[0];
 
         Class keyClass = null;
-        if (fullClassNameA == null || fullClassNameA.length() == 0) {
+        if (keyClassName == null || keyClassName.length() == 0) {
         } else {
             try {
-                keyClass = Class.forName(fullClassNameA);
+                keyClass = Class.forName(keyClassName);
             } catch (ClassNotFoundException e) {
                 ErrorLogger.error(e);
             }
         }
 
         Class valueClass = null;
-        String fullClassNameB = parts[1];
-        if (fullClassNameB == null || fullClassNameB.length() == 0) {
+        String valueClassName = parts[1];
+        if (valueClassName == null || valueClassName.length() == 0) {
         } else {
             try {
-                valueClass = Class.forName(fullClassNameB);
+                valueClass = Class.forName(valueClassName);
             } catch (ClassNotFoundException e) {
                 ErrorLogger.error(e);
             }
         }
 
-        String req = parts[parts.length - 1];
-        String a = stripTypePrefix(req);
-        TypeInfo ti = new TypeInfo(dataType, a, keyClass, valueClass);
+        String typedJson = parts[parts.length - 1];
+        String json = stripTypePrefix(typedJson);
+        TypeInfo ti = new TypeInfo(dataType, json, keyClass, valueClass);
         ErrorLogger.debug(logTag, StringDecoder3.decode("") + new Gson().toJson(ti));
 
         return ti;
@@ -100,14 +100,14 @@ final public class TypedJsonCodec {
     }
 
     private String stripTypePrefix(String jsonIncludingHeader) {
-        String version = null;
+        String json = null;
         int i = jsonIncludingHeader.indexOf(delimiter);
         if (i == -1) {
             throw new IllegalArgumentException(StringDecoder3.decode(""));
         } else {
-            version = jsonIncludingHeader.substring(i + 1);
+            json = jsonIncludingHeader.substring(i + 1);
         }
-        return version;
+        return json;
     }
 
     private <T> String prependTypeHeader(String json, T value) {
@@ -179,10 +179,10 @@ final public class TypedJsonCodec {
         Set<Map.Entry> entrySet = typedValueMap.entrySet();
         for (Map.Entry entry : entrySet) {
             String mapKey = gson.toJson(entry.getKey());
-            Object oKey = fromJson(mapKey, keyType);
+            Object key = fromJson(mapKey, keyType);
             String mapValue = gson.toJson(entry.getValue());
-            Object oVal = fromJson(mapValue, valueType);
-            map.put(oKey, oVal);
+            Object value = fromJson(mapValue, valueType);
+            map.put(key, value);
         }
         return (T) map;
     }
@@ -216,10 +216,10 @@ final public class TypedJsonCodec {
         if (ti == null) {
             return null;
         }
-        if (ti.cipherText == null) {
+        if (ti.json == null) {
             return null;
         }
-        T result = decodeTyped(ti.cipherText, ti);
+        T result = decodeTyped(ti.json, ti);
         return result;
     }
 
@@ -294,11 +294,11 @@ final public class TypeInfo {
     public static final char MAP = '2';
     public static final char SET = '3';
     public final char dataType;
-    public final String cipherText;
+    public final String json;
     public final Class keyClass, valueClass;
 
-    public TypeInfo(char dataType, String cipherText, Class keyClazz, Class valueClazz) {
-        this.cipherText = cipherText;
+    public TypeInfo(char dataType, String json, Class keyClazz, Class valueClazz) {
+        this.json = json;
         this.keyClass = keyClazz;
         this.valueClass = valueClazz;
         this.dataType = dataType;
