@@ -31,12 +31,12 @@ class HourWeatherItem : BaseItem(R.layout.cpcoleadns) {
     }
 
     fun setData(
-        hourdata: HourData,
+        hourData: HourData,
         isToDay: Boolean,
         astro: WeatherData.BeanDaily.BeanItem.BeanAstro?
     ) {
         isToday = isToDay
-        hourData = hourdata
+        this.hourData = hourData
         this.astro = astro
     }
 

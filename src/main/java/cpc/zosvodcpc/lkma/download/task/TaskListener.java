@@ -62,11 +62,11 @@ class TaskListener extends SimpleDownloadListener {
         ThreadRunner.post(new ResultTask(this, task, cause, realCause, type, url, parentFile, fileName, callback));
     }
 
-    public static void invokeCallback(TaskListener l, DownloadCallback cb) {
-        l.runCallback(cb);
+    public static void invokeCallback(TaskListener listener, DownloadCallback cb) {
+        listener.runCallback(cb);
     }
 
-    public static void forwardFinish(TaskListener l, DownloadTask task, EndCause cause, Exception realCause, int type, String url, String parentFile, String fileName, DownloadCallback cb) {
-        l.forwardToManager(task, cause, realCause, type, url, parentFile, fileName, cb);
+    public static void forwardFinish(TaskListener listener, DownloadTask task, EndCause cause, Exception realCause, int type, String url, String parentFile, String fileName, DownloadCallback cb) {
+        listener.forwardToManager(task, cause, realCause, type, url, parentFile, fileName, cb);
     }
 }
