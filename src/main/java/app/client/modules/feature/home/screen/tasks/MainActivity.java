@@ -191,8 +191,8 @@ public class MainActivity extends BaseActivity<ViewDataBinding> {
     public void onEvent(EventMessage<Long> msg) {
         if (msg.getType().equals(StringDecoder3.decode(""))) {
             try {
-                getActivityViewModel().setSelectedCity(getCityViewModel().selectedCity.getValue().findCity(msg.getValue().longValue()));
-                getCityViewModel().setCurrentCity(getCityViewModel().selectedCity.getValue().findCity(msg.getValue().longValue()));
+                getActivityViewModel().setSelectedDay(getCityViewModel().selectedCity.getValue().getTabAt(msg.getValue().longValue()));
+                getCityViewModel().setCurrentPage(getCityViewModel().selectedCity.getValue().getTabAt(msg.getValue().longValue()));
                 tabGroup.checkById(R.id.view_15Day);
             } catch (Exception e) {
                 ErrorLogger.report(e);
