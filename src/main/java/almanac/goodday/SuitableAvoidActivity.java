@@ -22,6 +22,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.transition.Transition;
 import com.calendar.CommData.DateInfo;
+import com.candroidire.projects.ctsknow.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -32,7 +33,6 @@ import app.calendar.almanac.ui.recycler.layout.CenterSnapLayoutManager;
 import app.calendar.almanac.event.bus.message.KeywordEvent;
 import app.calendar.almanac.network.api.response.luckday.LuckDayData;
 import app.calendar.almanac.network.api.response.luckday.LuckDayItem;
-import app.calendar.almanac.res.values.AppResources;
 import app.animation.DensityUtils;
 import app.weather.module.base.activity.BaseActivity;
 import app.calendar.almanac.model.AlmanacDay;
@@ -102,22 +102,22 @@ public class SuitableAvoidActivity extends BaseActivity implements SuitableAvoid
         suitableSelected = isSuitable;
         if (isSuitable) {
             refreshUI(true);
-            binding.switchBar.setBackgroundColor(getResources().getColor(AppResources.color.common_red_D2413E));
-            binding.content.headerBg.setBackgroundColor(getResources().getColor(AppResources.color.common_red_D2413E));
-            binding.content.subHeaderBg.setBackgroundColor(getResources().getColor(AppResources.color.common_red_B83333));
-            binding.content.refreshArea.setBackground(getResources().getDrawable(AppResources.drawable.cpcodbqaeaf));
-            immersionBar(AppResources.color.colorPrimary);
-            binding.recommendButton.setBackground(getResources().getDrawable(AppResources.drawable.cpcodbqaefz));
-            binding.content.tipLayout.tipBg.setBackground(getResources().getDrawable(AppResources.drawable.cpcodbqacaz));
+            binding.switchBar.setBackgroundColor(getResources().getColor(R.color.common_red_D2413E));
+            binding.content.headerBg.setBackgroundColor(getResources().getColor(R.color.common_red_D2413E));
+            binding.content.subHeaderBg.setBackgroundColor(getResources().getColor(R.color.common_red_B83333));
+            binding.content.refreshArea.setBackground(getResources().getDrawable(R.drawable.cpcodbqaeaf));
+            immersionBar(R.color.colorPrimary);
+            binding.recommendButton.setBackground(getResources().getDrawable(R.drawable.cpcodbqaefz));
+            binding.content.tipLayout.tipBg.setBackground(getResources().getDrawable(R.drawable.cpcodbqacaz));
         } else {
             refreshUI(false);
-            binding.switchBar.setBackgroundColor(getResources().getColor(AppResources.color.common_purple_475D9A));
-            binding.content.headerBg.setBackgroundColor(getResources().getColor(AppResources.color.common_purple_475D9A));
-            binding.content.subHeaderBg.setBackgroundColor(getResources().getColor(AppResources.color.common_purple_3A4E89));
-            binding.content.refreshArea.setBackground(getResources().getDrawable(AppResources.drawable.cpcodbqaejf));
-            immersionBar(AppResources.color.common_purple_475D9A);
-            binding.recommendButton.setBackground(getResources().getDrawable(AppResources.drawable.cpcodbqadwa));
-            binding.content.tipLayout.tipBg.setBackground(getResources().getDrawable(AppResources.drawable.cpcodbqacjd));
+            binding.switchBar.setBackgroundColor(getResources().getColor(R.color.common_purple_475D9A));
+            binding.content.headerBg.setBackgroundColor(getResources().getColor(R.color.common_purple_475D9A));
+            binding.content.subHeaderBg.setBackgroundColor(getResources().getColor(R.color.common_purple_3A4E89));
+            binding.content.refreshArea.setBackground(getResources().getDrawable(R.drawable.cpcodbqaejf));
+            immersionBar(R.color.common_purple_475D9A);
+            binding.recommendButton.setBackground(getResources().getDrawable(R.drawable.cpcodbqadwa));
+            binding.content.tipLayout.tipBg.setBackground(getResources().getDrawable(R.drawable.cpcodbqacjd));
         }
         if (keywordAdapter != null) {
             keywordAdapter.notifyDataSetChanged();
@@ -195,7 +195,7 @@ public class SuitableAvoidActivity extends BaseActivity implements SuitableAvoid
             // called with false, so it returns early and cannot replace this click listener.
             if (!AppEnv.isVip() && CalendarState.getInstance(this).isRewardEnabled() && CalendarState.getInstance(this).getRewardInfo() != null && !ClientHolder.getInstance(this).getClient().isUnlocked(presenter.getCurrentKeyword())) {
                 binding.recommendBar.setVisibility(View.VISIBLE);
-                binding.recommendText.setText(getString(AppResources.string.suitable_avoid_reward_btn_text));
+                binding.recommendText.setText(getString(R.string.suitable_avoid_reward_btn_text));
                 binding.recommendIcon.setVisibility(View.VISIBLE);
                 binding.recommendButton.setOnClickListener(this::onGoodDayClick);
                 showRecommendBanner(false);
@@ -233,7 +233,7 @@ public class SuitableAvoidActivity extends BaseActivity implements SuitableAvoid
                 recommendParams.put("url", luckDayItem.getUrl());
                 Analytics.logEvent(this, 100337, recommendParams);
                 binding.recommendBar.setVisibility(View.VISIBLE);
-                binding.recommendText.setText(getString(AppResources.string.good_day_recommend, luckDayItem.getTitle()));
+                binding.recommendText.setText(getString(R.string.good_day_recommend, luckDayItem.getTitle()));
                 binding.recommendIcon.setVisibility(View.GONE);
                 // Replaces any earlier click listener on the same button, including the reward
                 // one.
@@ -267,54 +267,54 @@ public class SuitableAvoidActivity extends BaseActivity implements SuitableAvoid
         if (isSuitable) {
             displayDates.addAll(almanacInfo.suitableDateList);
             if (displayDates.size() == 0) {
-                String zhushibuyi = getString(AppResources.string.suitable_avoid_detail_zhushibuyi);
-                String yushiwuqu = getString(AppResources.string.suitable_avoid_detail_yushiwuqu);
+                String zhushibuyi = getString(R.string.suitable_avoid_detail_zhushibuyi);
+                String yushiwuqu = getString(R.string.suitable_avoid_detail_yushiwuqu);
                 if (zhushibuyi.equals(presenter.getCurrentKeyword())) {
-                    content = getString(AppResources.string.suitable_avoid_detail_suitable_day_empty_4, presenter.getCurrentKeyword());
+                    content = getString(R.string.suitable_avoid_detail_suitable_day_empty_4, presenter.getCurrentKeyword());
                 } else if (yushiwuqu.equals(presenter.getCurrentKeyword())) {
-                    content = getString(AppResources.string.suitable_avoid_detail_suitable_day_empty_4, presenter.getCurrentKeyword());
+                    content = getString(R.string.suitable_avoid_detail_suitable_day_empty_4, presenter.getCurrentKeyword());
                 } else {
-                    content = getString(AppResources.string.suitable_avoid_detail_suitable_day_empty_3, presenter.getCurrentKeyword());
+                    content = getString(R.string.suitable_avoid_detail_suitable_day_empty_3, presenter.getCurrentKeyword());
                 }
             } else {
-                String zhushibuyi = getString(AppResources.string.suitable_avoid_detail_zhushibuyi);
-                String yushiwuqu = getString(AppResources.string.suitable_avoid_detail_yushiwuqu);
+                String zhushibuyi = getString(R.string.suitable_avoid_detail_zhushibuyi);
+                String yushiwuqu = getString(R.string.suitable_avoid_detail_yushiwuqu);
                 if (zhushibuyi.equals(presenter.getCurrentKeyword())) {
-                    content = getString(AppResources.string.suitable_avoid_detail_suitable_day_count_4, presenter.getCurrentKeyword(), displayDates.size());
+                    content = getString(R.string.suitable_avoid_detail_suitable_day_count_4, presenter.getCurrentKeyword(), displayDates.size());
                 } else if (yushiwuqu.equals(presenter.getCurrentKeyword())) {
-                    content = getString(AppResources.string.suitable_avoid_detail_suitable_day_count_4, presenter.getCurrentKeyword(), displayDates.size());
+                    content = getString(R.string.suitable_avoid_detail_suitable_day_count_4, presenter.getCurrentKeyword(), displayDates.size());
                 } else {
-                    content = getString(AppResources.string.suitable_avoid_detail_suitable_day_count_3, presenter.getCurrentKeyword(), displayDates.size());
+                    content = getString(R.string.suitable_avoid_detail_suitable_day_count_3, presenter.getCurrentKeyword(), displayDates.size());
                 }
 
             }
         } else {
             displayDates.addAll(almanacInfo.avoidDateList);
             if (displayDates.size() == 0) {
-                String zhushibuyi = getString(AppResources.string.suitable_avoid_detail_zhushibuyi);
-                String yushiwuqu = getString(AppResources.string.suitable_avoid_detail_yushiwuqu);
+                String zhushibuyi = getString(R.string.suitable_avoid_detail_zhushibuyi);
+                String yushiwuqu = getString(R.string.suitable_avoid_detail_yushiwuqu);
                 if (zhushibuyi.equals(presenter.getCurrentKeyword())) {
-                    content = getString(AppResources.string.suitable_avoid_detail_suitable_day_empty_4, presenter.getCurrentKeyword());
+                    content = getString(R.string.suitable_avoid_detail_suitable_day_empty_4, presenter.getCurrentKeyword());
                 } else if (yushiwuqu.equals(presenter.getCurrentKeyword())) {
-                    content = getString(AppResources.string.suitable_avoid_detail_suitable_day_empty_4, presenter.getCurrentKeyword());
+                    content = getString(R.string.suitable_avoid_detail_suitable_day_empty_4, presenter.getCurrentKeyword());
                 } else {
-                    content = getString(AppResources.string.suitable_avoid_detail_avoid_day_empty_3, presenter.getCurrentKeyword());
+                    content = getString(R.string.suitable_avoid_detail_avoid_day_empty_3, presenter.getCurrentKeyword());
                 }
             } else {
-                String zhushibuyi = getString(AppResources.string.suitable_avoid_detail_zhushibuyi);
-                String yushiwuqu = getString(AppResources.string.suitable_avoid_detail_yushiwuqu);
+                String zhushibuyi = getString(R.string.suitable_avoid_detail_zhushibuyi);
+                String yushiwuqu = getString(R.string.suitable_avoid_detail_yushiwuqu);
                 if (zhushibuyi.equals(presenter.getCurrentKeyword())) {
-                    content = getString(AppResources.string.suitable_avoid_detail_avoid_day_count_4, presenter.getCurrentKeyword(), displayDates.size());
+                    content = getString(R.string.suitable_avoid_detail_avoid_day_count_4, presenter.getCurrentKeyword(), displayDates.size());
                 } else if (yushiwuqu.equals(presenter.getCurrentKeyword())) {
-                    content = getString(AppResources.string.suitable_avoid_detail_avoid_day_count_4, presenter.getCurrentKeyword(), displayDates.size());
+                    content = getString(R.string.suitable_avoid_detail_avoid_day_count_4, presenter.getCurrentKeyword(), displayDates.size());
                 } else {
-                    content = getString(AppResources.string.suitable_avoid_detail_avoid_day_count_3, presenter.getCurrentKeyword(), displayDates.size());
+                    content = getString(R.string.suitable_avoid_detail_avoid_day_count_3, presenter.getCurrentKeyword(), displayDates.size());
                 }
             }
         }
         // The keyword inside the sentence is drawn white at 23sp.
-        SpannableString spannableString = HighlightUtils.highlight(content, presenter.getCurrentKeyword(), getResources().getColor(AppResources.color.common_white), DensityUtils.sp2px(getApplicationContext(), 23.0f), false);
-        String month = getString(AppResources.string.suitable_avoid_detail_month, presenter.getCurrentMonth());
+        SpannableString spannableString = HighlightUtils.highlight(content, presenter.getCurrentKeyword(), getResources().getColor(R.color.common_white), DensityUtils.sp2px(getApplicationContext(), 23.0f), false);
+        String month = getString(R.string.suitable_avoid_detail_month, presenter.getCurrentMonth());
         binding.content.dayText.setText(spannableString);
         binding.content.monthText.setText(month);
     }
@@ -368,7 +368,7 @@ public class SuitableAvoidActivity extends BaseActivity implements SuitableAvoid
 
     private void initDateList() {
         binding.dayList.setLayoutManager(new LinearLayoutManager(this));
-        dateAdapter = new CommonAdapter<AlmanacDay>(this, AppResources.layout.cpcoleaecy, displayDates) {
+        dateAdapter = new CommonAdapter<AlmanacDay>(this, R.layout.cpcoleaecy, displayDates) {
 
             private void onBlurClick(View v) {
                 presenter.onDateBlocked();
@@ -380,11 +380,11 @@ public class SuitableAvoidActivity extends BaseActivity implements SuitableAvoid
                 // current keyword is not unlocked. Rows are recycled, so both branches set the
                 // visibility of both containers.
                 if (!AppEnv.isVip() && CalendarState.getInstance(mContext).isDayBlocked(date) && !ClientHolder.getInstance(mContext).getClient().isUnlocked(presenter.getCurrentKeyword())) {
-                    holder.getView(AppResources.id.rl_blur_bg).setVisibility(View.VISIBLE);
-                    Glide.with(mContext).load(AppResources.drawable.cpcodbqadvy).into(new DrawableTarget<Drawable>() {
+                    holder.getView(R.id.rl_blur_bg).setVisibility(View.VISIBLE);
+                    Glide.with(mContext).load(R.drawable.cpcodbqadvy).into(new DrawableTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                            holder.getView(AppResources.id.iv_blur_bg).setBackground(resource.getCurrent());
+                            holder.getView(R.id.iv_blur_bg).setBackground(resource.getCurrent());
                         }
 
                         @Override
@@ -392,39 +392,39 @@ public class SuitableAvoidActivity extends BaseActivity implements SuitableAvoid
 
                         }
                     });
-                    holder.getView(AppResources.id.rl_real_container).setVisibility(View.GONE);
-                    ViewClicks.of(holder.getView(AppResources.id.rl_blur_bg)).click(this::onBlurClick);
+                    holder.getView(R.id.rl_real_container).setVisibility(View.GONE);
+                    ViewClicks.of(holder.getView(R.id.rl_blur_bg)).click(this::onBlurClick);
                     // A blurred row returns here without binding any date text or good-time list.
                     return;
                 } else {
-                    holder.getView(AppResources.id.rl_blur_bg).setVisibility(View.GONE);
-                    holder.getView(AppResources.id.rl_real_container).setVisibility(View.VISIBLE);
+                    holder.getView(R.id.rl_blur_bg).setVisibility(View.GONE);
+                    holder.getView(R.id.rl_real_container).setVisibility(View.VISIBLE);
                 }
-                TextView dateText = holder.getView(AppResources.id.tv_date);
-                TextView weekText = holder.getView(AppResources.id.tv_week);
+                TextView dateText = holder.getView(R.id.tv_date);
+                TextView weekText = holder.getView(R.id.tv_week);
                 Calendar calendar = Calendar.getInstance();
                 // Calendar months are zero-based, so month 3 in the model becomes index 2 (March).
                 calendar.set(date.date.year, date.date.month - 1, date.date.day, date.date.hour, date.date.minute, date.date.second);
                 dateText.setText(DateFormatUtils.format(calendar.getTimeInMillis(), "yyyy/MM/dd"));
                 weekText.setText(DateFormatUtils.getWeekName(calendar));
                 presenter.notifyDate(date.date);
-                TextView lunarYearText = holder.getView(AppResources.id.tv_lunar_date);
-                lunarYearText.setText(SuitableAvoidActivity.this.getString(AppResources.string.almanac_lunar_month_day, date.chinaMonth, date.chinaDay));
-                TextView distanceText = holder.getView(AppResources.id.tv_distance_to_today);
+                TextView lunarYearText = holder.getView(R.id.tv_lunar_date);
+                lunarYearText.setText(SuitableAvoidActivity.this.getString(R.string.almanac_lunar_month_day, date.chinaMonth, date.chinaDay));
+                TextView distanceText = holder.getView(R.id.tv_distance_to_today);
                 distanceText.setText(date.afterDatesAsBeginDate);
-                TextView lunaDescText = holder.getView(AppResources.id.tv_lunar_desc);
-                lunaDescText.setText(SuitableAvoidActivity.this.getString(AppResources.string.suitable_avoid_detail_item_lunar_desc, date.almancYear, date.almancMonth, date.almancDay, date.chinaZodiac));
-                TextView zhishen = holder.getView(AppResources.id.tv_zhishen);
-                zhishen.setText(SuitableAvoidActivity.this.getString(AppResources.string.suitable_avoid_detail_zhishen, date.dutyGod));
-                TextView shiershen = holder.getView(AppResources.id.tv_shiershen);
-                shiershen.setText(SuitableAvoidActivity.this.getString(AppResources.string.suitable_avoid_detail_shiershen, date.jc12God));
-                TextView xingsu = holder.getView(AppResources.id.tv_xingsu);
-                xingsu.setText(SuitableAvoidActivity.this.getString(AppResources.string.suitable_avoid_detail_xingsu, date.star28));
+                TextView lunaDescText = holder.getView(R.id.tv_lunar_desc);
+                lunaDescText.setText(SuitableAvoidActivity.this.getString(R.string.suitable_avoid_detail_item_lunar_desc, date.almancYear, date.almancMonth, date.almancDay, date.chinaZodiac));
+                TextView zhishen = holder.getView(R.id.tv_zhishen);
+                zhishen.setText(SuitableAvoidActivity.this.getString(R.string.suitable_avoid_detail_zhishen, date.dutyGod));
+                TextView shiershen = holder.getView(R.id.tv_shiershen);
+                shiershen.setText(SuitableAvoidActivity.this.getString(R.string.suitable_avoid_detail_shiershen, date.jc12God));
+                TextView xingsu = holder.getView(R.id.tv_xingsu);
+                xingsu.setText(SuitableAvoidActivity.this.getString(R.string.suitable_avoid_detail_xingsu, date.star28));
 
                 List<TimeLuckyEntity> goodTimeList = new ArrayList<>();
 
                 //set good time list
-                String suitText = SuitableAvoidActivity.this.getString(AppResources.string.almanac_suit_avoid_suit);
+                String suitText = SuitableAvoidActivity.this.getString(R.string.almanac_suit_avoid_suit);
                 // Hours are collected only in suitable mode, and only those whose luck text equals
                 // the localized "suit" string. entity.luck must be non-null for equals to run.
                 for (TimeLuckyEntity entity : date.timeLuckyEntityList) {
@@ -438,23 +438,23 @@ public class SuitableAvoidActivity extends BaseActivity implements SuitableAvoid
 
                 // Avoid mode hides the whole good-time section, including the "none" icon.
                 if (!isSuitableMode(SuitableAvoidActivity.this)) {
-                    holder.getView(AppResources.id.rv_good_time).setVisibility(View.GONE);
-                    holder.getView(AppResources.id.ll_good_time).setVisibility(View.GONE);
-                    holder.getView(AppResources.id.iv_time_none).setVisibility(View.GONE);
+                    holder.getView(R.id.rv_good_time).setVisibility(View.GONE);
+                    holder.getView(R.id.ll_good_time).setVisibility(View.GONE);
+                    holder.getView(R.id.iv_time_none).setVisibility(View.GONE);
                 } else {
-                    holder.getView(AppResources.id.ll_good_time).setVisibility(View.VISIBLE);
+                    holder.getView(R.id.ll_good_time).setVisibility(View.VISIBLE);
                     if (goodTimeList.size() == 0) {
-                        holder.getView(AppResources.id.rv_good_time).setVisibility(View.GONE);
-                        holder.getView(AppResources.id.iv_time_none).setVisibility(View.VISIBLE);
+                        holder.getView(R.id.rv_good_time).setVisibility(View.GONE);
+                        holder.getView(R.id.iv_time_none).setVisibility(View.VISIBLE);
                     } else {
-                        TextView goodTimeText = holder.getView(AppResources.id.tv_good_time);
-                        holder.getView(AppResources.id.iv_time_none).setVisibility(View.GONE);
+                        TextView goodTimeText = holder.getView(R.id.tv_good_time);
+                        holder.getView(R.id.iv_time_none).setVisibility(View.GONE);
                         if (isSuitableMode(SuitableAvoidActivity.this)) {
-                            goodTimeText.setText(mContext.getString(AppResources.string.suitable_avoid_good_time));
+                            goodTimeText.setText(mContext.getString(R.string.suitable_avoid_good_time));
                         } else {
-                            goodTimeText.setText(mContext.getString(AppResources.string.suitable_avoid_bad_time));
+                            goodTimeText.setText(mContext.getString(R.string.suitable_avoid_bad_time));
                         }
-                        RecyclerView recyclerView = holder.getView(AppResources.id.rv_good_time);
+                        RecyclerView recyclerView = holder.getView(R.id.rv_good_time);
                         recyclerView.setVisibility(View.VISIBLE);
                         // A single entry gets a one-column list; two or more use a 3-column grid,
                         // which the gravity rule below relies on.
@@ -463,10 +463,10 @@ public class SuitableAvoidActivity extends BaseActivity implements SuitableAvoid
                         } else {
                             recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
                         }
-                        recyclerView.setAdapter(new CommonAdapter<TimeLuckyEntity>(mContext, AppResources.layout.cpcoleadws, goodTimeList) {
+                        recyclerView.setAdapter(new CommonAdapter<TimeLuckyEntity>(mContext, R.layout.cpcoleadws, goodTimeList) {
                             @Override
                             public void convert(ViewHolder holder, TimeLuckyEntity timeLuckyEntity, int position) {
-                                LinearLayout layout = holder.getView(AppResources.id.ll_container);
+                                LinearLayout layout = holder.getView(R.id.ll_container);
                                 // Column alignment for the 3-wide grid: position 0 gives 1
                                 // (start), 1 gives 2 (centre), 2 gives 0 (right), then the pattern
                                 // repeats. A lone entry at position 0 is start-aligned.
@@ -478,12 +478,12 @@ public class SuitableAvoidActivity extends BaseActivity implements SuitableAvoid
                                 } else {
                                     layout.setGravity(Gravity.CENTER_HORIZONTAL);
                                 }
-                                ((TextView) holder.getView(AppResources.id.text)).setText(SuitableAvoidActivity.this.getString(AppResources.string.suitable_avoid_good_time_detail, timeLuckyEntity.time));
+                                ((TextView) holder.getView(R.id.text)).setText(SuitableAvoidActivity.this.getString(R.string.suitable_avoid_good_time_detail, timeLuckyEntity.time));
                                 GoodDayCache.GoodDayLunarTime time = GoodDayCache.GoodDayLunarTime.parse(timeLuckyEntity.simpleTimeChina);
                                 // When the lunar hour text does not parse, no icon is loaded into
                                 // this row.
                                 if (time != null) {
-                                    ImageView imageView = (ImageView) holder.getView(AppResources.id.iv_icon);
+                                    ImageView imageView = (ImageView) holder.getView(R.id.iv_icon);
                                     Glide.with(imageView).load(time.getIconRes()).into(imageView);
                                 }
                             }
@@ -539,22 +539,22 @@ public class SuitableAvoidActivity extends BaseActivity implements SuitableAvoid
         // onKeywordEvent leaves GoodDayCache.keywords unchanged. keywordAdapter holds this same
         // list.
         keywords.addAll(GoodDayCache.keywords);
-        keywordAdapter = new CommonAdapter<String>(this, AppResources.layout.cpcoleadyg, keywords) {
+        keywordAdapter = new CommonAdapter<String>(this, R.layout.cpcoleadyg, keywords) {
             @Override
             public void convert(ViewHolder holder, String keyword, int position) {
-                TextView keywordText = holder.getView(AppResources.id.tv_key_name);
+                TextView keywordText = holder.getView(R.id.tv_key_name);
                 keywordText.setVisibility(View.VISIBLE);
                 keywordText.setText(keyword);
                 if (getSelectedKeywordIndex(SuitableAvoidActivity.this) == position) {
                     keywordText.setSelected(true);
                     if (isSuitableMode(SuitableAvoidActivity.this)) {
-                        keywordText.setTextColor(SuitableAvoidActivity.this.getResources().getColor(AppResources.color.common_highlight_text_color));
+                        keywordText.setTextColor(SuitableAvoidActivity.this.getResources().getColor(R.color.common_highlight_text_color));
                     } else {
-                        keywordText.setTextColor(SuitableAvoidActivity.this.getResources().getColor(AppResources.color.common_gray_666666));
+                        keywordText.setTextColor(SuitableAvoidActivity.this.getResources().getColor(R.color.common_gray_666666));
                     }
                 } else {
                     keywordText.setSelected(false);
-                    keywordText.setTextColor(SuitableAvoidActivity.this.getResources().getColor(AppResources.color.common_white_0_6));
+                    keywordText.setTextColor(SuitableAvoidActivity.this.getResources().getColor(R.color.common_white_0_6));
                 }
 
                 // Rebound on every bind so the lambda captures the row's current position and
@@ -600,7 +600,7 @@ public class SuitableAvoidActivity extends BaseActivity implements SuitableAvoid
         if (!PrefsUtils.getBoolean(this, "key_has_click_good_day_tip")) {
             binding.content.tipLayout.tipRoot.setVisibility(View.VISIBLE);
             binding.content.tipLayout.tipClose.setOnClickListener(this::onTipDismissClicked);
-            ((RequestBuilder) Glide.with(binding.content.tipLayout.tipIcon).load(AppResources.drawable.cpcodbqaddy).centerCrop()).into(binding.content.tipLayout.tipIcon);
+            ((RequestBuilder) Glide.with(binding.content.tipLayout.tipIcon).load(R.drawable.cpcodbqaddy).centerCrop()).into(binding.content.tipLayout.tipIcon);
         }
         //suitable avoid switcher
         initSwitchListener();
@@ -834,7 +834,7 @@ public class SuitableAvoidActivity extends BaseActivity implements SuitableAvoid
 
     @Override
     public void setTitleText(String month, String day) {
-        binding.content.titleText.setText(getString(AppResources.string.home_title_bar_title, month, day));
+        binding.content.titleText.setText(getString(R.string.home_title_bar_title, month, day));
     }
 
     @Override

@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
+import com.candroidire.projects.ctsknow.R;
+
 import app.clean.core.ui.databinding.FragmentCleanRubbishBinding;
 import app.clean.core.ui.databinding.FragmentWifiBoostBinding;
 import app.clean.core.ui.databinding.FragmentCleanSpeedBinding;
@@ -84,24 +86,24 @@ public class LayoutBinderMapper extends androidx.databinding.DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(18);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.activity_boost, LAYOUT_ACTIVITYBOOST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.activity_clean_anim, LAYOUT_ACTIVITYCLEANANIM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.activity_privacy_protection, LAYOUT_ACTIVITYPRIVACYPROTECTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.activity_reality, LAYOUT_ACTIVITYREALITY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.dialog_permission, LAYOUT_DIALOGPERMISSION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_boost, LAYOUT_FRAGMENTBOOST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_clean_rubbish, LAYOUT_FRAGMENTCLEANRUBBISH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_clean_speed, LAYOUT_FRAGMENTCLEANSPEED);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_cup_cool, LAYOUT_FRAGMENTCUPCOOL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_privacy_protection_result, LAYOUT_FRAGMENTPRIVACYPROTECTIONRESULT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_reality, LAYOUT_FRAGMENTREALITY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_result_defaul, LAYOUT_FRAGMENTRESULTDEFAULT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_save_battery, LAYOUT_FRAGMENTSAVEBATTERY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_video, LAYOUT_FRAGMENTVIDEO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_wifi_boost, LAYOUT_FRAGMENTWIFIBOOST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.fragment_wx, LAYOUT_FRAGMENTWX);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.item_junk, LAYOUT_ITEMJUNK);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.layout.view_header, LAYOUT_VIEWHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_boost, LAYOUT_ACTIVITYBOOST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_clean_anim, LAYOUT_ACTIVITYCLEANANIM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_privacy_protection, LAYOUT_ACTIVITYPRIVACYPROTECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_reality, LAYOUT_ACTIVITYREALITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_permission, LAYOUT_DIALOGPERMISSION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_boost, LAYOUT_FRAGMENTBOOST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_clean_rubbish, LAYOUT_FRAGMENTCLEANRUBBISH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_clean_speed, LAYOUT_FRAGMENTCLEANSPEED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cup_cool, LAYOUT_FRAGMENTCUPCOOL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_privacy_protection_result, LAYOUT_FRAGMENTPRIVACYPROTECTIONRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reality, LAYOUT_FRAGMENTREALITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_result_defaul, LAYOUT_FRAGMENTRESULTDEFAULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_save_battery, LAYOUT_FRAGMENTSAVEBATTERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_video, LAYOUT_FRAGMENTVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wifi_boost, LAYOUT_FRAGMENTWIFIBOOST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wx, LAYOUT_FRAGMENTWX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_junk, LAYOUT_ITEMJUNK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_header, LAYOUT_VIEWHEADER);
   }
 
   public String describeName() {
@@ -342,24 +344,24 @@ public class LayoutBinderMapper extends androidx.databinding.DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(18);
 
     static {
-      sKeys.put("layout/activity_boost_0", AppResources.layout.activity_boost);
-      sKeys.put("layout/activity_clean_anim_0", AppResources.layout.activity_clean_anim);
-      sKeys.put("layout/activity_privacy_protection_0", AppResources.layout.activity_privacy_protection);
-      sKeys.put("layout/activity_reality_0", AppResources.layout.activity_reality);
-      sKeys.put("layout/dialog_permission_0", AppResources.layout.dialog_permission);
-      sKeys.put("layout/fragment_boost_0", AppResources.layout.fragment_boost);
-      sKeys.put("layout/fragment_clean_rubbish_0", AppResources.layout.fragment_clean_rubbish);
-      sKeys.put("layout/fragment_clean_speed_0", AppResources.layout.fragment_clean_speed);
-      sKeys.put("layout/fragment_cup_cool_0", AppResources.layout.fragment_cup_cool);
-      sKeys.put("layout/fragment_privacy_protection_result_0", AppResources.layout.fragment_privacy_protection_result);
-      sKeys.put("layout/fragment_reality_0", AppResources.layout.fragment_reality);
-      sKeys.put("layout/fragment_result_defaul_0", AppResources.layout.fragment_result_defaul);
-      sKeys.put("layout/fragment_save_battery_0", AppResources.layout.fragment_save_battery);
-      sKeys.put("layout/fragment_video_0", AppResources.layout.fragment_video);
-      sKeys.put("layout/fragment_wifi_boost_0", AppResources.layout.fragment_wifi_boost);
-      sKeys.put("layout/fragment_wx_0", AppResources.layout.fragment_wx);
-      sKeys.put("layout/item_junk_0", AppResources.layout.item_junk);
-      sKeys.put("layout/view_header_0", AppResources.layout.view_header);
+      sKeys.put("layout/activity_boost_0", R.layout.activity_boost);
+      sKeys.put("layout/activity_clean_anim_0", R.layout.activity_clean_anim);
+      sKeys.put("layout/activity_privacy_protection_0", R.layout.activity_privacy_protection);
+      sKeys.put("layout/activity_reality_0", R.layout.activity_reality);
+      sKeys.put("layout/dialog_permission_0", R.layout.dialog_permission);
+      sKeys.put("layout/fragment_boost_0", R.layout.fragment_boost);
+      sKeys.put("layout/fragment_clean_rubbish_0", R.layout.fragment_clean_rubbish);
+      sKeys.put("layout/fragment_clean_speed_0", R.layout.fragment_clean_speed);
+      sKeys.put("layout/fragment_cup_cool_0", R.layout.fragment_cup_cool);
+      sKeys.put("layout/fragment_privacy_protection_result_0", R.layout.fragment_privacy_protection_result);
+      sKeys.put("layout/fragment_reality_0", R.layout.fragment_reality);
+      sKeys.put("layout/fragment_result_defaul_0", R.layout.fragment_result_defaul);
+      sKeys.put("layout/fragment_save_battery_0", R.layout.fragment_save_battery);
+      sKeys.put("layout/fragment_video_0", R.layout.fragment_video);
+      sKeys.put("layout/fragment_wifi_boost_0", R.layout.fragment_wifi_boost);
+      sKeys.put("layout/fragment_wx_0", R.layout.fragment_wx);
+      sKeys.put("layout/item_junk_0", R.layout.item_junk);
+      sKeys.put("layout/view_header_0", R.layout.view_header);
     }
 
     private InnerLayoutIdLookup() {}
