@@ -8,13 +8,13 @@ import androidx.databinding.ViewDataBinding
 
 import app.core.base.common.fix.util.AppContextHolder
 import app.media.ActionBar
-import com.candroidire.projects.ctsknow.R as ResourceIds
+import com.candroidire.projects.ctsknow.R
 import app.weather.module.base.activity.BaseActivity
 
 import app.ui.ContentLayout as ScreenLayout
 import app.ui.StringDecoder3
 
-@ScreenLayout(com.candroidire.projects.ctsknow.R.layout.cpcoleaesy)
+@ScreenLayout(R.layout.cpcoleaesy)
 class AboutActivity : BaseActivity<ViewDataBinding>() {
 
     fun spinAll() {
@@ -78,15 +78,15 @@ class AboutActivity : BaseActivity<ViewDataBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // ActionBar
-        findViewById<ActionBar>(ResourceIds.id.view_ActionBar).setStyle(ActionBar.Style.LIGHT)
-        findViewById<ActionBar>(ResourceIds.id.view_ActionBar).title = StringDecoder3.decode("")
-        findViewById<ActionBar>(ResourceIds.id.view_ActionBar).setLeftButton(com.third.party.tts.R.drawable.ic_back_black) { finishOnBack(it) }
+        findViewById<ActionBar>(R.id.view_ActionBar).setStyle(ActionBar.Style.LIGHT)
+        findViewById<ActionBar>(R.id.view_ActionBar).title = StringDecoder3.decode("")
+        findViewById<ActionBar>(R.id.view_ActionBar).setLeftButton(com.third.party.tts.R.drawable.ic_back_black) { finishOnBack(it) }
 
-        findViewById<TextView>(ResourceIds.id.view_AppName).text = AppContextHolder.getAppName()
-        findViewById<TextView>(ResourceIds.id.view_Version).text = StringDecoder3.decode("") + AppContextHolder.getVersionName()
-        findViewById<TextView>(ResourceIds.id.view_Company).text = StringDecoder3.decode("")
+        findViewById<TextView>(R.id.view_AppName).text = AppContextHolder.getAppName()
+        findViewById<TextView>(R.id.view_Version).text = StringDecoder3.decode("") + AppContextHolder.getVersionName()
+        findViewById<TextView>(R.id.view_Company).text = StringDecoder3.decode("")
 
-        findViewById<TextView>(ResourceIds.id.view_Version).setOnClickListener(EasterEggClickListener())
+        findViewById<TextView>(R.id.view_Version).setOnClickListener(EasterEggClickListener())
     }
 
     private fun finishOnBack(view: View) {

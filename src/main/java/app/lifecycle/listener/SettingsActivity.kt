@@ -28,7 +28,7 @@ import app.fetch.policy.WeatherManager
 import app.client.common.widget.timeline.City
 import app.client.common.widget.timeline.CityRecord
 import app.client.common.widget.timeline.CityRepository
-import com.candroidire.projects.ctsknow.R as ResourceIds
+import com.candroidire.projects.ctsknow.R
 import app.weather.module.base.activity.BaseActivity
 import app.weather.module.base.activity.AppViewModel
 
@@ -39,7 +39,7 @@ import app.ui.ErrorLogger as Logger
 import app.ui.ContentLayout as ScreenLayout
 import app.ui.StringDecoder3
 
-@ScreenLayout(com.candroidire.projects.ctsknow.R.layout.cpcoleadvb)
+@ScreenLayout(R.layout.cpcoleadvb)
 class SettingsActivity : BaseActivity<ViewDataBinding>() {
     var config: CityRepository? = WeatherManager.instanceLazy.cityStore
 
@@ -70,14 +70,14 @@ class SettingsActivity : BaseActivity<ViewDataBinding>() {
         super.onCreate(savedInstanceState)
 
         // ActionBar
-        findViewById<ActionBar>(ResourceIds.id.settings_action_bar_view).setStyle(ActionBar.Style.LIGHT)
-        findViewById<ActionBar>(ResourceIds.id.settings_action_bar_view).setTitle(StringDecoder3.decode(""))
-        findViewById<ActionBar>(ResourceIds.id.settings_action_bar_view).setLeftButton(com.third.party.tts.R.drawable.ic_back_black) { finishOnBack(it) }
+        findViewById<ActionBar>(R.id.settings_action_bar_view).setStyle(ActionBar.Style.LIGHT)
+        findViewById<ActionBar>(R.id.settings_action_bar_view).setTitle(StringDecoder3.decode(""))
+        findViewById<ActionBar>(R.id.settings_action_bar_view).setLeftButton(com.third.party.tts.R.drawable.ic_back_black) { finishOnBack(it) }
 
         // 列表
-        findViewById<RecyclerView>(ResourceIds.id.view_RecyclerView).layoutManager = LinearLayoutManager(context)
-        findViewById<RecyclerView>(ResourceIds.id.view_RecyclerView).adapter = adapter
-        findViewById<RecyclerView>(ResourceIds.id.view_RecyclerView).addItemDecoration(MyItemDecoration())
+        findViewById<RecyclerView>(R.id.view_RecyclerView).layoutManager = LinearLayoutManager(context)
+        findViewById<RecyclerView>(R.id.view_RecyclerView).adapter = adapter
+        findViewById<RecyclerView>(R.id.view_RecyclerView).addItemDecoration(MyItemDecoration())
 
 
         adapter.add(SettingItem(com.third.party.tts.R.drawable.ic_setting_notice, StringDecoder3.decode("")) {
@@ -87,12 +87,12 @@ class SettingsActivity : BaseActivity<ViewDataBinding>() {
         adapter.add(SettingItem(com.third.party.tts.R.drawable.ic_setting_agreement, StringDecoder3.decode("")) {
             ActivityNavigator.openWebView(
                     this,
-                    this.resources.getString(com.candroidire.projects.ctsknow.R.string.PROTOCOL_USER))
+                    this.resources.getString(R.string.PROTOCOL_USER))
         })
         adapter.add(SettingItem(com.third.party.tts.R.drawable.ic_setting_privacy, StringDecoder3.decode("")) {
             ActivityNavigator.openWebView(
                     this,
-                    this.resources.getString(com.candroidire.projects.ctsknow.R.string.PROTOCOL_PRIVACY))
+                    this.resources.getString(R.string.PROTOCOL_PRIVACY))
         })
 
         if (!ChannelHelper.matchesChannel(
@@ -134,7 +134,7 @@ class SettingsActivity : BaseActivity<ViewDataBinding>() {
 
     private val adapter = ItemAdapter<SettingItem>()
 
-    inner class SettingItem(val logoRes: Int, val title: String, val onClick: () -> Unit) : BaseItem(com.candroidire.projects.ctsknow.R.layout.cpcoleadxs) {
+    inner class SettingItem(val logoRes: Int, val title: String, val onClick: () -> Unit) : BaseItem(R.layout.cpcoleadxs) {
         override fun onItemClick(context: Context?) {
             super.onItemClick(context)
             onClick()
