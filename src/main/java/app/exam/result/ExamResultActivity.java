@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -34,12 +35,10 @@ import app.weather.module.base.activity.BaseActivity;
 import ui.RoutePaths;
 import ui.StatsReporter;
 import ui.DensityUtils;
-import app.ui.NonNull3;
 import ui.StatusBarUtils;
-import ui.ItemClickListener;
 import app.ui.AdRewardVideoHelper;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
-import app.ui.Nullable3;
 import ui.PageResult;
 
 import java.util.ArrayList;
@@ -74,7 +73,7 @@ public class ExamResultActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(@Nullable3 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ExamResultBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -183,11 +182,11 @@ public class ExamResultActivity extends BaseActivity {
     }
 
     private void bindListeners() {
-        binding.ivBack.setOnClickListener(ExamResultActivity.this::onBackClicked);
+        binding.ivBack.setOnClickListener(this::onBackClicked);
 
         tagAdapter = new BaseQuickAdapter<String, BaseViewHolder>(AppResources.layout.item_exam_result_tag, tags) {
             @Override
-            public void convert(@NonNull3 BaseViewHolder helper, String item) {
+            public void convert(@NonNull BaseViewHolder helper, String item) {
                 TextView textView = helper.getView(AppResources.id.item_exam_result_tag);
                 textView.setText(item);
             }
@@ -207,22 +206,22 @@ public class ExamResultActivity extends BaseActivity {
         });
         listAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(true);
         listAdapter.getLoadMoreModule().setEnableLoadMore(true);
-        listAdapter.setOnItemClickListener(new ItemClickListener() {
+        listAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 ExamResultLauncher.start(ExamResultActivity.this,listAdapter.getItem(position),cid);
             }
         });
 
-        binding.bottomBar.btnReward.setOnClickListener(ExamResultActivity.this::onAgainClicked);
-        binding.bottomBar.btnNext.setOnClickListener(ExamResultActivity.this::onNextClicked);
+        binding.bottomBar.btnReward.setOnClickListener(this::onRewardClicked);
+        binding.bottomBar.btnNext.setOnClickListener(this::onNextClicked);
     }
 
     private void onBackClicked(View view) {
         onBackPressed();
     }
 
-    private void onAgainClicked(View view) {
+    private void onRewardClicked(View view) {
         StatsReporter.report(this, 100250);
         if (rewardAd != null)
             rewardAd.showIfReady();
