@@ -30,8 +30,6 @@ import com.blankj.utilcode.util.LogUtils;
 import app.ui.AppDetailsFactory;
 import app.ui.AppDetailsInfo;
 import io.reactivex.rxjava3.annotations.NonNull;
-import app.ui.PackageMapper;
-import app.ui.StatsConsumer;
 import app.ui.TrafficUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -39,6 +37,8 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
@@ -167,7 +167,7 @@ public class AppPackageHelper {
      * 获取手机中安装的软件
      */
     @SuppressLint("QueryPermissionsNeeded")
-    public List<ApplicationInfo> getInstalledApplications2() {
+    public List<ApplicationInfo> getInstalledApplications() {
         return context.getPackageManager().getInstalledApplications(0);
     }
 
@@ -291,24 +291,23 @@ public class AppPackageHelper {
     }
 
     public static ApplicationInfo getApplicationInfo(String packageName) throws PackageManager.NameNotFoundException {
-        ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, 0);
-        return applicationInfo;
+        return packageManager.getApplicationInfo(packageName, 0);
     }
     public static boolean isSystemApp(ApplicationInfo applicationInfo) {
         // A package counts as a system app if any one of three checks holds: the AppUtils system
         // check, the updated-system-app flag, or membership in the protected list.
         return AppUtils.isAppSystem(applicationInfo.packageName) || (applicationInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0 || protectedPackages.contains(applicationInfo.packageName);
     }
-    public static boolean isSystemPackage(String packageName, boolean deflt) {
+    public static boolean isSystemPackage(String packageName, boolean defaultValue) {
         Boolean isSystemPackage = null;
         try {
             isSystemPackage = isSystemPackageInner(packageName);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // deflt is used only when an unexpected exception escapes. An unknown package name yields
-        // false, not deflt.
-        return isSystemPackage == null ? deflt : isSystemPackage.booleanValue();
+        // defaultValue is used only when an unexpected exception escapes. An unknown package name yields
+        // false, not defaultValue.
+        return isSystemPackage == null ? defaultValue : isSystemPackage.booleanValue();
     }
     private static boolean isSystemPackageInner(String packageName) {
         // Protected packages count as system even when they are not installed.
@@ -384,14 +383,14 @@ public class AppPackageHelper {
         if (launcherApps != null && launcherApps.size() != 0) {
             //从被观察者中发送出多条事件，以存储应用包名的顺序发送出去
             Observable.fromIterable(launcherApps)
-                    .flatMap(new PackageMapper<ActivityInfo, ObservableSource<PackageStats>>() {
+                    .flatMap(new Function<ActivityInfo, ObservableSource<PackageStats>>() {
                         @Override
-                        public ObservableSource<PackageStats> apply(ActivityInfo o) throws Throwable {
-                            LogUtils.eTag(logTag, "以获取到数据包名" + o.packageName);
-                            return AppPackageHelper.fetchPackageStats(AppPackageHelper.this, o.packageName);
+                        public ObservableSource<PackageStats> apply(ActivityInfo activityInfo) throws Throwable {
+                            LogUtils.eTag(logTag, "以获取到数据包名" + activityInfo.packageName);
+                            return AppPackageHelper.fetchPackageStats(AppPackageHelper.this, activityInfo.packageName);
                         }
                     })
-                    .subscribe(new StatsConsumer<PackageStats>() {
+                    .subscribe(new Consumer<PackageStats>() {
                         @Override
                         public void accept(PackageStats pstats) throws Throwable {
                             LogUtils.eTag(logTag, "以获取到数据" + pstats.packageName);
@@ -403,12 +402,12 @@ public class AppPackageHelper {
                             PackageStatsStore.getInstance(null).save(details)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(new StatsConsumer<Boolean>() {
+                                    .subscribe(new Consumer<Boolean>() {
                                         @Override
-                                        public void accept(Boolean aBoolean) throws Throwable {
+                                        public void accept(Boolean saved) throws Throwable {
                                             // Only failed saves are logged.
-                                            if (!aBoolean) {
-                                                LogUtils.eTag(logTag, "保存数据"+aBoolean);
+                                            if (!saved) {
+                                                LogUtils.eTag(logTag, "保存数据"+saved);
                                             }
                                         }
                                     });

@@ -88,7 +88,7 @@ public final class JunkScanner {
     }
 
     private void caches(Consumer<CleanItem<File>> found) {
-        for (ApplicationInfo app : packages.getInstalledApplications2()) {
+        for (ApplicationInfo app : packages.getInstalledApplications()) {
             File cache = packages.getExternalCacheDir(app.packageName);
             long size = packages.getFileSize(cache);
             if (size > 0) {
