@@ -42,15 +42,15 @@ public class CleanTabView extends FrameLayout {
 
 	private Activity hostActivity;
 	private VisibilityListener visibilityListener;
-	private AnimatedIcon animation1;
-	private AnimatedIcon animation2;
-	private AnimatedIcon animation3;
+	private AnimatedIcon resetAnimation;
+	private AnimatedIcon junkFoundAnimation;
+	private AnimatedIcon cleanNowAnimation;
 	private TextView cleanSize;
 	private TextView cleanInfo;
 	private boolean auditUser = false;
 	private BaseTask sequenceTask;
 	private final LifecycleEventObserver lifecycleObserver =
-			CleanTabView.this::onLifecycleResumed;
+			this::onLifecycleResumed;
 
 	public CleanTabView(@NonNull Context context) {
 		this(context, null);
@@ -75,21 +75,21 @@ public class CleanTabView extends FrameLayout {
 	private void observeActivity() {
 		ComponentActivity activity = ContextUtils.findComponentActivity(getContext());
 		if (activity != null) {
-			activity.getLifecycle().addObserver((LifecycleEventObserver) CleanTabView.this::onLifecycleChanged);
+			activity.getLifecycle().addObserver((LifecycleEventObserver) this::onLifecycleChanged);
 		}
 	}
 
 	private void initViews() {
 		LayoutInflater.from(getContext()).inflate(AppResources.layout.view_clean_tab, this, true);
-		animation1 = new AnimatedIcon(
+		resetAnimation = new AnimatedIcon(
 				findViewById(AppResources.id.view_Animation1),
 				"tab_2/images",
 				"tab_2/data.json");
-		animation2 = new AnimatedIcon(
+		junkFoundAnimation = new AnimatedIcon(
 				findViewById(AppResources.id.view_Animation2),
 				"tab_2/images",
 				"tab_2/data.json");
-		animation3 = new AnimatedIcon(
+		cleanNowAnimation = new AnimatedIcon(
 				findViewById(AppResources.id.view_Animation3),
 				"tab_3/images",
 				"tab_3/data.json");
@@ -97,7 +97,7 @@ public class CleanTabView extends FrameLayout {
 		cleanSize = findViewById(AppResources.id.view_CleanSize);
 		cleanInfo = findViewById(AppResources.id.view_CleanInfo);
 		observeActivity();
-		CleanTabView.this.setOnClickListener(CleanTabView.this::onCleanClicked);
+		setOnClickListener(this::onCleanClicked);
 		setShow(false);
 	}
 
@@ -149,9 +149,9 @@ public class CleanTabView extends FrameLayout {
 	}
 
 	private void applyAnimationSelection(AnimatedIcon target) {
-		animation1.setShown(target == animation1);
-		animation2.setShown(target == animation2);
-		animation3.setShown(target == animation3);
+		resetAnimation.setShown(target == resetAnimation);
+		junkFoundAnimation.setShown(target == junkFoundAnimation);
+		cleanNowAnimation.setShown(target == cleanNowAnimation);
 	}
 
 	private float getRubbishSize() {
@@ -374,15 +374,15 @@ public class CleanTabView extends FrameLayout {
 
 		@Override
 		public void call() throws Throwable {
-			applyAnimationSelection(animation2);
+			applyAnimationSelection(junkFoundAnimation);
 			cleanInfo.setTextColor(0xffed5349);
 			cleanInfo.setText("发现大量垃圾");
 			cleanSize.setVisibility(VISIBLE);
 			final float rubbishSize = getRubbishSize();
 			showJunkSize(0f);
 
-			AnimatedIcon.assignProgressCallback(animation2, new JunkProgressAction(this, rubbishSize));
-			AnimatedIcon.assignEndCallback(animation2, new JunkFoundAction(this));
+			AnimatedIcon.assignProgressCallback(junkFoundAnimation, new JunkProgressAction(this, rubbishSize));
+			AnimatedIcon.assignEndCallback(junkFoundAnimation, new JunkFoundAction(this));
 		}
 
 		public static void advanceFrom(JunkFoundStep step) {
@@ -401,20 +401,20 @@ public class CleanTabView extends FrameLayout {
 			if (started) return;
 			started = true;
 
-			animation3.getAnimationView().setRepeatCount(LottieDrawable.INFINITE);
-			applyAnimationSelection(animation3);
+			cleanNowAnimation.getAnimationView().setRepeatCount(LottieDrawable.INFINITE);
+			applyAnimationSelection(cleanNowAnimation);
 
 			complete();
 		}
 
 		@Override
 		public void call() throws Throwable {
-			animation3.getAnimationView().setRepeatCount(1);
-			applyAnimationSelection(animation3);
+			cleanNowAnimation.getAnimationView().setRepeatCount(1);
+			applyAnimationSelection(cleanNowAnimation);
 			cleanInfo.setTextColor(0xffed5349);
 			cleanInfo.setText("立即清理");
 
-			AnimatedIcon.assignEndCallback(animation3, new CleanNowAction(this));
+			AnimatedIcon.assignEndCallback(cleanNowAnimation, new CleanNowAction(this));
 		}
 
 		public static void advanceFrom(CleanNowStep step) {
@@ -453,12 +453,12 @@ public class CleanTabView extends FrameLayout {
 
 		@Override
 		public void call() throws Throwable {
-			applyAnimationSelection(animation1);
+			applyAnimationSelection(resetAnimation);
 			cleanSize.setVisibility(GONE);
 			cleanInfo.setTextColor(0xff000000);
 			cleanInfo.setText(" ");
 
-			AnimatedIcon.assignEndCallback(animation1, new ResetStepAction(this));
+			AnimatedIcon.assignEndCallback(resetAnimation, new ResetStepAction(this));
 		}
 
 		public static void advanceFrom(ResetStep step) {

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.transition.Transition;
 import com.calendar.CommData.DateInfo;
 import com.candroidire.projects.ctsknow.R;
@@ -412,8 +411,8 @@ public class SuitableAvoidActivity extends BaseActivity implements SuitableAvoid
                 lunarYearText.setText(SuitableAvoidActivity.this.getString(R.string.almanac_lunar_month_day, date.chinaMonth, date.chinaDay));
                 TextView distanceText = holder.getView(R.id.tv_distance_to_today);
                 distanceText.setText(date.afterDatesAsBeginDate);
-                TextView lunaDescText = holder.getView(R.id.tv_lunar_desc);
-                lunaDescText.setText(SuitableAvoidActivity.this.getString(R.string.suitable_avoid_detail_item_lunar_desc, date.almancYear, date.almancMonth, date.almancDay, date.chinaZodiac));
+                TextView lunarDescText = holder.getView(R.id.tv_lunar_desc);
+                lunarDescText.setText(SuitableAvoidActivity.this.getString(R.string.suitable_avoid_detail_item_lunar_desc, date.almancYear, date.almancMonth, date.almancDay, date.chinaZodiac));
                 TextView zhishen = holder.getView(R.id.tv_zhishen);
                 zhishen.setText(SuitableAvoidActivity.this.getString(R.string.suitable_avoid_detail_zhishen, date.dutyGod));
                 TextView shiershen = holder.getView(R.id.tv_shiershen);
@@ -483,7 +482,7 @@ public class SuitableAvoidActivity extends BaseActivity implements SuitableAvoid
                                 // When the lunar hour text does not parse, no icon is loaded into
                                 // this row.
                                 if (time != null) {
-                                    ImageView imageView = (ImageView) holder.getView(R.id.iv_icon);
+                                    ImageView imageView = holder.getView(R.id.iv_icon);
                                     Glide.with(imageView).load(time.getIconRes()).into(imageView);
                                 }
                             }
@@ -581,7 +580,7 @@ public class SuitableAvoidActivity extends BaseActivity implements SuitableAvoid
                     binding.recommendBar.setVisibility(View.GONE);
                 }
                 // Only calls dismissTip, which hides the tip and saves that it was seen.
-                refreshKeywordSelection(SuitableAvoidActivity.this);
+                dismissTip(SuitableAvoidActivity.this);
                 presenter.reloadKeyword();
             }
         };
@@ -600,7 +599,7 @@ public class SuitableAvoidActivity extends BaseActivity implements SuitableAvoid
         if (!PrefsUtils.getBoolean(this, "key_has_click_good_day_tip")) {
             binding.content.tipLayout.tipRoot.setVisibility(View.VISIBLE);
             binding.content.tipLayout.tipClose.setOnClickListener(this::onTipDismissClicked);
-            ((RequestBuilder) Glide.with(binding.content.tipLayout.tipIcon).load(R.drawable.cpcodbqaddy).centerCrop()).into(binding.content.tipLayout.tipIcon);
+            Glide.with(binding.content.tipLayout.tipIcon).load(R.drawable.cpcodbqaddy).centerCrop().into(binding.content.tipLayout.tipIcon);
         }
         //suitable avoid switcher
         initSwitchListener();
@@ -889,9 +888,9 @@ public class SuitableAvoidActivity extends BaseActivity implements SuitableAvoid
     /**
      * Returns the value it stored, so it can be used as an expression.
      */
-    public static int setSelectedKeywordIndex(SuitableAvoidActivity activity, int p1) {
-        activity.selectedKeywordIndex = p1;
-        return p1;
+    public static int setSelectedKeywordIndex(SuitableAvoidActivity activity, int index) {
+        activity.selectedKeywordIndex = index;
+        return index;
     }
 
     public static SuitableAvoidBinding getBinding(SuitableAvoidActivity activity) {
@@ -902,11 +901,11 @@ public class SuitableAvoidActivity extends BaseActivity implements SuitableAvoid
         return activity.dateAdapter;
     }
 
-    public static void refreshKeywordSelection(SuitableAvoidActivity activity) {
+    public static void dismissTip(SuitableAvoidActivity activity) {
         activity.dismissTip();
     }
 
-    public static void setSuitableFlag(SuitableAvoidActivity activity, boolean needCheckComingDays) {
+    public static void showRecommendBanner(SuitableAvoidActivity activity, boolean needCheckComingDays) {
         activity.showRecommendBanner(needCheckComingDays);
     }
 
