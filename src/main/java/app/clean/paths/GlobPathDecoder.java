@@ -28,8 +28,8 @@ public class GlobPathDecoder extends BasePathDecoder {
         }
         List<File> matchFile = new ArrayList<>();
         //初始化一个pattern  需要匹配的正则规则
-        Pattern mPattern = Pattern.compile(split);
-        Matcher matcher = mPattern.matcher("");
+        Pattern pattern = Pattern.compile(split);
+        Matcher matcher = pattern.matcher("");
         for (File item : files) {
             //进行匹配
             if (matcher.reset(item.getName().toLowerCase()).matches()) {
@@ -81,11 +81,11 @@ public class GlobPathDecoder extends BasePathDecoder {
 
         // For example, "cache/.*\.log" gives ["cache", ".*\.log"]. Trailing empty parts are
         // dropped, so "/" gives an empty array, which the next check rejects.
-        String[] splits1 = splits[1].split("/");
+        String[] levelPatterns = splits[1].split("/");
 
         List<String> pathList = null;
-        if (splits1.length >= 1) {
-            pathList = matchSubPath(prefixFolder, splits1, 0);
+        if (levelPatterns.length >= 1) {
+            pathList = matchSubPath(prefixFolder, levelPatterns, 0);
         }
 
         if (null == pathList || pathList.isEmpty()) {

@@ -179,19 +179,19 @@ class AmapLocationProvider : LocationProvider {
 
         val start = System.currentTimeMillis()
         val guarded = GuardedListener(listener, lifecycle)
-        var temp: AMapLocation? = null
-        val provider = AppContextHolder.getInstance()
+        var lastLocation: AMapLocation? = null
+        val appContext = AppContextHolder.getInstance()
             .applicationContext
-        val c = AMapLocationClient(provider)
-        val o = createClientOption()
-        o.setOnceLocation(true)
-        o.setLocationMode(mode)
-        c.setLocationOption(o)
-        c.setLocationListener(
+        val locationClient = AMapLocationClient(appContext)
+        val option = createClientOption()
+        option.setOnceLocation(true)
+        option.setLocationMode(mode)
+        locationClient.setLocationOption(option)
+        locationClient.setLocationListener(
             LocationCallbackHandler(
                 requestId,
                 successCallback = {
-                    temp = it
+                    lastLocation = it
                     if (acceptLocation(it)) {
                         ErrorLogger.logD(
                             requestId,
@@ -239,13 +239,13 @@ class AmapLocationProvider : LocationProvider {
                                 +
                                 StringDecoder3.decode("")
                     )
-                    c.stopLocation()
-                    c.onDestroy()
-                    if (temp != null) acceptLocation(temp!!)
+                    locationClient.stopLocation()
+                    locationClient.onDestroy()
+                    if (lastLocation != null) acceptLocation(lastLocation!!)
                 }
             )
         )
-        c.startLocation()
+        locationClient.startLocation()
     }
 
     override fun requestLocation(

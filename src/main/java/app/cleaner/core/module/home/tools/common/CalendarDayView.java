@@ -131,8 +131,8 @@ public class CalendarDayView extends CalendarBaseView {
 
             // Only the badge text takes the day's scheme colour.
             schemeTextPaint.setColor(calendar.getSchemeColor());
-            String week = calendar.getScheme();
-            canvas.drawText(week, (x + itemWidth - margin) - schemeRadius, margin + textBaseline, schemeTextPaint);
+            String scheme = calendar.getScheme();
+            canvas.drawText(scheme, (x + itemWidth - margin) - schemeRadius, margin + textBaseline, schemeTextPaint);
         }
 
         // These paints are shared across all cells. Both branches must set every one of them, or
