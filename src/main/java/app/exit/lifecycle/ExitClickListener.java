@@ -7,11 +7,11 @@ import app.client.ui.dialog.tips.impl.BaseDialog;
 // Forwards clicks to ExitDialogHost.ExitDialogControl
 public final class ExitClickListener implements View.OnClickListener {
     public final ExitDialogHost.ExitDialogControl exitControl;
-    public final BaseDialog exitData;
+    public final BaseDialog dialog;
 
-    public ExitClickListener(ExitDialogHost.ExitDialogControl exitControl, BaseDialog exitData) {
+    public ExitClickListener(ExitDialogHost.ExitDialogControl exitControl, BaseDialog dialog) {
         this.exitControl = exitControl;
-        this.exitData = exitData;
+        this.dialog = dialog;
     }
 
     public void spin() {
@@ -48,6 +48,6 @@ public final class ExitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ExitDialogHost.ExitDialogControl.handleClick(exitControl, exitData, v);
+        ExitDialogHost.ExitDialogControl.handleClick(exitControl, dialog, v);
     }
 }

@@ -10,9 +10,8 @@ import app.ui.LifecycleStep
 import app.ui.StringDecoder3
 import com.third.party.tts.R
 
-class GpsSetupFlow(activity: BaseActivity<ViewDataBinding>) {
+class GpsSetupFlow(val activity: BaseActivity<ViewDataBinding>) {
 
-    val activity: BaseActivity<ViewDataBinding> = activity
     var successCallback: ((City) -> Unit)? = null
 
     fun withSuccessCallback(callback: (City) -> Unit = {}): GpsSetupFlow {

@@ -4,9 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import app.client.module.task.event.stream.dispatch.BaseTask
 
-abstract class LifecycleTask(lifecycle: Lifecycle?) : BaseTask() {
-
-    val lifecycle: Lifecycle? = lifecycle
+abstract class LifecycleTask(val lifecycle: Lifecycle?) : BaseTask() {
 
     init {
         lifecycle?.addObserver(

@@ -12,7 +12,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.media.PageFactory;
 
-import support.ItemRecycler;
 import app.ui.StringDecoder3;
 import support.TripleFunction;
 
@@ -128,7 +127,7 @@ public class PageViewAdapter<T extends ViewModel, V extends PageView<T>> extends
         page.onRelease();
         group.removeView(page);
         pages.put(position, null);
-        ((ItemRecycler) pageFactory).recycle(page);
+        pageFactory.recycle(page);
     }
 
     @Override
@@ -147,7 +146,7 @@ public class PageViewAdapter<T extends ViewModel, V extends PageView<T>> extends
         }
         pages.put(position, page);
         page.setPosition(position);
-        group.addView(page, -1, -2);
+        group.addView(page, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         return page;
     }
 

@@ -6,10 +6,8 @@ import app.core.error.TipException
 import app.weather.module.base.activity.BaseActivity
 import com.candroidire.projects.ctsknow.R
 
-class PermissionRequestTask(private val activityHolder: BaseActivity<ViewDataBinding>, lifecycle: Lifecycle?, vararg permissions: String) :
+class PermissionRequestTask(private val activityHolder: BaseActivity<ViewDataBinding>, lifecycle: Lifecycle?, vararg val permissions: String) :
     LifecycleTask(lifecycle) {
-
-    val permissions: Array<out String> = permissions
 
     fun getActivity(): BaseActivity<ViewDataBinding> = activityHolder
 
