@@ -25,10 +25,10 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
+import com.candroidire.projects.ctsknow.R;
 
 import app.almanac.home.manager.RealityActivityHelper;
 import app.client.module.task.event.stream.dispatch.BaseTask;
-import app.binding.AppResources;
 import app.binding.AdIdProvider;
 
 import app.ui.ErrorLogger;
@@ -80,22 +80,22 @@ public class CleanTabView extends FrameLayout {
 	}
 
 	private void initViews() {
-		LayoutInflater.from(getContext()).inflate(AppResources.layout.view_clean_tab, this, true);
+		LayoutInflater.from(getContext()).inflate(R.layout.view_clean_tab, this, true);
 		resetAnimation = new AnimatedIcon(
-				findViewById(AppResources.id.view_Animation1),
+				findViewById(R.id.view_Animation1),
 				"tab_2/images",
 				"tab_2/data.json");
 		junkFoundAnimation = new AnimatedIcon(
-				findViewById(AppResources.id.view_Animation2),
+				findViewById(R.id.view_Animation2),
 				"tab_2/images",
 				"tab_2/data.json");
 		cleanNowAnimation = new AnimatedIcon(
-				findViewById(AppResources.id.view_Animation3),
+				findViewById(R.id.view_Animation3),
 				"tab_3/images",
 				"tab_3/data.json");
 
-		cleanSize = findViewById(AppResources.id.view_CleanSize);
-		cleanInfo = findViewById(AppResources.id.view_CleanInfo);
+		cleanSize = findViewById(R.id.view_CleanSize);
+		cleanInfo = findViewById(R.id.view_CleanInfo);
 		observeActivity();
 		setOnClickListener(this::onCleanClicked);
 		setShow(false);

@@ -21,11 +21,11 @@ import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.flexbox.JustifyContent;
 import com.gyf.immersionbar.ImmersionBar;
+import com.candroidire.projects.ctsknow.R;
 
 import app.ui.loading.ExamResultBinding;
 import app.ui.loading.RewardDialog;
 import app.core.main.helper.reward.rule.RewardEligibility;
-import app.core.main.model.exam.AppResources;
 import app.core.main.model.exam.ExamListResponse;
 import app.core.main.model.exam.ExamResult;
 import app.animation.ResourceUtils;
@@ -81,7 +81,7 @@ public class ExamResultActivity extends BaseActivity {
                 .titleBar(binding.viewStatusBar, false)
                 .transparentStatusBar()
                 .statusBarDarkFont(false)
-                .navigationBarColor(AppResources.color.common_black)
+                .navigationBarColor(R.color.common_black)
                 .init();
         testResult = (ExamResult) getIntent().getSerializableExtra(EXTRA_TEST_RESULT);
         cid = getIntent().getIntExtra(EXTRA_CID, 0);
@@ -147,7 +147,7 @@ public class ExamResultActivity extends BaseActivity {
             binding.layoutTag3.setVisibility(View.GONE);
         }
 
-        binding.bottomBar.btnReward.setText(ResourceUtils._toString(AppResources.string.test_quest_reward_btn_text, context.getResources()));
+        binding.bottomBar.btnReward.setText(ResourceUtils._toString(R.string.test_quest_reward_btn_text, context.getResources()));
         binding.rvList.setLayoutManager(new LinearLayoutManager(context));
         binding.bottomBar.layoutButtons.setVisibility(View.VISIBLE);
         if (again) {
@@ -184,17 +184,17 @@ public class ExamResultActivity extends BaseActivity {
     private void bindListeners() {
         binding.ivBack.setOnClickListener(this::onBackClicked);
 
-        tagAdapter = new BaseQuickAdapter<String, BaseViewHolder>(AppResources.layout.item_exam_result_tag, tags) {
+        tagAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_exam_result_tag, tags) {
             @Override
             public void convert(@NonNull BaseViewHolder helper, String item) {
-                TextView textView = helper.getView(AppResources.id.item_exam_result_tag);
+                TextView textView = helper.getView(R.id.item_exam_result_tag);
                 textView.setText(item);
             }
         };
         binding.rvTag2.setAdapter(tagAdapter);
 
         listAdapter = new ExamResultAdapter(items);
-        View header = getLayoutInflater().inflate(AppResources.layout.header_exam_result_list, binding.rvList, false);
+        View header = getLayoutInflater().inflate(R.layout.header_exam_result_list, binding.rvList, false);
         listAdapter.addHeaderView(header);
         binding.rvList.setAdapter(listAdapter);
         listAdapter.getLoadMoreModule().setAutoLoadMore(true);

@@ -2,7 +2,7 @@ package app.cleaner.core.module.home.tools.common;
 
 import androidx.annotation.DrawableRes;
 
-import app.binding.AppResources;
+import com.candroidire.projects.ctsknow.R;
 
 /**
  * Each tool entry holds a display name, an icon, a one-line description and a code used for event
@@ -12,24 +12,24 @@ public enum CleanFeature {
     /**
      * 垃圾清理、手机加速、隐私保护
      */
-    garbage("垃圾清理", AppResources.drawable.ic_garbage, "系统隐藏垃圾", 1),
+    garbage("垃圾清理", R.drawable.ic_garbage, "系统隐藏垃圾", 1),
     /**
      * The _fake entries copy the name, icon and text of the entry before them. Only logEventCode
      * tells them apart.
      */
-    garbage_fake("垃圾清理", AppResources.drawable.ic_garbage, "系统隐藏垃圾", 2),
-    memorySpeed("手机加速", AppResources.drawable.ic_memory_speed, "优化手机内存", 3),
-    memorySpeed_fake("手机加速", AppResources.drawable.ic_memory_speed, "优化手机内存", 4),
-    privacyProtect("隐私保护", AppResources.drawable.ic_privacy_protect, "守护那您的隐私", 5),
+    garbage_fake("垃圾清理", R.drawable.ic_garbage, "系统隐藏垃圾", 2),
+    memorySpeed("手机加速", R.drawable.ic_memory_speed, "优化手机内存", 3),
+    memorySpeed_fake("手机加速", R.drawable.ic_memory_speed, "优化手机内存", 4),
+    privacyProtect("隐私保护", R.drawable.ic_privacy_protect, "守护那您的隐私", 5),
 
     /**
      * 微信清理、短视频清理、手机降温、网速加速、电池加速
      */
-    wxClean("微信专清", AppResources.drawable.ic_wx_clean, "清理聊天垃圾", 6),
-    shortVideo("短视频专清", AppResources.drawable.ic_short_video, "快速清理大量视频缓存", 7),
-    cpuCool("手机降温", AppResources.drawable.ic_cpu_cool, "清除后台发热软件", 8),
-    wifiSpeed("网络加速", AppResources.drawable.ic_wifi_speed, "一键加速WIFI网络", 9),
-    battery("超级省电", AppResources.drawable.ic_battery, "提高电池寿命", 10);
+    wxClean("微信专清", R.drawable.ic_wx_clean, "清理聊天垃圾", 6),
+    shortVideo("短视频专清", R.drawable.ic_short_video, "快速清理大量视频缓存", 7),
+    cpuCool("手机降温", R.drawable.ic_cpu_cool, "清除后台发热软件", 8),
+    wifiSpeed("网络加速", R.drawable.ic_wifi_speed, "一键加速WIFI网络", 9),
+    battery("超级省电", R.drawable.ic_battery, "提高电池寿命", 10);
 
 
     /**
