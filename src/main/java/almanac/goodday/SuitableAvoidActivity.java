@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.calendar.CommData.DateInfo;
 import com.candroidire.projects.ctsknow.R;
@@ -44,7 +45,6 @@ import common.AppEnv;
 import common.CalendarState;
 import app.ui.ClientHolder;
 import common.DateFormatUtils;
-import common.DrawableTarget;
 import common.EdgeChecker;
 import common.HighlightUtils;
 import app.ui.MaybeNull2;
@@ -380,7 +380,7 @@ public class SuitableAvoidActivity extends BaseActivity implements SuitableAvoid
                 // visibility of both containers.
                 if (!AppEnv.isVip() && CalendarState.getInstance(mContext).isDayBlocked(date) && !ClientHolder.getInstance(mContext).getClient().isUnlocked(presenter.getCurrentKeyword())) {
                     holder.getView(R.id.rl_blur_bg).setVisibility(View.VISIBLE);
-                    Glide.with(mContext).load(R.drawable.cpcodbqadvy).into(new DrawableTarget<Drawable>() {
+                    Glide.with(mContext).load(R.drawable.cpcodbqadvy).into(new CustomTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             holder.getView(R.id.iv_blur_bg).setBackground(resource.getCurrent());
