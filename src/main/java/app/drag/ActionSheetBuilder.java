@@ -2,13 +2,13 @@ package app.drag;
 
 import android.content.Context;
 
-import app.res.AppResources;
+import com.candroidire.projects.ctsknow.R;
 
 public class ActionSheetBuilder extends SimpleDialogBuilder<ActionSheetBuilder> {
 
     public ActionSheetBuilder(Context context) {
         super(context);
-        setLayoutId(AppResources.layout.dialog_action_sheet);
+        setLayoutId(R.layout.dialog_action_sheet);
     }
 
     

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.client.ui.dialog.tips.impl.BaseDialog;
 import app.client.ui.dialog.tips.impl.BaseCardDialog;
-import app.res.AppResources;
+import com.candroidire.projects.ctsknow.R;
 
 import app.ui.Callback;
 import app.ui.CollectionUtils;
@@ -23,7 +23,7 @@ public class ConfirmDialogBuilder extends BaseCardDialog<ConfirmDialogBuilder> {
 
     public ConfirmDialogBuilder(Context context) {
         super(context);
-        setLayoutId(AppResources.layout.dialog_confirm);
+        setLayoutId(R.layout.dialog_confirm);
     }
 
     private void onOkClick(BaseDialog dialog, View clickView) {
@@ -48,17 +48,17 @@ public class ConfirmDialogBuilder extends BaseCardDialog<ConfirmDialogBuilder> {
     @Override
     public void bindDialog(BaseDialog baseDialog) {
         super.bindDialog(baseDialog);
-        ((TextView) baseDialog.findViewById(AppResources.id.view_Title)).setText(CollectionUtils.toText(title));
-        ((TextView) baseDialog.findViewById(AppResources.id.view_Content)).setText(CollectionUtils.toText(content));
-        ((TextView) baseDialog.findViewById(AppResources.id.view_Ok)).setText(CollectionUtils.toText(okText));
-        ((TextView) baseDialog.findViewById(AppResources.id.view_Cancel)).setText(CollectionUtils.toText(cancelText));
+        ((TextView) baseDialog.findViewById(R.id.view_Title)).setText(CollectionUtils.toText(title));
+        ((TextView) baseDialog.findViewById(R.id.view_Content)).setText(CollectionUtils.toText(content));
+        ((TextView) baseDialog.findViewById(R.id.view_Ok)).setText(CollectionUtils.toText(okText));
+        ((TextView) baseDialog.findViewById(R.id.view_Cancel)).setText(CollectionUtils.toText(cancelText));
 
 
-        baseDialog.findViewById(AppResources.id.view_Ok).setOnClickListener((v) -> {
+        baseDialog.findViewById(R.id.view_Ok).setOnClickListener((v) -> {
             onOkClick(baseDialog, v);
         });
 
-        baseDialog.findViewById(AppResources.id.view_Cancel).setOnClickListener((v) -> {
+        baseDialog.findViewById(R.id.view_Cancel).setOnClickListener((v) -> {
             onCancelClick(baseDialog, v);
         });
     }

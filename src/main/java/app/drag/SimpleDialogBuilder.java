@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.client.ui.dialog.tips.impl.BaseCardDialog;
 import app.client.ui.dialog.tips.impl.BaseDialog;
-import app.res.AppResources;
+import com.candroidire.projects.ctsknow.R;
 
 // A card dialog with a confirm (view_Ok) and a cancel (view_Cancel) button and three callbacks.
 public class SimpleDialogBuilder<T extends SimpleDialogBuilder<T>> extends BaseCardDialog<T> {
@@ -39,16 +39,16 @@ public class SimpleDialogBuilder<T extends SimpleDialogBuilder<T>> extends BaseC
     @Override
     public void bindDialog(BaseDialog dialog) {
         super.bindDialog(dialog);
-        dialog.findViewById(AppResources.id.view_Ok).setOnClickListener(new DialogClickListener(this, dialog));
-        dialog.findViewById(AppResources.id.view_Cancel).setOnClickListener(new DialogClickListener(this, dialog));
+        dialog.findViewById(R.id.view_Ok).setOnClickListener(new DialogClickListener(this, dialog));
+        dialog.findViewById(R.id.view_Cancel).setOnClickListener(new DialogClickListener(this, dialog));
         dialog.setOnDismissListener(d -> run(onDismiss));
     }
 
     public static void handleClick(SimpleDialogBuilder<?> builder, BaseDialog dialog, View view) {
         dialog.dismiss();
-        if (view.getId() == AppResources.id.view_Ok) {
+        if (view.getId() == R.id.view_Ok) {
             run(builder.onConfirm);
-        } else if (view.getId() == AppResources.id.view_Cancel) {
+        } else if (view.getId() == R.id.view_Cancel) {
             run(builder.onCancel);
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 
-import app.core.res.AppResources
+import com.candroidire.projects.ctsknow.R
 
 internal class ActionBarInflater(
     private val context: Context,
@@ -12,6 +12,6 @@ internal class ActionBarInflater(
 
     override operator fun invoke(): View {
         return LayoutInflater.from(context)
-            .inflate(AppResources.layout.layout_action_bar,actionBar,true)
+            .inflate(R.layout.layout_action_bar,actionBar,true)
     }
 }

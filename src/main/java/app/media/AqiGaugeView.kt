@@ -9,7 +9,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 
-import app.core.res.AppResources
+import com.candroidire.projects.ctsknow.R
 
 import app.ui.DisplayUtils
 import app.ui.StringDecoder3
@@ -26,7 +26,7 @@ class AqiGaugeView @JvmOverloads constructor(
     // === Data parameters ===
     private var aqi: Float = 20f
     private var label: String = StringDecoder3.decode("")
-    private var logoRes = AppResources.drawable.ic_aqi_logo
+    private var logoRes = R.drawable.ic_aqi_logo
 
     // === Paint ===
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
@@ -202,14 +202,14 @@ class AqiGaugeView @JvmOverloads constructor(
         when (type) {
             0 -> {
                 val arcStrokeWidthDp = 4f
-                val arcColor = ResourceUtils.getColor(AppResources.color.colorWhite_alp5)
+                val arcColor = ResourceUtils.getColor(R.color.colorWhite_alp5)
                 mPaint.strokeWidth = DisplayUtils.dpToPx(arcStrokeWidthDp)
                 mPaint.style = Paint.Style.STROKE
                 mPaint.color = arcColor
                 mPaint.strokeCap = Paint.Cap.ROUND
             }
             2 -> {
-                val progressColor = ResourceUtils.getColor(AppResources.color.colorWhite)
+                val progressColor = ResourceUtils.getColor(R.color.colorWhite)
                 val progressWidthDp = 8f
                 mPaint.color = progressColor
                 mPaint.strokeWidth = DisplayUtils.dpToPx(progressWidthDp)
@@ -218,33 +218,33 @@ class AqiGaugeView @JvmOverloads constructor(
             }
             5 -> {
                 val tickWidthDp = 2f
-                val tickColor = ResourceUtils.getColor(AppResources.color.colorWhite_alp5)
+                val tickColor = ResourceUtils.getColor(R.color.colorWhite_alp5)
                 mPaint.strokeWidth = DisplayUtils.dpToPx(tickWidthDp)
                 mPaint.style = Paint.Style.STROKE
                 mPaint.color = tickColor
                 mPaint.strokeCap = Paint.Cap.ROUND
             }
             6 -> {
-                val dimension = AppResources.dimen.text_size_txt_big
-                val color = ResourceUtils.getColor(AppResources.color.colorWhite_alp5)
+                val dimension = R.dimen.text_size_txt_big
+                val color = ResourceUtils.getColor(R.color.colorWhite_alp5)
                 mPaint.textSize = ResourceUtils.getDimension(dimension)
                 mPaint.color = color
             }
             7 -> {
                 val readableValueTextSizeDp = 57f
-                val readableValueTextColor = ResourceUtils.getColor(AppResources.color.colorWhite)
+                val readableValueTextColor = ResourceUtils.getColor(R.color.colorWhite)
                 mPaint.textSize = DisplayUtils.dpToPx(readableValueTextSizeDp)
                 mPaint.color = readableValueTextColor
             }
             8 -> {
                 val readableValueLevelTextSizeDp = 18f
-                val readableValueLevelTextColor = ResourceUtils.getColor(AppResources.color.colorWhite)
+                val readableValueLevelTextColor = ResourceUtils.getColor(R.color.colorWhite)
                 mPaint.textSize = DisplayUtils.dpToPx(readableValueLevelTextSizeDp)
                 mPaint.color = readableValueLevelTextColor
             }
             9 -> {
                 val labelTextSizeDp = 15f
-                val labelTextColor = ResourceUtils.getColor(AppResources.color.colorWhite)
+                val labelTextColor = ResourceUtils.getColor(R.color.colorWhite)
                 mPaint.textSize = DisplayUtils.dpToPx(labelTextSizeDp)
                 mPaint.color = labelTextColor
             }

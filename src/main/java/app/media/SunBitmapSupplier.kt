@@ -2,10 +2,10 @@ package app.media
 
 import android.graphics.Bitmap
 
-import app.core.res.AppResources
+import com.candroidire.projects.ctsknow.R
 
 internal object SunBitmapSupplier : () -> Bitmap {
     override operator fun invoke(): Bitmap {
-        return ResourceUtils.getBitmap(AppResources.drawable.ic_sun)
+        return ResourceUtils.getBitmap(R.drawable.ic_sun)
     }
 }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import app.ui.ErrorLogger;
-import app.core.res.AppResources;
+import com.candroidire.projects.ctsknow.R;
 
 public class VideoPlayerView extends BaseMediaView<MediaSource> {
     /**
@@ -72,7 +72,7 @@ public class VideoPlayerView extends BaseMediaView<MediaSource> {
     @Override
     public View createView(Context context, ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(AppResources.layout.cpcoleaevc, parent, false);
+        View view = inflater.inflate(R.layout.cpcoleaevc, parent, false);
         return view;
 
     }
@@ -113,8 +113,8 @@ public class VideoPlayerView extends BaseMediaView<MediaSource> {
     @Override
     public void onViewCreated(View view) {
         super.onViewCreated(view);
-        textureView = (TextureView) findView(AppResources.id.view_VideoDisplay);
-        thumbnailView = (ImageView) findView(AppResources.id.view_VidoThum);
+        textureView = (TextureView) findView(R.id.view_VideoDisplay);
+        thumbnailView = (ImageView) findView(R.id.view_VidoThum);
 
         // Keeps the screen on while the video view is shown.
         textureView.setKeepScreenOn(true);

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.res.ResourceIds;
+import com.candroidire.projects.ctsknow.R;
 
 public class AdElementItemLayout implements ViewFactory {
   public AdElementItemLayout() {
@@ -20,19 +20,19 @@ public class AdElementItemLayout implements ViewFactory {
   public View createView(Context context) {
     Resources resources = context.getResources();
     RelativeLayout relativeLayout = new RelativeLayout(context);
-    relativeLayout.setTag(ResourceIds.id.x2c_rootview_width, ViewGroup.LayoutParams.MATCH_PARENT);
-    relativeLayout.setTag(ResourceIds.id.x2c_rootview_height, ViewGroup.LayoutParams.WRAP_CONTENT);
-    relativeLayout.setId(ResourceIds.id.layout_element_ad_item);
+    relativeLayout.setTag(R.id.x2c_rootview_width, ViewGroup.LayoutParams.MATCH_PARENT);
+    relativeLayout.setTag(R.id.x2c_rootview_height, ViewGroup.LayoutParams.WRAP_CONTENT);
+    relativeLayout.setId(R.id.layout_element_ad_item);
     ImageView imageView = new ImageView(context);
     RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams((int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30.0F, resources.getDisplayMetrics())), (int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30.0F, resources.getDisplayMetrics())));
-    int iconId = ResourceIds.id.element_iv_icon;
+    int iconId = R.id.element_iv_icon;
     imageView.setId(iconId);
     iconParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
     imageView.setLayoutParams(iconParams);
     relativeLayout.addView(imageView);
     TextView descView = new TextView(context);
     RelativeLayout.LayoutParams descParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    descView.setId(ResourceIds.id.element_tv_desc);
+    descView.setId(R.id.element_tv_desc);
     descParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
     descParams.leftMargin = (int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, resources.getDisplayMetrics()));
     descParams.addRule(RelativeLayout.RIGHT_OF, iconId);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.res.ResourceIds;
+import com.candroidire.projects.ctsknow.R;
 
 public class AdIconViewFactory implements ViewFactory {
     @Override
@@ -16,13 +16,13 @@ public class AdIconViewFactory implements ViewFactory {
         Resources resources = context.getResources();
         LinearLayout layout = new LinearLayout(context);
 
-        layout.setTag(ResourceIds.id.x2c_rootview_width, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layout.setTag(ResourceIds.id.x2c_rootview_height, ViewGroup.LayoutParams.WRAP_CONTENT);
+        layout.setTag(R.id.x2c_rootview_width, ViewGroup.LayoutParams.WRAP_CONTENT);
+        layout.setTag(R.id.x2c_rootview_height, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        layout.setId(ResourceIds.id.layout_element_ad_item);
+        layout.setId(R.id.layout_element_ad_item);
         ImageView imageView = new ImageView(context);
         LinearLayout.LayoutParams imageLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        imageView.setId(ResourceIds.id.element_iv_icon);
+        imageView.setId(R.id.element_iv_icon);
         imageView.setMaxWidth((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 120, resources.getDisplayMetrics()));
         imageView.setMaxHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 120, resources.getDisplayMetrics()));
         imageView.setLayoutParams(imageLp);

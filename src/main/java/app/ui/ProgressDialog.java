@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import com.github.florent37.viewanimator.ViewAnimator;
 
-import app.base.res.AppResources;
+import com.candroidire.projects.ctsknow.R;
 
 public class ProgressDialog extends BaseDialog {
 
     @Override
     public int getLayoutResId() {
-        return AppResources.layout.dialog_progress;
+        return R.layout.dialog_progress;
     }
 
     @Override
@@ -23,8 +23,8 @@ public class ProgressDialog extends BaseDialog {
 
     public ProgressDialog(Activity activity, String text) {
         super(activity);
-        ImageView  progressView = rootView.findViewById(AppResources.id.progress_view);
-        TextView  progressText = rootView.findViewById(AppResources.id.progress_text);
+        ImageView  progressView = rootView.findViewById(R.id.progress_view);
+        TextView  progressText = rootView.findViewById(R.id.progress_text);
         progressText.setText(text.trim());
         // spin the progress icon endlessly
         ViewAnimator.animate(progressView)

@@ -22,7 +22,7 @@ import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
 import com.qq.e.comm.util.AdError;
 
-import app.res.ResourceIds;
+import com.candroidire.projects.ctsknow.R;
 import app.track.AnalyticsLogger;
 import app.ad.adapter.AdActionHooks;
 
@@ -114,7 +114,7 @@ public class AdItemView extends LinearLayout {
         } else if (1 == type) {
 
             NativeAdContainer container = adView
-                    .findViewById(ResourceIds.id.element_layout_qq_ad_container);
+                    .findViewById(R.id.element_layout_qq_ad_container);
 
             NativeUnifiedADData mNativeUnifiedADData = (NativeUnifiedADData) ad.getNativeAd();
             mNativeUnifiedADData.bindAdToView(getContext(), container, null, clickViews);
@@ -222,8 +222,8 @@ public class AdItemView extends LinearLayout {
             creativeViews.add(iconView);
 
             GMViewBinder viewBinder = new GMViewBinder.Builder(
-                    ResourceIds.id.layout_element_ad_item)
-                    .iconImageId(ResourceIds.id.element_iv_icon)
+                    R.id.layout_element_ad_item)
+                    .iconImageId(R.id.element_iv_icon)
                     .build();
 
             nativeAd.registerView(adItemLayout, clickViews, creativeViews, viewBinder);
@@ -280,25 +280,25 @@ public class AdItemView extends LinearLayout {
     private void setTypeImage(final int type, ImageView iconView) {
         if (type == 0) {
 
-            iconView.setImageResource(ResourceIds.drawable.ad_logo_csj);
+            iconView.setImageResource(R.drawable.ad_logo_csj);
         } else if (1 == type) {
 
-            iconView.setImageResource(ResourceIds.drawable.ad_logo_gdt);
+            iconView.setImageResource(R.drawable.ad_logo_gdt);
         } else if (3 == type) {
 
-            iconView.setImageResource(ResourceIds.drawable.ad_logo_360);
+            iconView.setImageResource(R.drawable.ad_logo_360);
         } else if (4 == type) {
 
-            iconView.setImageResource(ResourceIds.drawable.ad_logo_kuaishou);
+            iconView.setImageResource(R.drawable.ad_logo_kuaishou);
         } else if (2 == type) {
 
-            iconView.setImageResource(ResourceIds.drawable.ad_logo_baidu);
+            iconView.setImageResource(R.drawable.ad_logo_baidu);
         } else if (5 == type) {
 
-            iconView.setImageResource(ResourceIds.drawable.ad_logo_sm);
+            iconView.setImageResource(R.drawable.ad_logo_sm);
         } else if (7 == type) {
 
-            iconView.setImageResource(ResourceIds.drawable.ad_logo_csj);
+            iconView.setImageResource(R.drawable.ad_logo_csj);
         }
     }
 
@@ -337,8 +337,8 @@ public class AdItemView extends LinearLayout {
 
     public void initViews(Context context, int adType) {
         adView = createAdView(context, adType);
-        adItemLayout = adView.findViewById(ResourceIds.id.layout_element_ad_item);
-        iconView = adView.findViewById(ResourceIds.id.element_iv_icon);
+        adItemLayout = adView.findViewById(R.id.layout_element_ad_item);
+        iconView = adView.findViewById(R.id.element_iv_icon);
     }
 
     public void releaseListener() {

@@ -12,7 +12,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 
-import app.core.res.AppResources;
+import com.candroidire.projects.ctsknow.R;
 
 /**
  * 用于兼容 5.0 API 变更的 Drawable 工具类
@@ -40,7 +40,7 @@ final class DrawableUtil {
      * 例如，如果要染色为浅蓝色，则应该传入 Color.parseColor("#B3E5FC")
      */
     public static Drawable tintNinePatch(@NonNull Context context, @ColorInt int tintColor) {
-        NinePatchDrawable drawable = (NinePatchDrawable) loadDrawable(context, AppResources.mipmap.nine_patch_bg);
+        NinePatchDrawable drawable = (NinePatchDrawable) loadDrawable(context, R.mipmap.nine_patch_bg);
         drawable.setColorFilter(new PorterDuffColorFilter(tintColor, PorterDuff.Mode.SRC_IN));
         return drawable;
     }

@@ -19,7 +19,6 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import app.core.res.AppResources;
 
 /**
  * The Weather tab's 24-hour row: one cell per hour (time, sky icon, temperature) in a sideways
@@ -107,10 +106,10 @@ public class HourItemView extends AbstractHourScrollLayout {
             addCell(label, linkage.getHourIcon(i), linkage.getHourTemperature(i) + "°", textColor, isNow);
             int start = minuteOfDay(time);
             if (riseMinute >= start && riseMinute < start + 60) {
-                addCell(format(sunrise, "HH:mm"), AppResources.drawable.ic_sun, getContext().getString(R.string.widgets_sunrise), sunColor, false);
+                addCell(format(sunrise, "HH:mm"), R.drawable.ic_sun, getContext().getString(R.string.widgets_sunrise), sunColor, false);
             }
             if (setMinute >= start && setMinute < start + 60) {
-                addCell(format(sunset, "HH:mm"), AppResources.drawable.ic_sun, getContext().getString(R.string.widgets_sunset), sunColor, false);
+                addCell(format(sunset, "HH:mm"), R.drawable.ic_sun, getContext().getString(R.string.widgets_sunset), sunColor, false);
             }
         }
     }

@@ -19,7 +19,7 @@ import com.acap.world.WorldParameter;
 import app.media.PathDrawer;
 import app.media.ResourceUtils;
 import app.media.StyledPaint;
-import app.core.res.AppResources;
+import com.candroidire.projects.ctsknow.R;
 
 import app.ui.ErrorLogger;
 import app.ui.DisplayUtils;
@@ -98,21 +98,21 @@ public class WeatherChartView extends WorldBufferView {
 
     public WeatherChartView(Context context) {
         super(context);
-        textSizeLarge = ResourceUtils.getDimensionPixelSize(AppResources.dimen.text_size_14);
-        textSizeMedium = ResourceUtils.getDimensionPixelSize(AppResources.dimen.text_size_14) * 0.8f;
-        textSizeSmall = ResourceUtils.getDimensionPixelSize(AppResources.dimen.text_size_12);
-        colorBlack = ResourceUtils.getColor(AppResources.color.colorBlack);
-        colorBlackAlpha = ResourceUtils.getColor(AppResources.color.colorBlack_alp4);
-        colorWhite = ResourceUtils.getColor(AppResources.color.colorWhite);
-        colorWhiteAlpha = ResourceUtils.getColor(AppResources.color.colorWhite_alp4);
+        textSizeLarge = ResourceUtils.getDimensionPixelSize(R.dimen.text_size_14);
+        textSizeMedium = ResourceUtils.getDimensionPixelSize(R.dimen.text_size_14) * 0.8f;
+        textSizeSmall = ResourceUtils.getDimensionPixelSize(R.dimen.text_size_12);
+        colorBlack = ResourceUtils.getColor(R.color.colorBlack);
+        colorBlackAlpha = ResourceUtils.getColor(R.color.colorBlack_alp4);
+        colorWhite = ResourceUtils.getColor(R.color.colorWhite);
+        colorWhiteAlpha = ResourceUtils.getColor(R.color.colorWhite_alp4);
         colorDarkGray = 0xff7a7a7a;
         colorLightGray = 0x667a7a7a;
-        colorHighlight = ResourceUtils.getColor(AppResources.color.colorGray_alp1);
+        colorHighlight = ResourceUtils.getColor(R.color.colorGray_alp1);
 
         dashedGridStyler = new StyledPaint.PaintStyle() {
             private DashPathEffect dashEffect;
             private int strokeWidth = (int) DisplayUtils.dpToPx(1.0F);
-            private int color = ResourceUtils.getColor(AppResources.color.colorGray_alp2);
+            private int color = ResourceUtils.getColor(R.color.colorGray_alp2);
 
             @Override
             public void apply(Paint paint) {
@@ -207,21 +207,21 @@ public class WeatherChartView extends WorldBufferView {
 
     public WeatherChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        textSizeLarge = ResourceUtils.getDimensionPixelSize(AppResources.dimen.text_size_14);
-        textSizeMedium = ResourceUtils.getDimensionPixelSize(AppResources.dimen.text_size_14) * 0.8f;
-        textSizeSmall = ResourceUtils.getDimensionPixelSize(AppResources.dimen.text_size_12);
-        colorBlack = ResourceUtils.getColor(AppResources.color.colorBlack);
-        colorBlackAlpha = ResourceUtils.getColor(AppResources.color.colorBlack_alp4);
-        colorWhite = ResourceUtils.getColor(AppResources.color.colorWhite);
-        colorWhiteAlpha = ResourceUtils.getColor(AppResources.color.colorWhite_alp4);
+        textSizeLarge = ResourceUtils.getDimensionPixelSize(R.dimen.text_size_14);
+        textSizeMedium = ResourceUtils.getDimensionPixelSize(R.dimen.text_size_14) * 0.8f;
+        textSizeSmall = ResourceUtils.getDimensionPixelSize(R.dimen.text_size_12);
+        colorBlack = ResourceUtils.getColor(R.color.colorBlack);
+        colorBlackAlpha = ResourceUtils.getColor(R.color.colorBlack_alp4);
+        colorWhite = ResourceUtils.getColor(R.color.colorWhite);
+        colorWhiteAlpha = ResourceUtils.getColor(R.color.colorWhite_alp4);
         colorDarkGray = 0xff7a7a7a;
         colorLightGray = 0x667a7a7a;
-        colorHighlight = ResourceUtils.getColor(AppResources.color.colorGray_alp1);
+        colorHighlight = ResourceUtils.getColor(R.color.colorGray_alp1);
 
         dashedGridStyler = new StyledPaint.PaintStyle() {
             private DashPathEffect dashEffect;
             private int strokeWidth = (int) DisplayUtils.dpToPx(1.0F);
-            private int color = ResourceUtils.getColor(AppResources.color.colorGray_alp2);
+            private int color = ResourceUtils.getColor(R.color.colorGray_alp2);
 
             @Override
             public void apply(Paint paint) {
@@ -316,21 +316,21 @@ public class WeatherChartView extends WorldBufferView {
 
     public WeatherChartView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        textSizeLarge = ResourceUtils.getDimensionPixelSize(AppResources.dimen.text_size_14);
-        textSizeMedium = ResourceUtils.getDimensionPixelSize(AppResources.dimen.text_size_14) * 0.8f;
-        textSizeSmall = ResourceUtils.getDimensionPixelSize(AppResources.dimen.text_size_12);
-        colorBlack = ResourceUtils.getColor(AppResources.color.colorBlack);
-        colorBlackAlpha = ResourceUtils.getColor(AppResources.color.colorBlack_alp4);
-        colorWhite = ResourceUtils.getColor(AppResources.color.colorWhite);
-        colorWhiteAlpha = ResourceUtils.getColor(AppResources.color.colorWhite_alp4);
+        textSizeLarge = ResourceUtils.getDimensionPixelSize(R.dimen.text_size_14);
+        textSizeMedium = ResourceUtils.getDimensionPixelSize(R.dimen.text_size_14) * 0.8f;
+        textSizeSmall = ResourceUtils.getDimensionPixelSize(R.dimen.text_size_12);
+        colorBlack = ResourceUtils.getColor(R.color.colorBlack);
+        colorBlackAlpha = ResourceUtils.getColor(R.color.colorBlack_alp4);
+        colorWhite = ResourceUtils.getColor(R.color.colorWhite);
+        colorWhiteAlpha = ResourceUtils.getColor(R.color.colorWhite_alp4);
         colorDarkGray = 0xff7a7a7a;
         colorLightGray = 0x667a7a7a;
-        colorHighlight = ResourceUtils.getColor(AppResources.color.colorGray_alp1);
+        colorHighlight = ResourceUtils.getColor(R.color.colorGray_alp1);
 
         dashedGridStyler = new StyledPaint.PaintStyle() {
             private DashPathEffect dashEffect;
             private int strokeWidth = (int) DisplayUtils.dpToPx(1.0F);
-            private int color = ResourceUtils.getColor(AppResources.color.colorGray_alp2);
+            private int color = ResourceUtils.getColor(R.color.colorGray_alp2);
 
             @Override
             public void apply(Paint paint) {

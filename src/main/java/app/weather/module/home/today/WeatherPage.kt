@@ -111,7 +111,7 @@ class WeatherPage(context: Context, private val model: CityViewModel, private va
             holder.setText(R.id.weather_temperature, if (now == null) "" else context.getString(R.string.weather_now, now.getTemperature()))
             holder.setText(R.id.weather_sky, now?.getSkycon()?.text ?: "")
             holder.getView<View>(R.id.weather_aqi).visibility = if (now == null) View.GONE else View.VISIBLE
-            now?.let { holder.getView<AqiGaugeView>(R.id.weather_aqi).setAqi((it.aqi?.value ?: 0.0).toInt(), app.core.res.AppResources.drawable.ic_aqi_logo) }
+            now?.let { holder.getView<AqiGaugeView>(R.id.weather_aqi).setAqi((it.aqi?.value ?: 0.0).toInt(), R.drawable.ic_aqi_logo) }
             holder.getView<View>(R.id.weather_now).setOnClickListener {
                 if (weather != null) ActivityNavigator.openWithJson(context as? Activity, weather, city ?: City())
             }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import common.ViewBinder
-import com.candroidire.projects.ctsknow.R as AppResources
+import com.candroidire.projects.ctsknow.R
 
 @Deprecated(message = "使用TipsDialogControl")
 class TipsDialog : BaseDialog {
@@ -21,13 +21,13 @@ class TipsDialog : BaseDialog {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(AppResources.layout.dialog_tips)
+        setContentView(R.layout.dialog_tips)
     }
 
     override fun setTitle(title: CharSequence?) {
         super.setTitle(title)
         addBinder(ViewBinder({
-            findViewById<TextView>(AppResources.id.view_Title)
+            findViewById<TextView>(R.id.view_Title)
         }, {
             it.setText(title)
         }))
@@ -36,7 +36,7 @@ class TipsDialog : BaseDialog {
     override fun setTitle(resid: Int) {
         super.setTitle(resid)
         addBinder(ViewBinder({
-            findViewById<TextView>(AppResources.id.view_Title)
+            findViewById<TextView>(R.id.view_Title)
         }, {
             it.setText(resid)
         }))
@@ -47,7 +47,7 @@ class TipsDialog : BaseDialog {
      */
     fun setLogo(resid: Int) : TipsDialog {
         addBinder(ViewBinder({
-            findViewById<ImageView>(AppResources.id.view_Logo)
+            findViewById<ImageView>(R.id.view_Logo)
         }, {
             it.setImageResource(resid)
         }))
@@ -56,7 +56,7 @@ class TipsDialog : BaseDialog {
 
     fun setButton(msg: CharSequence, onClick: (v: View)->Unit = { dismiss() }) : TipsDialog {
         addBinder(ViewBinder({
-            findViewById<TextView>(AppResources.id.view_Ok)
+            findViewById<TextView>(R.id.view_Ok)
         }, {
             it.text = msg
             it.setOnClickListener(onClick)
@@ -66,7 +66,7 @@ class TipsDialog : BaseDialog {
 
     fun setButtonResId(resid: Int, onClick: (v: View)->Unit = { dismiss() }) : TipsDialog {
         addBinder(ViewBinder({
-            findViewById<TextView>(AppResources.id.view_Ok)
+            findViewById<TextView>(R.id.view_Ok)
         }, {
             it.setText(resid)
             it.setOnClickListener(onClick)
@@ -76,7 +76,7 @@ class TipsDialog : BaseDialog {
 
     fun setMessageResId(resid: Int) : TipsDialog {
         addBinder(ViewBinder({
-            findViewById<TextView>(AppResources.id.view_Message)
+            findViewById<TextView>(R.id.view_Message)
         }, {
             it.setText(resid)
         }))
@@ -85,7 +85,7 @@ class TipsDialog : BaseDialog {
 
     fun setMessage(msg: CharSequence) : TipsDialog {
         addBinder(ViewBinder({
-            findViewById<TextView>(AppResources.id.view_Message)
+            findViewById<TextView>(R.id.view_Message)
         }, {
             it.text = msg
         }))
