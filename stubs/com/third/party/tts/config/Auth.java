@@ -1,5 +1,5 @@
 /*
- * Stand-in for the TTS keys of the original project's own TTS module (com.third.party.tts, not a
+ * Stand-in for the keys of the app's own TTS module (com.third.party.tts, not a
  * published library): the app's Baidu TTS account is not in the tree, so the keys are empty; the TTS
  * stand-in takes any.
  */
