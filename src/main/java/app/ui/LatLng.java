@@ -2,7 +2,7 @@ package app.ui;
 
 import android.os.Parcel;
 
-import app.core.sdk.geo.map.error.TipException;
+import app.core.error.TipException;
 
 public final class LatLng implements Cloneable {
     public final double latitude;
